@@ -1,0 +1,19 @@
+package app.actor
+
+import com.valberen.mobile.api.dto.ActorResponse
+import com.valberen.mobile.api.dto.MovieListResponse
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+class ActorLoader(
+    private val repository: ActorViewModel,
+    private val actorId: String,
+) {
+    suspend fun load(): Pair<ActorResponse, MovieListResponse?> = coroutineScope {
+        // Both requests run concurrently; if the actor request throws, coroutineScope cancels the
+        // movie request and rethrows.
+        val actorDeferred = async { ActorInfoLoader(repository, actorId).load() }
+        val moviesDeferred = async { ActorMoviesLoader(repository, actorId).load() }
+        actorDeferred.await() to moviesDeferred.await()
+    }
+}

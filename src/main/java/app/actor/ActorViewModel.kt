@@ -1,0 +1,18 @@
+package app.actor
+
+import app.api.ApiService
+import app.screen.ScreenStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ActorViewModel(
+    internal val api: ApiService,
+) : ScreenStateHolder {
+    /**
+     * Writable only within this module; screens observe the read-only state below.
+     */
+    internal val mutableState: MutableStateFlow<ActorState> =
+        MutableStateFlow(ActorState(loading = false, actor = null, movies = emptyList(), error = null))
+    val state: StateFlow<ActorState> = mutableState.asStateFlow()
+}

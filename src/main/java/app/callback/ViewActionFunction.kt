@@ -1,0 +1,405 @@
+package app.callback
+
+import C0.C_2
+import account.ChangePasswordTask
+import account.ChangePasswordViewModel
+import account.EditProfileViewModel
+import account.ResendVerificationTask
+import account.SaveProfileTask
+import account.SettingsViewModel
+import android.os.Build
+import android.view.View
+import android.view.contentcapture.ContentCaptureSession
+import auth.AuthForm
+import app.auth.screen.AuthViewModel
+import auth.LoginTask
+import auth.RegisterTask
+import browse.BrowseFilter
+import app.screens.BrowseViewModel
+import browse.MediaType
+import com.valberen.mobile.api.dto.MovieDetailDto
+import com.valberen.mobile.api.dto.NotificationDto
+import detail.BookmarkTask
+import app.detail.DetailViewModel
+import home.HomeRefreshTask
+import home.HomeViewModel
+import notifications.LoadNotificationsTask
+import notifications.MarkAllReadTask
+import app.notifications.NotificationsViewModel
+import search.SearchFilter
+import app.filter.SearchViewModel
+import search.SortOrder
+
+/**
+ * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
+ */
+class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, sig), () -> Any? {
+    override fun invoke(): Any? {
+        // Each branch casts receiver to its own type, so an actionId paired with the wrong
+        // receiver throws ClassCastException.
+        when (actionId) {
+            0 -> {
+                // Marks the view important for content capture and wraps its capture session, if any
+                val view = receiver as View
+                val sdkInt = Build.VERSION.SDK_INT
+                // The two SDK gates differ: at level 29 only the session lookup below runs.
+                if (sdkInt >= 30) {
+                    F0.h_2.a(view, 1)
+                }
+                var sessionCompat: F0.e_2? = null
+                if (sdkInt >= 29) {
+                    val session: ContentCaptureSession? = F0.g_2.a(view)
+                    if (session != null) {
+                        sessionCompat = F0.e_2(session, view)
+                    }
+                }
+                // Null below level 29 or when the view has no session, so callers must accept
+                // null.
+                return sessionCompat
+            }
+            1 -> {
+                val view = receiver as C_2
+                // Checking both also clears focus held by a descendant, not only by the view
+                // itself.
+                if (view.isFocused || view.hasFocus()) view.clearFocus()
+                return Unit
+            }
+            2 -> {
+                return (receiver as C_2).v()
+            }
+            3 -> {
+                (receiver as AuthForm).submit()
+                return Unit
+            }
+            4 -> {
+                // Login: validate the credentials, then either show the error or start the request
+                val vm = receiver as AuthViewModel
+                val state = vm.state
+                val current = state.value
+                // The email is trimmed before it is validated and sent, but the password is used
+                // exactly as typed, so surrounding spaces count.
+                val email = current.email.trim()
+                val password = current.password
+                val blocked = AuthViewModel.validateCredentials(email, password)
+                if (blocked != null) {
+                    // Each pass copies the latest state value until state.g accepts it, so every
+                    // field except error comes from that read, not from current.
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(error = blocked)))
+                } else {
+                    // Sends the email, password and rememberMe read before validation, not a fresh
+                    // read of state.
+                    M5.D_2.y(
+                        android.support.v4.media.session.b_2.H(vm),
+                        null,
+                        null,
+                        LoginTask(vm, email, password, current.rememberMe, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            5 -> {
+                // Register: name, credentials and the security check token are all required
+                val vm = receiver as AuthViewModel
+                val state = vm.state
+                val current = state.value
+                val name = current.name.trim()
+                val email = current.email.trim()
+                val password = current.password
+                // A blank name is reported first, and credential errors only show once a name is
+                // given.
+                val pwError = if (name.isBlank()) "Vui lòng nhập tên" else AuthViewModel.validateCredentials(
+                    email,
+                    password
+                )
+                if (pwError != null) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(error = pwError)))
+                } else {
+                    val token = current.turnstileToken
+                    // The token is checked only after name and credentials pass, so one tap shows
+                    // at most one error.
+                    if (token.isNullOrBlank()) {
+                        do {
+                            val value = state.value
+                        } while (!state.g(value, value.copy(error = "Vui lòng hoàn thành xác thực bảo mật")))
+                    } else {
+                        M5.D_2.y(
+                            android.support.v4.media.session.b_2.H(vm),
+                            null,
+                            null,
+                            RegisterTask(vm, name, email, password, token, null),
+                            3
+                        )
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                // Reset the browse filter unless it already is the default, then reload
+                val vm = receiver as BrowseViewModel
+                val state = vm.state
+                val filter = state.value.filter
+                // When the filter already holds these values, nothing is written and no reload
+                // starts.
+                if (filter.genre == null && filter.type == MediaType.All && filter.country == null && filter.sort == SortOrder.Popularity) return Unit
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(filter = BrowseFilter())))
+                // Runs only after the new filter has been stored.
+                vm.reload(true)
+                return Unit
+            }
+            7 -> {
+                (receiver as BrowseViewModel).reload(true)
+                return Unit
+            }
+            8 -> {
+                val state = (receiver as DetailViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(episodeProgress = null)))
+                return Unit
+            }
+            9 -> {
+                val state = (receiver as DetailViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(ratingDialog = null)))
+                return Unit
+            }
+            10 -> {
+                // Toggle the bookmark when signed in and no bookmark request is running
+                val vm = receiver as DetailViewModel
+                val state = vm.state
+                val movie: MovieDetailDto? = state.value.movie
+                if (movie != null) {
+                    val slug = movie.slug
+                    // A movie with no slug, a signed-out user or a bookmark request in flight
+                    // turns the tap into a no-op.
+                    if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkBusy) {
+                        M5.D_2.y(
+                            android.support.v4.media.session.b_2.H(vm),
+                            null,
+                            null,
+                            BookmarkTask(vm, slug, null),
+                            3
+                        )
+                    }
+                }
+                return Unit
+            }
+            11 -> {
+                val vm = receiver as DetailViewModel
+                // Signed-out users leave ratingDialog as it is.
+                if (vm.tokenStorage.isLoggedIn()) {
+                    do {
+                        val state = vm.state
+                        val value = state.value
+                    } while (!state.g(value, value.copy(ratingDialog = null)))
+                }
+                return Unit
+            }
+            12 -> {
+                val vm = receiver as HomeViewModel
+                M5.D_2.y(android.support.v4.media.session.b_2.H(vm), null, null, HomeRefreshTask(vm, null), 3)
+                return Unit
+            }
+            13 -> {
+                (receiver as HomeViewModel).load()
+                return Unit
+            }
+            14 -> {
+                // Mark every notification read locally, then send the request
+                val vm = receiver as NotificationsViewModel
+                val state = vm.state
+                // With nothing unread, the state is left alone and no request is sent.
+                if (state.value.unreadCount != 0) {
+                    do {
+                        val value = state.value
+                        // The items are mapped again on every pass, so the read flags match
+                        // whichever value state.g finally accepts.
+                        val items = value.items.map { NotificationDto.asRead(it) }
+                    } while (!state.g(value, value.copy(items = items, unreadCount = 0)))
+                    // The local change is made before the request starts.
+                    M5.D_2.y(
+                        android.support.v4.media.session.b_2.H(vm),
+                        null,
+                        null,
+                        MarkAllReadTask(vm, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            15 -> {
+                val vm = receiver as NotificationsViewModel
+                M5.D_2.y(android.support.v4.media.session.b_2.H(vm), null, null, LoadNotificationsTask(vm, null), 3)
+                return Unit
+            }
+            16 -> {
+                val state = (receiver as ChangePasswordViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(showCurrent = !value.showCurrent)))
+                return Unit
+            }
+            17 -> {
+                val state = (receiver as ChangePasswordViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(showNew = !value.showNew)))
+                return Unit
+            }
+            18 -> {
+                val state = (receiver as ChangePasswordViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(showConfirm = !value.showConfirm)))
+                return Unit
+            }
+            19 -> {
+                // Validate the password fields before starting the change request
+                val vm = receiver as ChangePasswordViewModel
+                val state = vm.state
+                val current = state.value
+                // The first failing rule wins, in this order: current empty, new empty, new
+                // shorter than 6 characters (5 fails, 6 passes), new equal to current, then
+                // confirmation mismatch.
+                val msgA = if (current.currentPassword.isEmpty()) "Vui lòng nhập mật khẩu hiện tại" else if (current.newPassword.isEmpty()) "Vui lòng nhập mật khẩu mới" else if (current.newPassword.length < 6) "Mật khẩu mới phải có ít nhất 6 ký tự" else if (current.newPassword == current.currentPassword) "Mật khẩu mới phải khác mật khẩu hiện tại" else if (current.confirmPassword != current.newPassword) "Mật khẩu xác nhận không khớp" else null
+                if (msgA != null) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(error = msgA)))
+                } else if (!current.saving) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(saving = true, error = null)))
+                    M5.D_2.y(
+                        android.support.v4.media.session.b_2.H(vm),
+                        null,
+                        null,
+                        ChangePasswordTask(vm, current, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            20 -> {
+                // Validate the display name locally, then save it if it changed
+                val vm = receiver as EditProfileViewModel
+                val state = vm.state
+                val current = state.value
+                // Length rules apply to the trimmed name, so " a " fails as shorter than 2
+                // characters.
+                val trimmed = current.name.trim()
+                if (trimmed.isEmpty()) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(error = "Tên không được để trống")))
+                } else if (trimmed.length < 2) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(error = "Tên phải có ít nhất 2 ký tự")))
+                } else if (current.isNameChanged() && !current.saving) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(saving = true, error = null, saveSuccess = false)))
+                    M5.D_2.y(
+                        android.support.v4.media.session.b_2.H(vm),
+                        null,
+                        null,
+                        SaveProfileTask(vm, trimmed, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            21 -> {
+                val state = (receiver as SettingsViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(avatarUploadError = null)))
+                return Unit
+            }
+            22 -> {
+                // Skips if a resend is already running
+                val vm = receiver as SettingsViewModel
+                val state = vm.state
+                if (!state.value.resendingVerification) {
+                    do {
+                        val value = state.value
+                    } while (!state.g(value, value.copy(resendingVerification = true, resendVerificationMessage = null)))
+                    M5.D_2.y(
+                        android.support.v4.media.session.b_2.H(vm),
+                        null,
+                        null,
+                        ResendVerificationTask(vm, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            23 -> {
+                (receiver as SettingsViewModel).refresh()
+                return Unit
+            }
+            24 -> {
+                val state = (receiver as SettingsViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(resendVerificationMessage = null)))
+                return Unit
+            }
+            25 -> {
+                val state = (receiver as SettingsViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(isDarkMode = !value.isDarkMode)))
+                return Unit
+            }
+            26 -> {
+                // Sign out: drop the stored tokens and local history, then flag the state as logged out
+                val vm = receiver as SettingsViewModel
+                val tokenStorage = vm.authRepository.tokenStorage
+                // Both tokens and the local history are removed before loggedOut is set, so
+                // anything reacting to that flag finds them already gone.
+                tokenStorage.remove("auth_jwt_token")
+                tokenStorage.remove("auth_refresh_token")
+                vm.localHistory.clear()
+                do {
+                    val state = vm.state
+                    val value = state.value
+                } while (!state.g(value, value.copy(loggedOut = true)))
+                return Unit
+            }
+            27 -> {
+                // Open the filter sheet with the applied filter as the draft
+                val state = (receiver as SearchViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(draftFilter = value.filter, showFilterSheet = true)))
+                return Unit
+            }
+            28 -> {
+                val state = (receiver as SearchViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(showFilterSheet = false)))
+                return Unit
+            }
+            else -> {
+                // Any actionId not matched above, negatives included, lands here. It resets only
+                // the draft, leaving filter and the sheet's visibility untouched.
+                val state = (receiver as SearchViewModel).state
+                do {
+                    val value = state.value
+                } while (!state.g(value, value.copy(draftFilter = SearchFilter())))
+                return Unit
+            }
+        }
+    }
+}

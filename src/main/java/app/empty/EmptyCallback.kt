@@ -1,0 +1,5 @@
+package app.empty
+
+object EmptyCallback : () -> Any? {
+    override operator fun invoke(): Any? = null
+}

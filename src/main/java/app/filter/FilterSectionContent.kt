@@ -1,0 +1,140 @@
+package app.filter
+
+import app.actor.ItemContentTypeFunction
+import app.detail.FilterTypeContent
+import app.detail.ItemKeyLambda
+import app.detail.ItemProviderLambda
+import app.screens.ClearFilterCallback
+import app.screens.SelectSortCallback
+import app.ui.util.AppContext
+import lazylist.ItemListScope
+
+/**
+ * Emits one chip list into the lazy list, chosen by kind. The "All" chip appears only for region,
+ * genre and year, and sort has no clearing chip.
+ */
+class FilterSectionContent(
+    private val kind: Int, // 0=type, 1=region, 2=genre, 3=year, otherwise sort
+    private val onSelect: (Any?) -> Unit,
+    private val state: SearchState
+) :
+    (ItemListScope) -> Unit {
+    override fun invoke(p1: ItemListScope) {
+        when (kind) {
+            0 -> { // Type filter
+                for (t in FilterType.entries) {
+                    // Keys carry the enum name, so each chip keeps the same identity between
+                    // recompositions.
+                    p1.item("type_${t.name}") {
+                        FilterTypeContent(t, state, onSelect)
+                    }
+                }
+            }
+
+            1 -> { // Region filter
+                // "All" option
+                p1.item("region_all") {
+                    AppContext.FilterChipItem(
+                        onClick = ClearFilterCallback(2, onSelect),
+                        icon = null,
+                        label = "Tất cả",
+                        selected = state.pendingFilters.countrySlug == null
+                    )
+                }
+                // The list is read once, so the item count and the index lookups below refer to
+                // the same list instance.
+                val countries = state.countries
+                p1.items(
+                    countries.size,
+                    key = ItemProviderLambda(ItemKeyLambda(17), 16, countries),
+                    contentType = ItemContentTypeFunction(16, countries)
+                ) { index ->
+                    val country = countries[index]
+                    // Falls back through the localized name, the English name and the slug, so a
+                    // chip never shows an empty label. It shows "?" only when all three are null.
+                    val displayName = country.name ?: country.nameEn ?: country.slug ?: "?"
+                    val slug = country.slug
+                    AppContext.FilterChipItem(
+                        onClick = {
+                            onSelect.invoke(
+                                if (state.pendingFilters.countrySlug == slug) null else slug
+                            )
+                        },
+                        label = displayName,
+                        selected = state.pendingFilters.countrySlug == slug
+                    )
+                }
+            }
+
+            2 -> { // Genre filter
+                p1.item("genre_all") {
+                    AppContext.FilterChipItem(
+                        onClick = ClearFilterCallback(3, onSelect),
+                        icon = null,
+                        label = "Tất cả",
+                        selected = state.pendingFilters.categorySlug == null
+                    )
+                }
+                val categories = state.categories
+                p1.items(
+                    categories.size,
+                    key = ItemProviderLambda(ItemKeyLambda(16), 13, categories),
+                    contentType = ItemContentTypeFunction(13, categories)
+                ) { index ->
+                    val category = categories[index]
+                    val displayName = category.name ?: category.slug ?: "?"
+                    val slug = category.slug
+                    AppContext.FilterChipItem(
+                        onClick = { onSelect.invoke(if (state.pendingFilters.categorySlug == slug) null else slug) },
+                        label = displayName,
+                        selected = state.pendingFilters.categorySlug == slug
+                    )
+                }
+            }
+
+            3 -> { // Year filter
+                p1.item("year_all") {
+                    AppContext.FilterChipItem(
+                        onClick = ClearFilterCallback(4, onSelect),
+                        icon = null,
+                        label = "Tất cả",
+                        selected = state.pendingFilters.year == null
+                    )
+                }
+                val years = state.years
+                p1.items(
+                    years.size,
+                    key = ItemProviderLambda(ItemKeyLambda(15), 14, years),
+                    contentType = ItemContentTypeFunction(14, years)
+                ) { index ->
+                    val year = years[index]
+                    // Selection is plain equality, so at most one year chip is marked selected.
+                    val isSelected = state.pendingFilters.year == year
+                    AppContext.FilterChipItem(
+                        onClick = SelectYearAction(year, onSelect, state),
+                        label = year.toString(),
+                        selected = isSelected
+                    )
+                }
+            }
+
+            else -> { // Sort filter
+                // Chips follow the SortOrder declaration order, so reordering the enum reorders
+                // the UI.
+                val sortOptions = SortOrder.values().toList()
+                p1.items(
+                    sortOptions.size,
+                    key = ItemProviderLambda(ItemKeyLambda(14), 15, sortOptions),
+                    contentType = ItemContentTypeFunction(15, sortOptions)
+                ) { index ->
+                    val sort = sortOptions[index]
+                    AppContext.FilterChipItem(
+                        onClick = SelectSortCallback(onSelect, sort, 1),
+                        label = sort.label,
+                        selected = state.pendingFilters.sortOrder == sort
+                    )
+                }
+            }
+        }
+    }
+}

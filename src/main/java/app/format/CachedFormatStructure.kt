@@ -1,0 +1,27 @@
+package app.format
+
+import app.format.formatter.FormatterStructure
+import app.format.parser.ParserStructure
+
+/**
+ * A concatenated format structure whose pattern and placeholder are
+ * computed once, when the structure is constructed.
+ *
+ * @param parts the parts of the structure to be concatenated
+ */
+class CachedFormatStructure(
+    parts: ArrayList<FormatStructure>
+) : ConcatenatedFormatStructure(parts) {
+
+    /**
+     * Subclass initializers run after the parent constructor has stored parts. Later changes to
+     * that list are not reflected here, but equals and hashCode still see them.
+     */
+    private val _pattern: FormatterStructure = super.getPattern()
+
+    private val _placeholder: ParserStructure = super.getPlaceholder()
+
+    override fun getPattern(): FormatterStructure = _pattern
+
+    override fun getPlaceholder(): ParserStructure = _placeholder
+}

@@ -1,0 +1,27 @@
+package app.geometry;
+
+public final class RealSizeResolver implements SizeResolver {
+
+    @Override
+    public final Object resolve(o5.c_2 continuation) {
+        return UuidSize.DEFAULT;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof RealSizeResolver)) return false;
+        UuidSize def = UuidSize.DEFAULT;
+        return def.equals(def);
+    }
+
+    /**
+     * All instances share this hash, since none holds state of its own.
+     */
+    public final int hashCode() {
+        return UuidSize.DEFAULT.hashCode();
+    }
+
+    public final String toString() {
+        return "RealSizeResolver(size=" + UuidSize.DEFAULT + ")";
+    }
+}

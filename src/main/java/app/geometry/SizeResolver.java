@@ -1,0 +1,21 @@
+package app.geometry;
+
+/**
+ * Strategy for resolving the size to use for a request.
+ */
+public interface SizeResolver {
+    Object resolve(o5.c_2 continuation);
+
+    /**
+     * Interface fields are implicitly static and final, so this shared instance is built once.
+     */
+    RealSizeResolver defaultResolver = createDefaultResolver();
+    
+    /**
+     * Each call makes a new instance, separate from defaultResolver.
+     */
+    public static RealSizeResolver createDefaultResolver() {
+        UuidSize def = UuidSize.DEFAULT;
+        return new RealSizeResolver();
+    }
+}

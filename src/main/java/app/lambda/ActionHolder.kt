@@ -1,0 +1,6 @@
+package app.lambda
+
+/**
+ * Holds the function it was created with.
+ */
+class ActionHolder(val function: () -> Any?)

@@ -1,0 +1,92 @@
+package app.movie
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.actor.ReviewContent
+import app.api.PosterCache
+import app.api.TokenStorage
+import app.auth.screen.SettingsContent
+import app.resources.drawable.ComposeIconRegistry
+import app.ui.LoadingIndicator
+import app.update.UpdateChecker
+import app.update.UpdateDialog
+import app.update.UpdateInfo
+import com.example.LocalClickCallback
+import com.example.currentOrThrow
+import org.jetbrains.compose.resources.painterResource
+import org.koin.compose.koinInject
+
+object SplashScreen : ScreenContent {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalClickCallback.currentOrThrow
+        val config: TokenStorage = koinInject()
+        val repository: PosterCache = koinInject()
+        val source: UpdateChecker = koinInject()
+        val context = LocalContext.current
+        // Remembered so recompositions keep the loaded update info and the ready flag.
+        val state = remember { mutableStateOf<UpdateInfo?>(null) }
+        val ready = remember { mutableStateOf(false) }
+
+        // Keyed on Unit so the timer runs once while this screen stays composed, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            SplashTimerCoroutine(
+                minDelay = 2_000,
+                router = navigator,
+                config = config,
+                repository = repository,
+                context = context,
+                source = source,
+                movieState = state,
+                loadingState = ready
+            ).invoke()
+        }
+        Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+            Image(
+                painter = painterResource(ComposeIconRegistry.logo),
+                contentDescription = "R\u1ea1p Phim",
+                modifier = Modifier.fillMaxWidth(0.72f).padding(horizontal = 16.dp)
+            )
+            Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp)) {
+                LoadingIndicator()
+            }
+        }
+        val info = state.value
+        // The dialog needs both the minimum splash time to have passed and update info to have
+        // been found.
+        if (ready.value && info != null) {
+            // A forced update cannot be dismissed.
+            val onDismiss: (() -> Unit)? = if (info.isForced) {
+                // With no dismiss handler the dialog offers no way to leave this screen.
+                null
+            } else {
+                {
+                    // Cleared first so the dialog disappears, then navigation follows the same
+                    // login check as SplashTimerCoroutine.
+                    state.value = null
+                    if (config.isLoggedIn()) {
+                        navigator.navigateTo(ReviewContent)
+                    } else {
+                        navigator.navigateTo(SettingsContent)
+                    }
+                }
+            }
+            UpdateDialog(info, onDismiss)
+        }
+    }
+}

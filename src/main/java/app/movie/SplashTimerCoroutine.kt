@@ -1,0 +1,60 @@
+package app.movie
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.actor.ReviewContent
+import app.api.PosterCache
+import app.api.TokenStorage
+import app.auth.screen.SettingsContent
+import app.update.UpdateChecker
+import app.update.UpdateInfo
+import com.example.ClickCallback
+import kotlin.time.TimeSource
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Runs the loaders with a 5 second timeout, keeps the splash visible for at least
+ * [minDelay] milliseconds and then navigates on unless update info was found.
+ */
+class SplashTimerCoroutine(
+    private val minDelay: Long,
+    private val router: ClickCallback,
+    private val config: TokenStorage,
+    private val repository: PosterCache,
+    private val context: Context,
+    private val source: UpdateChecker,
+    private val movieState: MutableState<UpdateInfo?>,
+    private val loadingState: MutableState<Boolean>
+) {
+    suspend operator fun invoke() {
+        val start = TimeSource.Monotonic.markNow()
+        // If loading takes more than 5 seconds it is cancelled, movieState stays null and the
+        // splash navigates on.
+        withTimeoutOrNull(5_000) {
+            DelayedLoader(
+                repository = repository,
+                context = context,
+                source = source,
+                state = movieState
+            ).invoke()
+        }
+        // Example: loading took 700 ms with minDelay 2000, so wait 1300 ms more; past 2000 ms
+        // there is no wait.
+        val elapsed = start.elapsedNow().inWholeMilliseconds
+        if (elapsed < minDelay) delay(minDelay - elapsed)
+        // Set before the navigation check so the screen can show the update dialog when info
+        // exists.
+        loadingState.value = true
+
+        // Non-null info means the update dialog takes over, and its dismiss handler navigates
+        // instead.
+        if (movieState.value == null) {
+            if (config.isLoggedIn()) {
+                router.navigateTo(ReviewContent)
+            } else {
+                router.navigateTo(SettingsContent)
+            }
+        }
+    }
+}

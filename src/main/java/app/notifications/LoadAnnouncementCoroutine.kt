@@ -1,0 +1,24 @@
+package app.notifications
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun AnnouncementDetailScreenModel.loadAnnouncement(slug: String) {
+    // The old error is cleared first, so a retry does not keep showing it.
+    mutableState.update { it.copy(loading = true, error = null) }
+    try {
+        val res = api.getAnnouncement(slug)
+        mutableState.update { it.copy(loading = false, announcement = res.data) }
+    } catch (t: Throwable) {
+        AppLogger.log(LogLevel.WARNING, "Announcement", t, "load failed")
+        // "404" in the message selects the not-found text; any other failure gets the retry text.
+        mutableState.update {
+            it.copy(
+                loading = false,
+                error = if (t.message?.contains("404") == true)
+                    "Thông báo không tồn tại hoặc đã bị gỡ"
+                else
+                    "Không tải được nội dung. Thử lại sau."
+            )
+        }
+    }
+}

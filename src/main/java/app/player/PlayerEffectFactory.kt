@@ -1,0 +1,31 @@
+package app.player
+
+import app.api.ApiService
+import app.lockfree.LockFreeScope
+import com.valberen.mobile.auth.LocalWatchHistoryStore
+import runtime.DisposableEffectScope
+import runtime.PlayerState
+import storage.TokenStorage
+
+/**
+ * Effect body that hands all captured player state to a new [WatchHistoryDisposable].
+ */
+class PlayerEffectFactory(
+    val movieId: String,
+    val historyStore: LocalWatchHistoryStore,
+    val episodeId: Int?,
+    val connectivity: TokenStorage,
+    val scope: LockFreeScope,
+    val positionState: PlayerState,
+    val loadingState: PlayerState,
+    val repository: ApiService
+) : (DisposableEffectScope) -> WatchHistoryDisposable {
+
+    /**
+     * Each call builds a fresh disposable from the constructor values, and effectScope is not
+     * read.
+     */
+    override fun invoke(effectScope: DisposableEffectScope): WatchHistoryDisposable {
+        return WatchHistoryDisposable(movieId, historyStore, episodeId, connectivity, scope, positionState, loadingState, repository)
+    }
+}

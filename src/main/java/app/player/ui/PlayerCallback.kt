@@ -1,0 +1,46 @@
+package app.player.ui
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+// kind 0: seeks to the given position, 1: creates the PlayerView, otherwise: rebinds the player to the view.
+class PlayerCallback(
+        private val player: ExoPlayer,
+        private val kind: Int) : (Any?) -> Any {
+    /**
+     * p1 must match kind (Long for 0, Context for 1, PlayerView otherwise); any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                player.seekTo(p1 as Long)
+                // Unit is returned because the function type needs a non-null result.
+                return Unit
+            }
+            1 -> {
+                val view = PlayerView(p1 as Context)
+                view.player = player
+                view.useController = false
+                view.setBackgroundColor(android.graphics.Color.BLACK)
+                view.setShowSubtitleButton(false)
+                // The built-in subtitle view is hidden, so this view draws no cues.
+                view.subtitleView?.visibility = View.GONE
+                view.layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                return view
+            }
+            else -> {
+                val view = p1 as PlayerView
+                view.player = player
+                return Unit
+            }
+        }
+    }
+
+}

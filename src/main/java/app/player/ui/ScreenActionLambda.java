@@ -1,0 +1,192 @@
+package app.player.ui;
+
+import A5.a_2;
+import A5.l_2;
+import A5.p;
+import A5.q_2;
+import R.d_2;
+import R.m_2;
+import app.movie.ui.MovieDetailComponents;
+import com.valberen.mobile.api.dto.InterestDto;
+import com.valberen.mobile.api.dto.MovieDto;
+import com.valberen.mobile.api.dto.PersonDto;
+import home.HomeSections;
+import home.InterestCardState;
+import java.util.List;
+import k5.B_2;
+import k5.e_2;
+import p0.b_2;
+import widgets.LazyKt;
+
+/** Restart lambda shared by several composables; {@code variant} selects which one is re-invoked. */
+public final class ScreenActionLambda implements p {
+
+    public final int variant;
+    public final e_2 content;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final int changedFlags;
+
+    /**
+     * Fixed variant 1. firstArg holds title, secondArg holds placeholder, and the A5.q_2 goes in
+     * content, which case 1 casts back to q_2.
+     */
+    public ScreenActionLambda(String title, String placeholder, q_2 content, int changedFlags) {
+        this.variant = 1;
+        this.firstArg = title;
+        this.secondArg = placeholder;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixed variant 5. content holds the a_2 title, firstArg the placeholder and secondArg the
+     * Z.a_2, which is the layout case 5 reads.
+     */
+    public ScreenActionLambda(a_2 title, String placeholder, Z.a_2 content, int changedFlags) {
+        this.variant = 5;
+        this.content = title;
+        this.firstArg = placeholder;
+        this.secondArg = content;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * secondArg takes title and firstArg takes placeholder, the reverse of the variant-1
+     * constructor. content is an a_2, as cases 0, 2, 4, 6 and default expect.
+     */
+    public ScreenActionLambda(Object title, Object placeholder, a_2 content, int changedFlags, int variant) {
+        this.variant = variant;
+        this.secondArg = title;
+        this.firstArg = placeholder;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Here the a_2 goes into content and the e_2 into firstArg; case 3 relies on this when it
+     * casts firstArg to l_2.
+     */
+    public ScreenActionLambda(Object title, a_2 placeholder, e_2 content, int changedFlags, int variant) {
+        this.variant = variant;
+        this.secondArg = title;
+        this.content = placeholder;
+        this.firstArg = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        // The casts only hold if variant matches the constructor that filled the fields. A
+        // mismatch throws ClassCastException at the first invoke, not at construction. Any variant
+        // outside 0 to 6 falls to default and is treated as InterestCard.
+        switch (variant) {
+            case 0: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                // Each case sets bit 0 of changedFlags before d_2.Z, as the other restart lambdas
+                // do.
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.OverlayContainer(
+                    (b_2) secondArg,
+                    (String) firstArg,
+                    (a_2) content,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 1: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.commentSettings(
+                    (String) firstArg,
+                    (String) secondArg,
+                    (q_2) content,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 2: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.PersonCard(
+                    (PersonDto) secondArg,
+                    (String) firstArg,
+                    (a_2) content,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 3: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.filterChip(
+                    (Integer) secondArg,
+                    (a_2) content,
+                    (l_2) firstArg,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 4: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                LazyKt.SelectableList(
+                    (List) secondArg,
+                    (l_2) firstArg,
+                    (a_2) content,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 5: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.showItem(
+                    (a_2) content,
+                    (String) firstArg,
+                    (Z.a_2) secondArg,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            case 6: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                MovieDetailComponents.MovieSummary(
+                    (MovieDto) secondArg,
+                    (a_2) content,
+                    (a_2) firstArg,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+            default: {
+                m_2 composer = (m_2) arg0;
+                ((Integer) arg1).getClass();
+                int flags = d_2.Z(changedFlags | 1);
+                HomeSections.InterestCard(
+                    (InterestDto) secondArg,
+                    (InterestCardState) firstArg,
+                    (a_2) content,
+                    composer,
+                    flags
+                );
+                return B_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.player.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import theme.AppTypography
+import theme.Dimens
+
+/**
+ * Fixed panel fill taken from a literal, so it does not follow the Material color scheme.
+ */
+private val panelColor = Color(0xFF181A20)
+
+/**
+ * One labelled group of choices: a row is highlighted when its value equals currentValue, and
+ * tapping any row reports its value, even if that row is already selected.
+ */
+@Composable
+fun OptionList(
+        title: String,
+        options: List<DetailTab>,
+        currentValue: Number,
+        onSelect: (Number) -> Unit
+) {
+    Column(modifier = Modifier.padding(top = Dimens.optionVerticalPadding, bottom = Dimens.labelVerticalPadding)) {
+        Text(
+                text = title.uppercase(),
+                modifier = Modifier.padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.labelVerticalPadding),
+                color = MaterialTheme.colorScheme.primary,
+                style = AppTypography.sectionLabel
+        )
+        options.forEach { option ->
+            var isSelected = option.first == currentValue
+            val bgColor =
+                    if (isSelected) {
+                        // A faint tint of the primary color marks the selected row; other rows
+                        // stay transparent over the panel.
+                        MaterialTheme.colorScheme.primary.copy(alpha = 0.18f)
+                    } else Color.Transparent
+            val textColor =
+                    if (isSelected) {
+                        MaterialTheme.colorScheme.primary
+                    } else Color.White
+
+            // background and clickable come before padding, so the highlight and the tap area both
+            // cover the padded row, not just the text.
+            Box(
+                    modifier =
+                            Modifier.fillMaxWidth()
+                                    .background(bgColor)
+                                    .clickable { onSelect(option.first) }
+                                    .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.optionVerticalPadding)
+            ) {
+                Text(
+                        text = option.second,
+                        color = textColor,
+                        style = AppTypography.optionLabel
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Full-screen overlay with three option groups; each group gets its own current value and its own
+ * change callback.
+ */
+@Composable
+fun SettingsPanel(
+        visible: Boolean,
+        fontSize: Float,
+        subtitlePosition: Float,
+        backgroundOpacity: Int,
+        sizeOptions: List<DetailTab>,
+        positionOptions: List<DetailTab>,
+        bgOptions: List<DetailTab>,
+        onSizeChange: (Number) -> Unit,
+        onPositionChange: (Number) -> Unit,
+        onBgChange: (Number) -> Unit,
+        onBack: () -> Unit
+) {
+    // When hidden nothing is composed, so no scrim is left to catch taps on what lies underneath.
+    if (!visible) {
+        return
+    }
+    // Tapping the dimmed area outside the panel acts like Back; indication is null so no ripple
+    // spreads over the whole screen.
+    Box(
+            modifier =
+                    Modifier.fillMaxSize()
+                            .background(Color.Black.copy(alpha = 0.55f))
+                            .clickable(
+                                    interactionSource = remember { MutableInteractionSource() },
+                                    indication = null,
+                                    onClick = onBack
+                            ),
+            contentAlignment = Alignment.Center
+    ) {
+        Surface(
+                modifier =
+                        Modifier.width(360.dp)
+                                .heightIn(max = 540.dp)
+                                // Swallows clicks so they don't reach the scrim behind the panel.
+                                .clickable(
+                                        interactionSource = remember { MutableInteractionSource() },
+                                        indication = null,
+                                        onClick = {}
+                                )
+                                .clip(RoundedCornerShape(16.dp)),
+                color = panelColor,
+                tonalElevation = 8.dp
+        ) {
+            Column {
+                // Back here and the scrim tap both call the same onBack.
+                TextButton(onClick = onBack) { Text(text = "Back") }
+                OptionList(
+                        title = "Size",
+                        options = sizeOptions,
+                        currentValue = fontSize,
+                        onSelect = onSizeChange
+                )
+                OptionList(
+                        title = "Position",
+                        options = positionOptions,
+                        currentValue = subtitlePosition,
+                        onSelect = onPositionChange
+                )
+                OptionList(
+                        title = "Background",
+                        options = bgOptions,
+                        currentValue = backgroundOpacity,
+                        onSelect = onBgChange
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,2194 @@
+package app.ui.util
+
+import C0.p0_2
+import C0.z0_2
+import G3.h_2
+import H.h0_2
+import I0.n_2
+import I6.A_2
+import I6.t_2
+import I6.w_2
+import J3.e_2
+import J5.k_2
+import J5.q_2
+import K0.J_2
+import K4.E_2
+import L.O_2
+import L.P_2
+import L3.g_2
+import M5.D_2
+import M5.u_2
+import O.F1_2
+import O.G_2
+import O.h1_2
+import O.y1_2
+import O.z1_2
+import O5.C_2
+import R.S_2
+import R.l_2
+import R.m_2
+import X4.v_2
+import X4.y_2
+import X6.i_2
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.graphics.Paint
+import android.hardware.display.DisplayManager
+import android.os.Build
+import android.text.Layout
+import android.util.Base64
+import android.util.Log
+import android.view.Display
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.EdgeEffect
+import com.valberen.mobile.api.dto.UserProfileDto
+import io.ktor.utils.io.copyTo
+import java.io.Closeable
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.logging.Level
+import java.util.logging.Logger
+import java.util.regex.Pattern
+import k0.M
+import kotlin.math.abs
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import n1.r0_2
+import q0.f_2
+import s1.b_2
+import s1.c_2
+import z.j
+import z.o_2
+
+@JvmField
+var cachedValue: f_2? = null
+
+@JvmField
+var cachedFlag: Boolean? = null
+
+/**
+ * Each known tag maps to a typed error carrying message. Any other tag throws v1.a_2, which the
+ * catch turns into a plain b_2 holding the raw tag.
+ */
+fun createPublicKeyCredentialDomException(tag: String, message: String?): c_2 = try {
+    val unknownError = b_2(t1.a_2(26), null)
+    when (tag) {
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR" -> i_2.o(t1.a_2(0), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR" -> i_2.o(t1.a_2(1), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_DATA_CLONE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR" -> i_2.o(t1.a_2(3), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR" -> i_2.o(t1.a_2(4), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR" -> i_2.o(t1.a_2(10), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NAMESPACE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR" -> i_2.o(t1.a_2(12), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR" -> i_2.o(t1.a_2(14), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NOT_FOUND_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR" -> i_2.o(t1.a_2(16), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR" -> i_2.o(t1.a_2(17), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPERATION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPT_OUT_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_READ_ONLY_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR" -> i_2.o(t1.a_2(22), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_SYNTAX_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR" -> i_2.o(t1.a_2(24), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR" -> i_2.o(t1.a_2(26), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_VERSION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), message, unknownError)
+        else -> throw v1.a_2()
+    } as c_2
+} catch (e: v1.a_2) {
+    // Only v1.a_2 is caught here, so this fallback keeps the original tag text.
+    b_2(tag, message)
+}
+
+/**
+ * This uses the URL-safe alphabet with no '=' padding and no line breaks, matching encodeBase64. A
+ * null input returns null, and malformed input makes Base64.decode throw IllegalArgumentException.
+ */
+fun decodeBase64(value: String?): ByteArray? =
+    value?.let { Base64.decode(it, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) }
+
+/**
+ * A missing DisplayManager or default display returns false rather than throwing.
+ */
+fun isHdrSupported(context: Context): Boolean {
+    val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager?
+    val display = displayManager?.getDisplay(Display.DEFAULT_DISPLAY) ?: return false
+    // The display must report HDR and list Dolby Vision. Other HDR types alone give false.
+    return display.isHdr && display.hdrCapabilities.supportedHdrTypes.any { type ->
+        type == Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION
+    }
+}
+
+/**
+ * This is the inverse of decodeBase64 with the same flags, so the output has no padding, newlines,
+ * '+' or '/'.
+ */
+fun encodeBase64(value: ByteArray?): String? =
+    value?.let { Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP) }
+
+fun intsEqual(i: Int, j: Int): Boolean = i == j
+
+/**
+ * Before API 31 the distance is reported as 0.
+ */
+fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float = when {
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> q1.c_2.b(edgeEffect)
+    else -> 0f
+}
+
+fun getLeftEllipsisOffset(
+    layout: Layout,
+    lineIndex: Int,
+    paint: Paint
+): Float {
+    val lineLeft = layout.getLineLeft(lineIndex)
+    // Only left-to-right paragraphs (direction 1) with an ellipsis and a negative left edge get a
+    // shift. All other lines return 0.
+    if (layout.getEllipsisCount(lineIndex) > 0 && layout.getParagraphDirection(lineIndex) == 1) {
+        if (lineLeft < 0f) {
+            // The line starts out of view: shift it so that the ellipsis stays visible
+            val lineStart = layout.getLineStart(lineIndex)
+            val ellipsisStart = lineStart + layout.getEllipsisStart(lineIndex)
+            val ellipsizedLeft = layout.getPrimaryHorizontal(ellipsisStart) - lineLeft
+            // The ellipsized width is the ellipsis glyph plus the visible run from the line's left
+            // edge to where the ellipsis begins.
+            val ellipsizedWidth = paint.measureText(Typography.ellipsis.toString()) + ellipsizedLeft
+            // Worked example: width 100, lineLeft -20, ellipsizedWidth 40. Non-centered gives
+            // (100-40)+20 = 80; centered gives 30+20 = 50.
+            return when (layout.getParagraphAlignment(lineIndex)) {
+                Layout.Alignment.ALIGN_CENTER -> {
+                    (layout.width - ellipsizedWidth) / 2f + abs(lineLeft)
+                }
+                else -> {
+                    (layout.width - ellipsizedWidth) + abs(lineLeft)
+                }
+            }
+        }
+    }
+    return 0f
+}
+
+fun getRightEllipsisOffset(layout: Layout, lineIndex: Int, paint: Paint): Float {
+    // This mirrors the left-hand case for right-to-left paragraphs (direction -1) whose right edge
+    // passes the layout width.
+    if (layout.getEllipsisCount(lineIndex) > 0 && layout.getParagraphDirection(lineIndex) == -1) {
+        val lineRight = layout.getLineRight(lineIndex)
+        if (layout.width < lineRight) {
+            // The line ends out of view: shift it so that the ellipsis stays visible
+            val lineStart = layout.getLineStart(lineIndex)
+            val ellipsisStart = lineStart + layout.getEllipsisStart(lineIndex)
+            val ellipsizedRight = layout.getPrimaryHorizontal(ellipsisStart)
+            // lineRight - ellipsizedRight is the visible run to the right of the ellipsis start,
+            // with the ellipsis glyph added.
+            val ellipsizedWidth = paint.measureText(Typography.ellipsis.toString()) + (lineRight - ellipsizedRight)
+            // Worked example: width 100, lineRight 120, ellipsizedWidth 40. Non-centered gives
+            // -20-60 = -80; centered gives -20-30 = -50. The result is negative, so the shift is
+            // to the left.
+            return when (layout.getParagraphAlignment(lineIndex)) {
+                Layout.Alignment.ALIGN_CENTER -> {
+                    (layout.width.toFloat() - lineRight) - (layout.width.toFloat() - ellipsizedWidth) / 2f
+                }
+                else -> {
+                    (layout.width.toFloat() - lineRight) - (layout.width.toFloat() - ellipsizedWidth)
+                }
+            }
+        }
+    }
+    return 0f
+}
+
+/**
+ * A null d gives false. The bounds test is inclusive on all four edges.
+ */
+fun isOffsetInsideBounds(state: P_2, isStartHandle: Boolean): Boolean {
+    val coordinates = state.d?.c() ?: return false
+    val bounds = H6.a_2.k1(coordinates)
+    val handle = state.i(isStartHandle)
+    val x = j0.c_2.d(handle)
+    if (bounds.a <= x && x <= bounds.c) {
+        val y = j0.c_2.e(handle)
+        return bounds.b <= y && y <= bounds.d
+    }
+    return false
+}
+
+// Substitutes each %s in |template| with an argument. These are matched by
+// position - the first %s gets args[0], etc. If there are more arguments than
+// placeholders, they are appended to the end of the message in square braces.
+fun lenientFormat(template: String, vararg args: Any?): String {
+    // Each argument is replaced in place inside the vararg array by its string form, so later
+    // steps only append strings. Worked example: lenientFormat("%s + %s", 1, 2, 3) gives "1 + 2
+    // [3]". lenientFormat("%s and %s", "a") gives "a and %s", because unused placeholders stay as
+    // literal text.
+    @Suppress("UNCHECKED_CAST")
+    val values = args as Array<Any?>
+    for (index in values.indices) {
+        val arg = values[index]
+        values[index] = if (arg == null) {
+            "null"
+        } else {
+            // A throwing toString() does not abort the message. The argument is shown as
+            // "<Class@hash threw ExceptionClass>" and the exception is logged at WARNING.
+            try {
+                arg.toString()
+            } catch (e: Exception) {
+                val objectToString = arg.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(arg))
+                Logger.getLogger("com.google.common.base.Strings")
+                    .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
+                "<" + objectToString + " threw " + e.javaClass.name + ">"
+            }
+        }
+    }
+
+    // start substituting the arguments into the '%s' placeholders
+    val builder = StringBuilder(template.length + 16 * values.size)
+    // templateStart is where the next copy from the template begins. Each placeholder found
+    // advances it by 2, the length of "%s".
+    var templateStart = 0
+    var i = 0
+    while (i < values.size) {
+        val placeholderStart = template.indexOf("%s", templateStart)
+        if (placeholderStart == -1) {
+            break
+        }
+        builder.append(template, templateStart, placeholderStart)
+        builder.append(values[i++])
+        templateStart = placeholderStart + 2
+    }
+    // The tail after the last placeholder used is always copied. With no arguments this is the
+    // whole template, unchanged.
+    builder.append(template, templateStart, template.length)
+
+    // if we run out of placeholders, append the extra args in square braces
+    if (i < values.size) {
+        // Extra arguments come out comma-separated in one bracketed group after the text, starting
+        // with the first unused one.
+        builder.append(" [")
+        builder.append(values[i++])
+        while (i < values.size) {
+            builder.append(", ")
+            builder.append(values[i++])
+        }
+        builder.append(']')
+    }
+    return builder.toString()
+}
+
+/**
+ * On API 31+ the return value comes from q1.c_2.c. Older versions apply the pull and report the
+ * whole deltaDistance as consumed.
+ */
+fun pullEdgeEffect(
+    edgeEffect: EdgeEffect,
+    deltaDistance: Float,
+    displacement: Float
+): Float = when {
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
+        q1.c_2.c(edgeEffect, deltaDistance, displacement)
+    }
+    else -> {
+        q1.b_2.a(edgeEffect, deltaDistance, displacement)
+        deltaDistance
+    }
+}
+
+fun parseHexColor(hexColor: String): Int {
+    // A string without a leading '#' fails here with IllegalArgumentException, before any length
+    // check.
+    require(hexColor.startsWith("#")) { "Invalid color value $hexColor" }
+    // "#RGB" repeats each digit by multiplying its nibble by 0x11. Worked example: "#abc" gives
+    // 0xFFAABBCC. "#RRGGBB" gets an opaque alpha, "#AARRGGBB" is used as parsed, and any other
+    // length yields 0xFF000000.
+    return when (hexColor.length) {
+        4 -> hexColor.substring(1).let { digits ->
+            val hex = i_2.T(digits)
+            val red = ((hex shr 8) and 0xF) * 0x110000
+            0xFF000000.toInt() or ((hex and 0xF) * 0x11 or (red or ((hex shr 4) and 0xF) * 0x1100))
+        }
+        5 -> hexColor.substring(1).let { digits ->
+            val hex = i_2.T(digits)
+            val alphaRed = ((hex shr 12) and 0xF) * 0x11000000 or ((hex shr 8) and 0xF) * 0x110000
+            0xFF000000.toInt() or ((hex and 0xF) * 0x11 or (alphaRed or ((hex shr 4) and 0xF) * 0x1100))
+        }
+        7 -> hexColor.substring(1).let { digits ->
+            0xFF000000.toInt() or i_2.T(digits)
+        }
+        9 -> i_2.T(hexColor.substring(1))
+        else -> 0xFF000000.toInt()
+    }
+}
+
+/**
+ * A null size gives 0f. "dp" values are returned as the plain number, and "px" values go through
+ * density.q0. Worked example: "16dp" gives 16f. A non-numeric prefix throws NumberFormatException.
+ */
+fun parseDimension(size: String?, density: W0.b_2): Float = size?.let {
+    when {
+        size.endsWith("dp") -> size.removeSuffix("dp").toFloat()
+
+        size.endsWith("px") -> density.q0(size.removeSuffix("px").toFloat())
+
+        else -> throw UnsupportedOperationException("value should ends with dp or px")
+    }
+} ?: 0f
+
+/**
+ * The match is exact and case-sensitive: "clamp" is 0, "repeated" 1, "mirror" 2. Anything else
+ * throws.
+ */
+fun parseTileMode(name: String): Int = when (name) {
+    "clamp" -> 0
+    "repeated" -> 1
+    "mirror" -> 2
+    else -> throw UnsupportedOperationException("unknown tileMode: $name")
+}
+
+/**
+ * use closes source on success, on failure and on cancellation, after the channel has been copied
+ * into the buffer.
+ */
+suspend fun readChannelSuspend(source: e_2): F6.i_2 = source.use {
+    val buffer = F6.i_2()
+    it.j.copyTo(buffer)
+    buffer
+}
+
+fun rememberKeyedState(
+    key1: I6.e_2,
+    key2: I6.z_2,
+    key3: Any,
+    rememberScope: A5.a_2,
+    block: A5.p,
+    composer: m_2
+): R.Y_2 {
+    val c = composer as R.q_2
+    c.V(-1116698203)
+    c.k(w_2.b) as t_2
+    val environment = t_2.a(c)
+    c.V(406061423)
+    // The state is rebuilt when any key or the environment changes, or on first composition.
+    // Otherwise the stored one is returned.
+    val keysChanged = c.f(key1) or c.f(key2) or c.f(key3) or c.f(environment)
+    var remembered = c.L()
+    if (keysChanged || remembered === l_2.a) {
+        val producer = A_2(block, environment, null)
+        remembered = R.d_2.N(D_2.C(o5.i_2.j, producer), S_2.o)
+        c.f0(remembered)
+    }
+    val state = remembered as R.Y_2
+    // These two p(false) calls close the groups opened by V(-1116698203) and V(406061423).
+    // Removing either unbalances the composer.
+    c.p(false)
+    c.p(false)
+    return state
+}
+
+/**
+ * Each coordinate is rounded to the nearest Int (halves round up) and then packed like packInts.
+ */
+inline fun roundOffset(offset: Long): Long {
+    val x: Int = Math.round(j0.c_2.d(offset))
+    val y: Int = Math.round(j0.c_2.e(offset))
+    return (x.toLong() shl 32) or (y.toLong() and 4294967295L)
+}
+
+fun o1.d_2.setCollectionItem(node: n_2) {
+    // A node with its own collection item info is not handled here
+    if (node.i().j.get(I0.q_2.g) != null) {
+        throw ClassCastException()
+    }
+    // Check to see if the node lives inside a collection
+    val parent = node.j() ?: return
+    // Only nodes whose parent carries q_2.e get item info. The node then needs the q_2.A entry,
+    // and any row info on the parent must have non-negative a and b.
+    if (parent.i().j.get(I0.q_2.e) != null) {
+        val rowInfo = parent.i().j.get(I0.q_2.f) as I0.b_2?
+        // If the rowInfo has invalid row span, skip the node.
+        if (rowInfo != null && (rowInfo.a < 0 || rowInfo.b < 0)) {
+            return
+        }
+
+        if (!node.i().j.containsKey(I0.q_2.A)) {
+            // only selectable items get collection item info
+            return
+        }
+
+        val selectableChildren = ArrayList<n_2>()
+        // index counts the selectable siblings that precede this node. It becomes its zero-based
+        // row, or its column when the siblings are laid out horizontally.
+        val allChildren = n_2.h(parent, true, 4)
+        var index = 0
+
+        // Iterate all siblings of the collection item
+        for (i in allChildren.indices) {
+            val child = allChildren.get(i) as n_2
+
+            if (child.i().j.containsKey(I0.q_2.A)) {
+                // Builds the list of collection's selectable items
+                selectableChildren.add(child)
+                // Counts the selectable items placed before this node
+                if (child.c.t() < node.c.t()) {
+                    index++
+                }
+            }
+        }
+
+        if (selectableChildren.isNotEmpty()) {
+            val isHorizontal = selectableChildren.allWithinDistance()
+            // Every item gets a span of 1 and heading false. selected falls back to false when
+            // q_2.A holds null.
+            val rowIndex = if (isHorizontal) 0 else index
+            val columnIndex = if (isHorizontal) index else 0
+            val isSelected =
+                (node.i().j.get(I0.q_2.A) ?: false) as Boolean
+            val collectionItemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                /* rowIndex = */ rowIndex,
+                /* rowSpan = */ 1,
+                /* columnIndex = */ columnIndex,
+                /* columnSpan = */ 1,
+                /* heading = */ false,
+                /* selected = */ isSelected
+            )
+            this.a.setCollectionItemInfo(collectionItemInfo)
+        }
+    }
+}
+
+// True when the summed distances between neighbouring nodes are larger along x than along y
+fun ArrayList<*>.allWithinDistance(): Boolean {
+    // Fewer than two nodes count as horizontal, so a lone selectable item gets row 0 and its index
+    // as the column.
+    if (this.size < 2) return true
+    val distances: List<*>
+    if (this.size != 0 && this.size != 1) {
+        val deltas = ArrayList<j0.c_2>()
+        distances = deltas
+        var previous: Any? = this[0]
+        val lastIndex = l5.m_2.O(this)
+        var index = 0
+        // This builds size-1 deltas, each the absolute x and y gap between neighbours in list
+        // order, via e().a(). Worked example: nodes at (0,0), (100,10), (200,20) give deltas
+        // (100,10) twice, a total of (200,20), and true.
+        while (index < lastIndex) {
+            index++
+            val current = this[index]
+            val currentNode = current as n_2
+            val previousNode = previous as n_2
+            val delta = i_2.f(
+                Math.abs(j0.c_2.d(previousNode.e().a()) - j0.c_2.d(currentNode.e().a())),
+                Math.abs(j0.c_2.e(previousNode.e().a()) - j0.c_2.e(currentNode.e().a())),
+            )
+            deltas.add(j0.c_2(delta))
+            previous = current
+        }
+    } else {
+        distances = l5.t_2.j
+    }
+
+    val total: Long
+    // A single delta is used as is. The else branch sums all of them with j0.c_2.h. The empty
+    // throw cannot fire here, because size is already at least 2.
+    if (distances.size == 1) {
+        total = (l5.l_2.i0(distances) as j0.c_2).a
+    } else {
+        if (distances.isEmpty()) {
+            throw UnsupportedOperationException("Empty collection can't be reduced.")
+        }
+        var sum: Any? = l5.l_2.i0(distances)
+        val lastIndex = l5.m_2.O(distances)
+        if (1 <= lastIndex) {
+            var index = 1
+            while (true) {
+                val next = (distances[index] as j0.c_2).a
+                sum = j0.c_2(j0.c_2.h((sum as j0.c_2).a, next))
+                if (index == lastIndex) {
+                    break
+                }
+                index++
+            }
+        }
+        total = (sum as j0.c_2).a
+    }
+    // A tie between the y and x totals returns false, so equal spread is laid out as a column.
+    return j0.c_2.e(total) < j0.c_2.d(total)
+}
+
+/**
+ * The block runs at once in the caller's frame. A throw is turned into a u_2 instead of escaping,
+ * and COROUTINE_SUSPENDED is returned as is.
+ */
+fun startUndispatchedOrReturn(coroutine: R5.r_2, receiver: R5.r_2, block: A5.p): Any? {
+    val result: Any? = try {
+        block.invoke(receiver, coroutine)
+    } catch (e: Throwable) {
+        u_2(e, false)
+    }
+    var outcome: Any? = p5.a_2.COROUTINE_SUSPENDED
+    if (result !== outcome) {
+        val state = coroutine.U(result)
+        // Any state other than D_2.e ends here. k0() runs first, then a u_2 rethrows its cause and
+        // any other state is unwrapped by D_2.G. D_2.e leaves the outcome as COROUTINE_SUSPENDED.
+        if (state !== D_2.e) {
+            coroutine.k0()
+            if (state is u_2) {
+                throw state.a
+            }
+            outcome = D_2.G(state)
+        }
+    }
+    return outcome
+}
+
+/**
+ * The result packs left into the high 32 bits and right into the low 32, the same layout as
+ * packInts.
+ */
+fun resolveRange(
+    leftBoundary: Int,
+    rightBoundary: Int,
+    constraints: L3.h_2,
+    selectionMode: g_2,
+    bounds: L3.h_2
+): Long {
+    val cLeft: Int
+    val cRight: Int
+    // Unless constraints equals L3.h_2.c, each side comes from resolveConstraintBound.
+    // Int.MIN_VALUE and Int.MAX_VALUE there are "unbounded" markers.
+    if (constraints != L3.h_2.c) {
+        cLeft = resolveConstraintBound(constraints.a, selectionMode)
+        cRight = resolveConstraintBound(constraints.b, selectionMode)
+    } else {
+        cLeft = leftBoundary
+        cRight = rightBoundary
+    }
+    // Additional bounding applied last.
+    val maxLeft = bounds.a
+    val left = when (maxLeft) {
+        is L3.a_2 -> when {
+            // The markers pass through untouched so the bound cannot turn "unbounded" into a
+            // number. Any other value is capped from above only; a smaller value is kept.
+            cLeft == Int.MAX_VALUE || cLeft == Int.MIN_VALUE -> cLeft
+            cLeft > maxLeft.a -> maxLeft.a
+            else -> cLeft
+        }
+        else -> cLeft
+    }
+    val maxRight = bounds.b
+    val right = when (maxRight) {
+        is L3.a_2 -> when {
+            cRight == Int.MAX_VALUE || cRight == Int.MIN_VALUE -> cRight
+            cRight > maxRight.a -> maxRight.a
+            else -> cRight
+        }
+        else -> cRight
+    }
+    // Masking right with 0xFFFFFFFF stops a negative value from sign-extending into the left half.
+    return (left.toLong() shl 32) or (right.toLong() and 0xFFFFFFFFL)
+}
+
+fun resolveConstraintBound(dimension: L3.c_2, selectionMode: g_2): Int {
+    return if (dimension is L3.a_2) {
+        dimension.a
+    } else {
+        // Ordinal 0 means unbounded toward the minimum and ordinal 1 unbounded toward the maximum.
+        // Any other mode throws h_2.
+        when (selectionMode.ordinal) {
+            0 -> Int.MIN_VALUE
+            1 -> Int.MAX_VALUE
+            else -> throw h_2()
+        }
+    }
+}
+
+fun computeScale(
+    srcWidth: Int,
+    srcHeight: Int,
+    destWidth: Int,
+    destHeight: Int,
+    contentScaleMode: g_2
+): Double {
+    // A zero source dimension gives Infinity, or NaN when the destination dimension is also zero.
+    val scaleX = destWidth.toDouble() / srcWidth
+    val scaleY = destHeight.toDouble() / srcHeight
+    // Ordinal 0 takes the larger factor, so the destination is covered; ordinal 1 takes the
+    // smaller, so the source fits inside. Worked example: a 100x50 source and a 200x200
+    // destination give factors 2 and 4, so 0 returns 4 and 1 returns 2.
+    return when (contentScaleMode.ordinal) {
+        0 -> Math.max(scaleX, scaleY)
+
+        1 -> Math.min(scaleX, scaleY)
+
+        else -> throw h_2()
+    }
+}
+
+/**
+ * O5.u_2 is run through D_2.C only when n returns an O5.r_2. Otherwise n alone handles the
+ * element.
+ */
+fun sendBlocking(channel: C_2, element: Any?) {
+    if (channel.n(element) is O5.r_2) {
+        D_2.C(o5.i_2.j, O5.u_2(channel, element, null))
+    }
+}
+
+/**
+ * An existing CancellationException is passed on unchanged. Any other cause, or null, is wrapped
+ * with the "consumer had failed" message.
+ */
+fun O5.B_2.cancelChannelConsumer(cause: Throwable?) {
+    e(
+        (cause as? CancellationException)
+            ?: D_2.a("Channel was consumed, consumer had failed", cause)
+    )
+}
+
+/**
+ * With a primary error present, a failure in close() is attached to it as suppressed so the
+ * original is not replaced. With none, close() errors propagate. A null receiver does nothing.
+ */
+fun Closeable?.closeWithSuppressed(
+    with: Throwable?
+) {
+    when {
+        this == null -> Unit
+        with == null -> close()
+        else -> try {
+            close()
+        } catch (th: Throwable) {
+            with.addSuppressed(th)
+        }
+    }
+}
+
+fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar: A5.a_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-1933627130)
+    var dirty = if ((changed and 6) == 0) (if (c.h(profile)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.g(isUploading)) 32 else 16)
+    }
+    // Each parameter owns a three-bit slot in dirty: 4 means it differs and 2 means it is the
+    // same. If every slot reads "same", bit 0 is clear and C() allows it, the body is skipped and
+    // Q() keeps the previous output.
+    if (((if ((changed and 0x180) == 0) dirty or (if (c.h(onChangeAvatar)) 256 else 128) else dirty) and 0x93) == 146 && c.C()) {
+        c.Q()
+    } else {
+        val base = d0.n_2.b
+        val columnModifier = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
+        val columnPolicy = z.u_2.a(j.c, d0.b_2.w, c, 48)
+        val columnHash = c.P
+        val columnLocals = c.m()
+        val columnMaterialized = d0.a_2.d(c, columnModifier)
+        val nodeFactory = B0.i_2.b
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        val setMeasurePolicy = B0.i_2.e
+        R.d_2.V(setMeasurePolicy, c, columnPolicy)
+        val setLocals = B0.i_2.d
+        R.d_2.V(setLocals, c, columnLocals)
+        val setHash = B0.i_2.f
+        if (c.O || c.L() != columnHash) {
+            W6.b_2.u(columnHash, c, columnHash, setHash)
+        }
+        val setModifier = B0.i_2.c
+        R.d_2.V(setModifier, c, columnMaterialized)
+
+        val avatarSize = androidx.compose.foundation.layout.c_2.j(base, 96f)
+        val center = d0.b_2.j
+        val avatarPolicy = o_2.e(center, false)
+        val avatarHash = c.P
+        val avatarLocals = c.m()
+        val avatarMaterialized = d0.a_2.d(c, avatarSize)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, avatarPolicy)
+        R.d_2.V(setLocals, c, avatarLocals)
+        if (c.O || c.L() != avatarHash) {
+            W6.b_2.u(avatarHash, c, avatarHash, setHash)
+        }
+        R.d_2.V(setModifier, c, avatarMaterialized)
+
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+        val circleClip = android.support.v4.media.session.b_2.z(fillMaxSize, G.e_2.a)
+        val colors = O.I_2.a
+        val circleColor = (c.k(colors) as G_2).r
+        val rectangle = M.a
+        val circleBackground = androidx.compose.foundation.a_2.b(circleClip, circleColor, rectangle)
+        // Both the circle and the camera badge call onChangeAvatar, and both are disabled during
+        // an upload so a second pick cannot start.
+        val enabled = !isUploading
+        val circleModifier = androidx.compose.foundation.a_2.f(6, onChangeAvatar, circleBackground, null, enabled)
+        val circlePolicy = o_2.e(center, false)
+        val circleHash = c.P
+        val circleLocals = c.m()
+        val circleMaterialized = d0.a_2.d(c, circleModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, circlePolicy)
+        R.d_2.V(setLocals, c, circleLocals)
+        if (c.O || c.L() != circleHash) {
+            W6.b_2.u(circleHash, c, circleHash, setHash)
+        }
+        R.d_2.V(setModifier, c, circleMaterialized)
+
+        val avatarUrl = profile?.d
+        // The avatar image is drawn only when the URL is non-null and q_2.K1 is false. Otherwise a
+        // tinted placeholder icon is padded inside the circle.
+        if (avatarUrl != null && !q_2.K1(avatarUrl)) {
+            c.V(1581276666)
+            x3.l_2.a(profile!!.d, profile.b, fillMaxSize, null, z0.i_2.a, 0.0f, c, 1573248, 1976)
+            c.p(false)
+        } else {
+            c.V(1581575723)
+            c.V(-1143332436)
+            val placeholder = I6.o_2.b(L4.f_2.V.getValue() as I6.e_2, c, 0)
+            c.p(false)
+            val placeholderTint = (c.k(colors) as G_2).s
+            val placeholderSize = androidx.compose.foundation.layout.c_2.j(base, 48f)
+            val placeholderPadding = 24f
+            O.Y_2.a(
+                placeholder,
+                null,
+                androidx.compose.foundation.layout.a_2.m(placeholderSize, placeholderPadding, placeholderPadding, 0.0f, 0.0f, 12),
+                placeholderTint,
+                c,
+                48,
+                0
+            )
+            c.p(false)
+        }
+        // This group is closed by p(false) whether or not the overlay was emitted, which keeps the
+        // group count the same in both branches.
+        c.V(-641700338)
+        val centerAlignment = d0.b_2.n
+        // While uploading, a 50% black layer with a spinner covers the avatar.
+        if (isUploading) {
+            val overlayModifier = androidx.compose.foundation.a_2.b(fillMaxSize, k0.u_2.b(0.5f, k0.u_2.b), rectangle)
+            val overlayPolicy = o_2.e(centerAlignment, false)
+            val overlayHash = c.P
+            val overlayLocals = c.m()
+            val overlayMaterialized = d0.a_2.d(c, overlayModifier)
+            c.Z()
+            if (c.O) c.l(nodeFactory) else c.i0()
+            R.d_2.V(setMeasurePolicy, c, overlayPolicy)
+            R.d_2.V(setLocals, c, overlayLocals)
+            if (c.O || c.L() != overlayHash) {
+                W6.b_2.u(overlayHash, c, overlayHash, setHash)
+            }
+            R.d_2.V(setModifier, c, overlayMaterialized)
+            val white = k0.u_2.c
+            h1_2.a(androidx.compose.foundation.layout.c_2.j(base, 28f), white, 2f, 0L, 0, c, 438, 24)
+            c.p(true)
+        }
+        c.p(false)
+        c.p(true)
+
+        val badgeSize = androidx.compose.foundation.layout.c_2.j(boxScope.a(base, d0.b_2.r), 28f)
+        val badgeCorner = 8f
+        val badgeModifier = androidx.compose.foundation.a_2.f(
+            6,
+            onChangeAvatar,
+            x6.l_2.n(
+                androidx.compose.foundation.a_2.b(
+                    android.support.v4.media.session.b_2.z(badgeSize, G.e_2.a(badgeCorner)),
+                    (c.k(colors) as G_2).a,
+                    rectangle
+                ),
+                2f,
+                (c.k(colors) as G_2).n,
+                G.e_2.a(badgeCorner)
+            ),
+            null,
+            enabled
+        )
+        val badgePolicy = o_2.e(centerAlignment, false)
+        val badgeHash = c.P
+        val badgeLocals = c.m()
+        val badgeMaterialized = d0.a_2.d(c, badgeModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, badgePolicy)
+        R.d_2.V(setLocals, c, badgeLocals)
+        if (c.O || c.L() != badgeHash) {
+            W6.b_2.u(badgeHash, c, badgeHash, setHash)
+        }
+        R.d_2.V(setModifier, c, badgeMaterialized)
+        c.V(-549667707)
+        val cameraIcon = I6.o_2.b(L4.f_2.p.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val white = k0.u_2.c
+        O.Y_2.a(
+            cameraIcon,
+            "\u0110\u1ed5i \u1ea3nh \u0111\u1ea1i di\u1ec7n",
+            androidx.compose.foundation.layout.c_2.j(base, 14f),
+            white,
+            c,
+            3504,
+            0
+        )
+        c.p(true)
+        c.p(true)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, b5.d_2.e))
+        val name = profile?.b ?: "Kh\u00e1ch"
+        F1_2.b(name, null, (c.k(colors) as G_2).o, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, b5.e_2.e, c,
+            0, 1575984, 55290)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, b5.d_2.a))
+        val email = profile?.c ?: "\u2014"
+        F1_2.b(email, null, (c.k(colors) as G_2).s, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, b5.e_2.l, c,
+            0, 1575984, 55290)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = Q4.I_2(profile, isUploading, onChangeAvatar, changed, 4)
+    }
+}
+
+fun EmailVerificationBanner(
+    email: String?,
+    isResending: Boolean,
+    isChecking: Boolean,
+    message: String?,
+    onResend: A5.a_2,
+    onCheckVerified: A5.a_2,
+    onDismissMessage: A5.a_2,
+    composer: m_2,
+    changed: Int
+) {
+    val c = composer as R.q_2
+    c.X(1214927936)
+    var dirty = if ((changed and 6) == 0) (if (c.f(email)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.g(isResending)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.g(isChecking)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (c.f(message)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (c.h(onResend)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onCheckVerified)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onDismissMessage)) 1048576 else 524288)
+    }
+    if ((0x92493 and dirty) == 599186 && c.C()) {
+        c.Q()
+    } else {
+        val accent = M.d(4294286859L)
+        val base = d0.n_2.b
+        val fullWidth = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
+        val horizontalPadding = b5.d_2.g
+        val padded = androidx.compose.foundation.layout.a_2.k(fullWidth, horizontalPadding, 0.0f, 2)
+        val cardRadius = b5.b_2.d
+        val clipped = android.support.v4.media.session.b_2.z(padded, G.e_2.a(cardRadius))
+        val tint = k0.u_2.b(0.08f, accent)
+        val rectangle = M.a
+        val background = androidx.compose.foundation.a_2.b(clipped, tint, rectangle)
+        val borderWidth = 1f
+        val cardModifier = androidx.compose.foundation.layout.a_2.i(
+            x6.l_2.n(background, borderWidth, k0.u_2.b(0.5f, accent), G.e_2.a(cardRadius)),
+            horizontalPadding
+        )
+        val top = j.c
+        val start = d0.b_2.v
+        val cardPolicy = z.u_2.a(top, start, c, 0)
+        val cardHash = c.P
+        val cardLocals = c.m()
+        val cardMaterialized = d0.a_2.d(c, cardModifier)
+        val nodeFactory = B0.i_2.b
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        val setMeasurePolicy = B0.i_2.e
+        R.d_2.V(setMeasurePolicy, c, cardPolicy)
+        val setLocals = B0.i_2.d
+        R.d_2.V(setLocals, c, cardLocals)
+        val setHash = B0.i_2.f
+        if (c.O || c.L() != cardHash) {
+            W6.b_2.u(cardHash, c, cardHash, setHash)
+        }
+        val setModifier = B0.i_2.c
+        R.d_2.V(setModifier, c, cardMaterialized)
+
+        val centerVertically = d0.b_2.t
+        val mediumSpacing = b5.d_2.e
+        val headerPolicy = z.P_2.a(j.g(mediumSpacing), centerVertically, c, 54)
+        val headerHash = c.P
+        val headerLocals = c.m()
+        val headerMaterialized = d0.a_2.d(c, base)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, headerPolicy)
+        R.d_2.V(setLocals, c, headerLocals)
+        if (c.O || c.L() != headerHash) {
+            W6.b_2.u(headerHash, c, headerHash, setHash)
+        }
+        R.d_2.V(setModifier, c, headerMaterialized)
+
+        val iconBoxModifier = androidx.compose.foundation.a_2.b(
+            android.support.v4.media.session.b_2.z(androidx.compose.foundation.layout.c_2.j(base, 36f), G.e_2.a(8f)),
+            k0.u_2.b(0.18f, accent),
+            rectangle
+        )
+        val iconBoxPolicy = o_2.e(d0.b_2.n, false)
+        val iconBoxHash = c.P
+        val iconBoxLocals = c.m()
+        val iconBoxMaterialized = d0.a_2.d(c, iconBoxModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, iconBoxPolicy)
+        R.d_2.V(setLocals, c, iconBoxLocals)
+        if (c.O || c.L() != iconBoxHash) {
+            W6.b_2.u(iconBoxHash, c, iconBoxHash, setHash)
+        }
+        R.d_2.V(setModifier, c, iconBoxMaterialized)
+        c.V(522248625)
+        val mailIcon = I6.o_2.b(L4.f_2.y.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        O.Y_2.a(mailIcon, null, androidx.compose.foundation.layout.c_2.j(base, 20f), accent, c, 3504, 0)
+        c.p(true)
+
+        val textModifier = z.S_2.b()
+        val textPolicy = z.u_2.a(top, start, c, 0)
+        val textHash = c.P
+        val textLocals = c.m()
+        val textMaterialized = d0.a_2.d(c, textModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, textPolicy)
+        R.d_2.V(setLocals, c, textLocals)
+        if (c.O || c.L() != textHash) {
+            W6.b_2.u(textHash, c, textHash, setHash)
+        }
+        R.d_2.V(setModifier, c, textMaterialized)
+        F1_2.b("C\u1ea7n x\u00e1c minh email", null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, b5.e_2.k, c, 390, 1572864, 65530)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, b5.d_2.a))
+        val hint = if (email != null && !q_2.K1(email))
+            "B\u1ea5m v\u00e0o li\u00ean k\u1ebft \u0111\u01b0\u1ee3c g\u1eedi \u0111\u1ebfn " + email +
+                " \u0111\u1ec3 b\u00ecnh lu\u1eadn, \u0111\u00e1nh gi\u00e1."
+        else
+            "H\u00e3y x\u00e1c minh email \u0111\u1ec3 b\u00ecnh lu\u1eadn, \u0111\u00e1nh gi\u00e1 phim."
+        val bodyStyle = b5.e_2.n
+        val colors = O.I_2.a
+        F1_2.b(hint, null, (c.k(colors) as G_2).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c,
+            0, 1572864, 65530)
+        c.p(true)
+        c.p(true)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, mediumSpacing))
+
+        val smallSpacing = b5.d_2.c
+        val buttonsPolicy = z.P_2.a(j.g(smallSpacing), d0.b_2.s, c, 6)
+        val buttonsHash = c.P
+        val buttonsLocals = c.m()
+        val buttonsMaterialized = d0.a_2.d(c, base)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, buttonsPolicy)
+        R.d_2.V(setLocals, c, buttonsLocals)
+        if (c.O || c.L() != buttonsHash) {
+            W6.b_2.u(buttonsHash, c, buttonsHash, setHash)
+        }
+        R.d_2.V(setModifier, c, buttonsMaterialized)
+
+        val buttonRadius = b5.b_2.g
+        // Each button is disabled while its own action runs. Resend is also dimmed to 30% of the
+        // accent; the check button keeps its border.
+        val resendModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.a_2.f(
+                6,
+                onResend,
+                androidx.compose.foundation.a_2.b(
+                    android.support.v4.media.session.b_2.z(base, G.e_2.a(buttonRadius)),
+                    if (isResending) k0.u_2.b(0.3f, accent) else accent,
+                    rectangle
+                ),
+                null,
+                !isResending
+            ),
+            horizontalPadding,
+            smallSpacing
+        )
+        val center = d0.b_2.j
+        val resendPolicy = o_2.e(center, false)
+        val resendHash = c.P
+        val resendLocals = c.m()
+        val resendMaterialized = d0.a_2.d(c, resendModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, resendPolicy)
+        R.d_2.V(setLocals, c, resendLocals)
+        if (c.O || c.L() != resendHash) {
+            W6.b_2.u(resendHash, c, resendHash, setHash)
+        }
+        R.d_2.V(setModifier, c, resendMaterialized)
+        val resendLabel = if (isResending) "\u0110ang g\u1eedi\u2026" else "G\u1eedi l\u1ea1i"
+        val buttonStyle = b5.e_2.m
+        F1_2.b(resendLabel, null, k0.u_2.c, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, c, 384,
+            1572864, 65530)
+        c.p(true)
+
+        val checkModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.a_2.f(
+                6,
+                onCheckVerified,
+                x6.l_2.n(
+                    android.support.v4.media.session.b_2.z(base, G.e_2.a(buttonRadius)),
+                    borderWidth,
+                    accent,
+                    G.e_2.a(buttonRadius)
+                ),
+                null,
+                !isChecking
+            ),
+            horizontalPadding,
+            smallSpacing
+        )
+        val checkPolicy = o_2.e(center, false)
+        val checkHash = c.P
+        val checkLocals = c.m()
+        val checkMaterialized = d0.a_2.d(c, checkModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, checkPolicy)
+        R.d_2.V(setLocals, c, checkLocals)
+        if (c.O || c.L() != checkHash) {
+            W6.b_2.u(checkHash, c, checkHash, setHash)
+        }
+        R.d_2.V(setModifier, c, checkMaterialized)
+        F1_2.b(if (isChecking) "\u0110ang ki\u1ec3m tra\u2026" else "T\u00f4i \u0111\u00e3 x\u00e1c minh", null, accent, 0L, null,
+            null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, c, 384, 1572864, 65530)
+        c.p(true)
+        c.p(true)
+
+        c.V(87959041)
+        // The message row and its close icon appear only for a non-null message where q_2.K1 is
+        // false.
+        if (message != null && !q_2.K1(message)) {
+            z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, smallSpacing))
+            val messagePolicy = z.P_2.a(j.g(smallSpacing), centerVertically, c, 54)
+            val messageHash = c.P
+            val messageLocals = c.m()
+            val messageMaterialized = d0.a_2.d(c, base)
+            c.Z()
+            if (c.O) c.l(nodeFactory) else c.i0()
+            R.d_2.V(setMeasurePolicy, c, messagePolicy)
+            R.d_2.V(setLocals, c, messageLocals)
+            if (c.O || c.L() != messageHash) {
+                W6.b_2.u(messageHash, c, messageHash, setHash)
+            }
+            R.d_2.V(setModifier, c, messageMaterialized)
+            val messageColor = (c.k(colors) as G_2).s
+            // The message is the fourth parameter, in bits 10-12. Shifting right 9 moves its slot
+            // into bits 1-3, where the text call expects its first argument.
+            F1_2.b(message, z.S_2.b(), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c,
+                (dirty shr 9) and 0xe, 1572864, 65528)
+            c.V(1095476256)
+            val closeIcon = I6.o_2.b(L4.f_2.m.getValue() as I6.e_2, c, 0)
+            c.p(false)
+            val closeTint = (c.k(colors) as G_2).s
+            O.Y_2.a(
+                closeIcon,
+                "\u0110\u00f3ng",
+                androidx.compose.foundation.a_2.f(7, onDismissMessage, androidx.compose.foundation.layout.c_2.j(base, 16f), null, false),
+                closeTint,
+                c,
+                48,
+                0
+            )
+            c.p(true)
+        }
+        c.p(false)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = X4.w_2(email, isResending, isChecking, message, onResend, onCheckVerified, onDismissMessage, changed)
+    }
+}
+
+/**
+ * Spans start at 1. Zero or negative values throw IllegalArgumentException.
+ */
+fun gridItemSpan(span: Int): Long {
+    if (span <= 0) {
+        throw IllegalArgumentException("The span value should be higher than 0")
+    }
+    return span.toLong()
+}
+
+/**
+ * Worked example: packInts(1, -1) gives 0x00000001FFFFFFFF. Without the mask, -1 would fill the
+ * high half too.
+ */
+fun packInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+
+fun SplashSpinner(composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-871878151)
+    if (changed == 0 && c.C()) {
+        c.Q()
+    } else {
+        // The rotation runs from 0 to 360 with a 1500 ms spec.
+        val rotation = t.d_2.f(
+            t.d_2.o("splash-spinner", c, 0),
+            360.0f,
+            t.d_2.n(t.d_2.q(1500, 0, t.A_2.c, 2), 1, 4),
+            "rotation",
+            c,
+            29112,
+            0
+        )
+        val logo = I6.o_2.b(L4.f_2.c0.getValue() as I6.e_2, c, 0)
+        val logoSize = androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 60f)
+        c.V(5004770)
+        // The graphics block is keyed on the rotation object from t.d_2.f, not on its current
+        // value, so it is rebuilt only if that object changes.
+        val rotationChanged = c.f(rotation)
+        var remembered = c.L()
+        if (rotationChanged || remembered === l_2.a) {
+            remembered = A3.a_2(11, rotation)
+            c.f0(remembered)
+        }
+        val graphicsBlock = remembered as A5.l_2
+        c.p(false)
+        G3.g_2.g(logo, null, androidx.compose.ui.graphics.a_2.a(logoSize, graphicsBlock), null, null, 0.0f, null, c, 48, 120)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = D4.b_2(changed, 16)
+    }
+}
+
+fun SettingsDivider(composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(1081441303)
+    if (changed == 0 && c.C()) {
+        c.Q()
+    } else {
+        O.i0_2.c(
+            androidx.compose.foundation.layout.a_2.k(d0.n_2.b, b5.d_2.g, 0.0f, 2),
+            0.0f,
+            k0.u_2.b(0.2f, (c.k(O.I_2.a) as G_2).A),
+            c,
+            6,
+            2
+        )
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = D4.b_2(changed, 12)
+    }
+}
+
+fun SettingsItem(
+    icon: p0.b_2,
+    title: String,
+    subtitle: String?,
+    iconTint: Long,
+    titleColor: Long,
+    onClick: A5.a_2,
+    composer: m_2,
+    changed: Int,
+    defaults: Int
+) {
+    val c = composer as R.q_2
+    c.X(107833701)
+    var tint = iconTint
+    var textColor = titleColor
+    val iconDirty = if ((changed and 6) == 0) (if (c.h(icon)) 4 else 2) or changed else changed
+    // The subtitle slot is set to 0x180 without comparing the value, so a changed subtitle alone
+    // never defeats the skip test below.
+    var dirty = (if ((changed and 0x30) == 0) iconDirty or (if (c.f(title)) 32 else 16) else iconDirty) or 0x180
+    // Bit 8 of defaults means iconTint was not supplied. Its slot is then marked as differing, and
+    // a theme color replaces it further down.
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if ((defaults and 8) == 0 && c.e(tint)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if ((defaults and 0x10) == 0 && c.e(textColor)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onClick)) 131072 else 65536)
+    }
+    val shownSubtitle: String?
+    if ((0x12493 and dirty) == 74898 && c.C()) {
+        c.Q()
+        shownSubtitle = subtitle
+    } else {
+        c.S()
+        // With bit 0 of changed set and A() false, the values passed in are kept as they are. Only
+        // the slot bits of defaulted parameters are cleared.
+        if ((changed and 1) != 0 && !c.A()) {
+            c.Q()
+            if ((defaults and 8) != 0) {
+                dirty = dirty and 0x1c00.inv()
+            }
+            shownSubtitle = subtitle
+            dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
+        } else {
+            // Defaulted tint and title color both come from the theme's o color. Their slots are
+            // cleared so stale flags are not forwarded.
+            if ((defaults and 8) != 0) {
+                tint = (c.k(O.I_2.a) as G_2).o
+                dirty = dirty and 0x1c00.inv()
+            }
+            if ((defaults and 0x10) != 0) {
+                textColor = (c.k(O.I_2.a) as G_2).o
+                dirty = dirty and 0xe000.inv()
+            }
+            // defaults are being evaluated: the subtitle takes its default
+            shownSubtitle = null
+        }
+        c.q()
+        val base = d0.n_2.b
+        val clickable = androidx.compose.foundation.a_2.f(7, onClick, androidx.compose.foundation.layout.c_2.c(base, 1.0f), null, false)
+        val horizontalPadding = b5.d_2.g
+        val mediumSpacing = b5.d_2.e
+        val rowModifier = androidx.compose.foundation.layout.a_2.j(clickable, horizontalPadding, mediumSpacing)
+        val rowPolicy = z.P_2.a(j.a, d0.b_2.t, c, 48)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, rowModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, rowPolicy)
+        R.d_2.V(B0.i_2.d, c, rowLocals)
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, rowMaterialized)
+        // Forwards the icon slot (mask 0xe) and the tint slot (bits 10-12, mask 0x1c00) unchanged,
+        // because both sit in the same positions in the icon call. 0x1b0 marks the two slots in
+        // between.
+        O.Y_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(base, 24f), tint, c,
+            (dirty and 0xe) or 0x1b0 or (dirty and 0x1c00), 0)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, mediumSpacing))
+        val shifted = dirty shr 6
+        // The title slot (bits 4-6) shifted right 3 lands in bits 1-3. The text color slot (bits
+        // 13-15) shifted right 6 lands in bits 7-9, the third position of the text call.
+        F1_2.b(title, z.S_2.b(), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b5.e_2.i, c,
+            ((dirty shr 3) and 0xe) or (shifted and 0x380), 1572864, 65528)
+        c.V(1010550667)
+        if (shownSubtitle != null) {
+            F1_2.b(shownSubtitle, null, (c.k(O.I_2.a) as G_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, b5.e_2.l, c, shifted and 0xe, 1572864, 65530)
+            z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, b5.d_2.c))
+        }
+        c.p(false)
+        c.V(1901247836)
+        val chevron = I6.o_2.b(L4.f_2.g.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val chevronTint = (c.k(O.I_2.a) as G_2).s
+        O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, 18f), chevronTint, c, 432, 0)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = v_2(icon, title, shownSubtitle, tint, textColor, onClick, changed, defaults)
+    }
+}
+
+fun DarkModeToggleRow(icon: p0.b_2, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(756336311)
+    var dirty = if ((changed and 6) == 0) (if (c.h(icon)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.f("Ch\u1ebf \u0111\u1ed9 t\u1ed1i")) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.g(checked)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (c.h(onCheckedChange)) 2048 else 1024)
+    }
+    if ((dirty and 0x493) == 1170 && c.C()) {
+        c.Q()
+    } else {
+        val base = d0.n_2.b
+        val fullWidth = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
+        val horizontalPadding = b5.d_2.g
+        val mediumSpacing = b5.d_2.e
+        val rowModifier = androidx.compose.foundation.layout.a_2.j(fullWidth, horizontalPadding, mediumSpacing)
+        val rowPolicy = z.P_2.a(j.a, d0.b_2.t, c, 48)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, rowModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, rowPolicy)
+        R.d_2.V(B0.i_2.d, c, rowLocals)
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, rowMaterialized)
+        val colors = O.I_2.a
+        val iconTint = (c.k(colors) as G_2).o
+        O.Y_2.a(icon, null, androidx.compose.foundation.layout.c_2.j(base, 24f), iconTint, c, (dirty and 0xe) or 0x1b0, 0)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, mediumSpacing))
+        val titleStyle = b5.e_2.i
+        val titleColor = (c.k(colors) as G_2).o
+        F1_2.b("Ch\u1ebf \u0111\u1ed9 t\u1ed1i", z.S_2.b(), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            0, 0, null, titleStyle, c, (dirty shr 3) and 0xe, 1572864, 65528)
+        val checkedThumb = k0.u_2.c
+        val checkedTrack = (c.k(colors) as G_2).a
+        val uncheckedThumb = (c.k(colors) as G_2).s
+        val uncheckedTrack = (c.k(colors) as G_2).r
+        val transparent = k0.u_2.f
+        val checkedIcon = O.I_2.c(c, 11)
+        val uncheckedBorder = O.I_2.c(c, 24)
+        val uncheckedIcon = O.I_2.c(c, 39)
+        val disabledCheckedThumb = M.l(k0.u_2.b(1.0f, O.I_2.c(c, 35)), (c.k(colors) as G_2).p)
+        val disabledCheckedTrack = M.l(k0.u_2.b(0.12f, O.I_2.c(c, 18)), (c.k(colors) as G_2).p)
+        val disabledCheckedIcon = M.l(k0.u_2.b(0.38f, O.I_2.c(c, 18)), (c.k(colors) as G_2).p)
+        val disabledUncheckedThumb = M.l(k0.u_2.b(0.38f, O.I_2.c(c, 18)), (c.k(colors) as G_2).p)
+        val disabledUncheckedTrack = M.l(k0.u_2.b(0.12f, O.I_2.c(c, 39)), (c.k(colors) as G_2).p)
+        val disabledUncheckedBorder = M.l(k0.u_2.b(0.12f, O.I_2.c(c, 18)), (c.k(colors) as G_2).p)
+        val disabledUncheckedIcon = M.l(k0.u_2.b(0.38f, O.I_2.c(c, 39)), (c.k(colors) as G_2).p)
+        // (dirty shr 6) and 0x7e moves the checked and onCheckedChange slots (bits 7-12) into the
+        // first two slots of the switch call.
+        androidx.compose.material3.a_2.a(
+            checked,
+            onCheckedChange,
+            null,
+            null,
+            false,
+            z1_2(
+                checkedThumb, checkedTrack, transparent, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder,
+                uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, transparent, disabledCheckedIcon,
+                disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon
+            ),
+            null,
+            c,
+            (dirty shr 6) and 0x7e
+        )
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = Q4.I_2(icon, checked, onCheckedChange, changed, 3)
+    }
+}
+
+fun SelectableOptionRow(label: String, selected: Boolean, icon: I6.e_2?, onClick: A5.a_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(19479468)
+    var dirty = if ((changed and 6) == 0) (if (c.f(label)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.g(selected)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.f(icon)) 256 else 128)
+    }
+    val allDirty = if ((changed and 0xc00) == 0) dirty or (if (c.h(onClick)) 2048 else 1024) else dirty
+    if ((allDirty and 0x493) == 1170 && c.C()) {
+        c.Q()
+    } else {
+        c.V(1539904680)
+        // A selected row gets an 18% primary background and primary content. Otherwise the
+        // background is transparent and the content white.
+        val background = if (selected) k0.u_2.b(0.18f, (c.k(O.I_2.a) as G_2).a) else k0.u_2.f
+        c.p(false)
+        c.V(1539908046)
+        val contentColor = if (selected) (c.k(O.I_2.a) as G_2).a else k0.u_2.c
+        c.p(false)
+        val base = d0.n_2.b
+        val rowModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.a_2.f(
+                7,
+                onClick,
+                androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c(base, 1.0f), background, M.a),
+                null,
+                false
+            ),
+            b5.d_2.g,
+            b5.d_2.e
+        )
+        val rowPolicy = z.P_2.a(j.a, d0.b_2.t, c, 48)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, rowModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, rowPolicy)
+        R.d_2.V(B0.i_2.d, c, rowLocals)
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, rowMaterialized)
+        c.V(1383878016)
+        if (icon != null) {
+            O.Y_2.a(I6.o_2.b(icon, c, (allDirty shr 6) and 0xe), null, androidx.compose.foundation.layout.c_2.j(base, 20f),
+                contentColor, c, 432, 0)
+            z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, b5.d_2.c))
+        }
+        c.p(false)
+        F1_2.b(label, null, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b5.e_2.j, c,
+            allDirty and 0xe, 1572864, 65530)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = K4.C_2(label, selected, icon, onClick, changed)
+    }
+}
+
+fun OptionPickerDialog(
+    visible: Boolean,
+    title: String?,
+    options: List<*>,
+    selected: Any?,
+    onSelect: A5.l_2,
+    onDismiss: A5.a_2,
+    composer: m_2,
+    changed: Int
+) {
+    val c = composer as R.q_2
+    c.X(752186480)
+    var dirty = if ((changed and 6) == 0) (if (c.g(visible)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.f(title)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.h(options)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        // When the 0x1000 bit of changed is set, selected is compared with h; otherwise f is used.
+        dirty = dirty or (if (if ((changed and 0x1000) == 0) c.f(selected) else c.h(selected)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (c.h(onSelect)) 16384 else 8192)
+    }
+    if (((if ((0x30000 and changed) == 0) dirty or (if (c.h(onDismiss)) 131072 else 65536) else dirty) and 0x12493) == 74898 && c.C()) {
+        c.Q()
+    } else {
+        // While hidden, nothing is emitted. The restart scope is still closed with u() and given
+        // the same arguments before returning, so a later change to visible can recompose this
+        // function.
+        if (!visible) {
+            val hiddenScope = c.u()
+            if (hiddenScope != null) {
+                hiddenScope.d = K4.B_2(visible, title, options, selected, onSelect, onDismiss, changed, 0)
+            }
+            return
+        }
+        val base = d0.n_2.b
+        val scrim = androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.layout.c_2.c,
+            k0.u_2.b(0.55f, k0.u_2.b),
+            M.a
+        )
+        // The three remembered values use no keys. They are created once on first composition and
+        // reused while the dialog stays in the composition.
+        c.V(1849434622)
+        var scrimSource = c.L()
+        val empty = l_2.a
+        if (scrimSource === empty) {
+            scrimSource = y.j()
+            c.f0(scrimSource)
+        }
+        val scrimInteraction = scrimSource as y.j
+        c.p(false)
+        // Tapping the scrim anywhere outside the card calls onDismiss. The indication argument is
+        // null.
+        val scrimModifier = androidx.compose.foundation.a_2.e(scrim, scrimInteraction, null, false, null, onDismiss, 28)
+        val scrimPolicy = o_2.e(d0.b_2.n, false)
+        val scrimHash = c.P
+        val scrimLocals = c.m()
+        val scrimMaterialized = d0.a_2.d(c, scrimModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, scrimPolicy)
+        R.d_2.V(B0.i_2.d, c, scrimLocals)
+        if (c.O || c.L() != scrimHash) {
+            W6.b_2.u(scrimHash, c, scrimHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, scrimMaterialized)
+        val cardWidth = androidx.compose.foundation.layout.c_2.n(base, 280f)
+        c.V(1849434622)
+        var cardSource = c.L()
+        if (cardSource === empty) {
+            cardSource = y.j()
+            c.f0(cardSource)
+        }
+        val cardInteraction = cardSource as y.j
+        c.p(false)
+        c.V(1849434622)
+        var consumeClick = c.L()
+        if (consumeClick === empty) {
+            consumeClick = A3.l_2(28)
+            c.f0(consumeClick)
+        }
+        val noOp = consumeClick as A5.a_2
+        c.p(false)
+        // The card consumes its own clicks so they do not dismiss the dialog
+        y1_2.a(
+            android.support.v4.media.session.b_2.z(
+                androidx.compose.foundation.a_2.e(cardWidth, cardInteraction, null, false, null, noOp, 28),
+                G.e_2.a(16f)
+            ),
+            null,
+            K4.I_2.a,
+            0L,
+            8f,
+            0.0f,
+            null,
+            Z.b_2.c(-437463087, c, E_2(title, options, selected, onSelect, onDismiss, 0)),
+            c,
+            12607872,
+            106
+        )
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = K4.B_2(visible, title, options, selected, onSelect, onDismiss, changed, 1)
+    }
+}
+
+fun PremiumBanner(isPremium: Boolean, onClick: A5.a_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(2066161472)
+    val dirty = if ((changed and 6) == 0) (if (c.g(isPremium)) 4 else 2) or changed else changed
+    if (((if ((changed and 0x30) == 0) dirty or (if (c.h(onClick)) 32 else 16) else dirty) and 0x13) == 18 && c.C()) {
+        c.Q()
+    } else {
+        val colors = O.I_2.a
+        val primary = (c.k(colors) as G_2).a
+        val base = d0.n_2.b
+        val fullWidth = androidx.compose.foundation.layout.c_2.c(base, 1.0f)
+        val horizontalPadding = b5.d_2.g
+        val padded = androidx.compose.foundation.layout.a_2.k(fullWidth, horizontalPadding, 0.0f, 2)
+        val cardRadius = b5.b_2.d
+        // The whole card, border included, is one click target for onClick.
+        val cardModifier = androidx.compose.foundation.layout.a_2.i(
+            androidx.compose.foundation.a_2.f(
+                7,
+                onClick,
+                x6.l_2.n(
+                    android.support.v4.media.session.b_2.z(padded, G.e_2.a(cardRadius)),
+                    1.5f,
+                    primary,
+                    G.e_2.a(cardRadius)
+                ),
+                null,
+                false
+            ),
+            horizontalPadding
+        )
+        val centerVertically = d0.b_2.t
+        val rowPolicy = z.P_2.a(j.g(b5.d_2.e), centerVertically, c, 54)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, cardModifier)
+        val nodeFactory = B0.i_2.b
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        val setMeasurePolicy = B0.i_2.e
+        R.d_2.V(setMeasurePolicy, c, rowPolicy)
+        val setLocals = B0.i_2.d
+        R.d_2.V(setLocals, c, rowLocals)
+        val setHash = B0.i_2.f
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, setHash)
+        }
+        val setModifier = B0.i_2.c
+        R.d_2.V(setModifier, c, rowMaterialized)
+        val iconBoxModifier = androidx.compose.foundation.a_2.b(
+            android.support.v4.media.session.b_2.z(androidx.compose.foundation.layout.c_2.j(base, 36f), G.e_2.a(8f)),
+            k0.u_2.b(0.18f, primary),
+            M.a
+        )
+        val iconBoxPolicy = o_2.e(d0.b_2.n, false)
+        val iconBoxHash = c.P
+        val iconBoxLocals = c.m()
+        val iconBoxMaterialized = d0.a_2.d(c, iconBoxModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, iconBoxPolicy)
+        R.d_2.V(setLocals, c, iconBoxLocals)
+        if (c.O || c.L() != iconBoxHash) {
+            W6.b_2.u(iconBoxHash, c, iconBoxHash, setHash)
+        }
+        R.d_2.V(setModifier, c, iconBoxMaterialized)
+        c.V(336085103)
+        val premiumIcon = I6.o_2.b(L4.f_2.t.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val iconSize = 20f
+        O.Y_2.a(premiumIcon, null, androidx.compose.foundation.layout.c_2.j(base, iconSize), primary, c, 432, 0)
+        c.p(true)
+        val textModifier = z.S_2.b()
+        val textPolicy = z.u_2.a(j.c, d0.b_2.v, c, 0)
+        val textHash = c.P
+        val textLocals = c.m()
+        val textMaterialized = d0.a_2.d(c, textModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, textPolicy)
+        R.d_2.V(setLocals, c, textLocals)
+        if (c.O || c.L() != textHash) {
+            W6.b_2.u(textHash, c, textHash, setHash)
+        }
+        R.d_2.V(setModifier, c, textMaterialized)
+        val headline = if (isPremium) "B\u1ea1n \u0111ang l\u00e0 Premium" else "N\u00e2ng c\u1ea5p Premium!"
+        F1_2.b(headline, null, primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b5.e_2.k, c, 0,
+            1572864, 65530)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, b5.d_2.a))
+        val details = if (isPremium) "T\u1eadn h\u01b0\u1edfng to\u00e0n b\u1ed9 t\u00ednh n\u0103ng cao c\u1ea5p"
+        else "Xem phim Full-HD, kh\u00f4ng qu\u1ea3ng c\u00e1o, kh\u00f4ng gi\u1edbi h\u1ea1n"
+        F1_2.b(details, null, (c.k(colors) as G_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, b5.e_2.n, c,
+            0, 1572864, 65530)
+        c.p(true)
+        c.V(1901247836)
+        val chevron = I6.o_2.b(L4.f_2.g.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, iconSize), primary, c, 432, 0)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = X4.x_2(isPremium, onClick, changed)
+    }
+}
+
+fun ProfileTopBar(composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-237669829)
+    if (changed == 0 && c.C()) {
+        c.Q()
+    } else {
+        val base = d0.n_2.b
+        val rowModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.layout.c_2.c(base, 1.0f),
+            b5.d_2.g,
+            b5.d_2.e
+        )
+        val rowPolicy = z.P_2.a(j.a, d0.b_2.t, c, 48)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, rowModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, rowPolicy)
+        R.d_2.V(B0.i_2.d, c, rowLocals)
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, rowMaterialized)
+        G3.g_2.g(I6.o_2.b(t0.c_2.F(), c, 0), "R\u1ea1p Phim logo",
+            androidx.compose.foundation.layout.c_2.j(base, 32f), null, null, 0.0f, null, c, 432, 120)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, b5.d_2.c))
+        val titleStyle = b5.e_2.e
+        val titleColor = (c.k(O.I_2.a) as G_2).o
+        F1_2.b("H\u1ed3 s\u01a1", null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, c,
+            6, 1572864, 65530)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = D4.b_2(changed, 13)
+    }
+}
+
+/**
+ * Worked example: offset (10,20) with size (30,40) gives the rect (10,20,40,60).
+ */
+fun rectFromOffsetAndSize(offset: Long, size: Long): j0.d_2 {
+    val left = j0.c_2.d(offset)
+    val top = j0.c_2.e(offset)
+    val right = j0.f_2.d(size) + j0.c_2.d(offset)
+    val bottom = j0.f_2.b(size) + j0.c_2.e(offset)
+    return j0.d_2(left, top, right, bottom)
+}
+
+fun ProfileMenu(
+    isDarkMode: Boolean,
+    onToggleDarkMode: A5.a_2,
+    onLogout: A5.a_2,
+    onNotifications: A5.a_2,
+    onEditProfile: A5.a_2,
+    onDownloads: A5.a_2,
+    onSecurity: A5.a_2,
+    onHistory: A5.a_2,
+    onTelegram: A5.a_2,
+    composer: m_2,
+    changed: Int
+) {
+    val c = composer as R.q_2
+    c.X(-500156469)
+    var dirty = if ((changed and 6) == 0) (if (c.g(isDarkMode)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.h(onToggleDarkMode)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.h(onLogout)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (c.h(onNotifications)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (c.h(onEditProfile)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onDownloads)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onSecurity)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onHistory)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (c.h(onTelegram)) 67108864 else 33554432)
+    }
+    if ((0x2492493 and dirty) == 38347922 && c.C()) {
+        c.Q()
+    } else {
+        val columnModifier = androidx.compose.foundation.layout.c_2.c(d0.n_2.b, 1.0f)
+        val columnPolicy = z.u_2.a(j.c, d0.b_2.v, c, 0)
+        val columnHash = c.P
+        val columnLocals = c.m()
+        val columnMaterialized = d0.a_2.d(c, columnModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, columnPolicy)
+        R.d_2.V(B0.i_2.d, c, columnLocals)
+        if (c.O || c.L() != columnHash) {
+            W6.b_2.u(columnHash, c, columnHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, columnMaterialized)
+        c.V(-1143332436)
+        val profileIconResource = L4.f_2.V
+        val editIcon = I6.o_2.b(profileIconResource.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        SettingsItem(editIcon, "Ch\u1ec9nh s\u1eeda h\u1ed3 s\u01a1", null, 0L, 0L, onEditProfile, c,
+            ((dirty shl 3) and 0x70000) or 0x30, 28)
+        SettingsDivider(c, 0)
+        c.V(1116652338)
+        val historyIcon = I6.o_2.b(L4.f_2.f0.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        SettingsItem(historyIcon, "L\u1ecbch s\u1eed xem", null, 0L, 0L, onHistory, c,
+            ((dirty shr 6) and 0x70000) or 0x30, 28)
+        SettingsDivider(c, 0)
+        // Each callback's three-bit slot is shifted to SettingsItem's sixth slot, bits 16-18 (mask
+        // 0x70000). onNotifications sits in bits 10-12, so it needs shl 6. onEditProfile (bits
+        // 13-15) needs shl 3, onDownloads (16-18) none, onSecurity (19-21) shr 3, onHistory
+        // (22-24) shr 6, and onLogout (7-9) shl 9. The constant 0x30 marks the title slot, and
+        // defaults 28 sets bits 4, 8 and 16.
+        c.V(-40610876)
+        val notificationIcon = I6.o_2.b(L4.f_2.C.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val shifted = dirty shl 6
+        SettingsItem(notificationIcon, "Th\u00f4ng b\u00e1o", null, 0L, 0L, onNotifications, c,
+            (shifted and 0x70000) or 0x30, 28)
+        SettingsDivider(c, 0)
+        // onTelegram sits in bits 25-27. shr 24 moves it to bits 1-3, the first slot of
+        // TelegramChannelItem.
+        TelegramChannelItem(onTelegram, c, (dirty shr 24) and 0xe)
+        SettingsDivider(c, 0)
+        c.V(1972924359)
+        val downloadIcon = I6.o_2.b(L4.f_2.o.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        SettingsItem(downloadIcon, "T\u1ea3i xu\u1ed1ng", null, 0L, 0L, onDownloads, c,
+            (dirty and 0x70000) or 0x30, 28)
+        SettingsDivider(c, 0)
+        c.V(808176772)
+        val securityIcon = I6.o_2.b(L4.f_2.z.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        SettingsItem(securityIcon, "B\u1ea3o m\u1eadt", null, 0L, 0L, onSecurity, c,
+            ((dirty shr 3) and 0x70000) or 0x30, 28)
+        SettingsDivider(c, 0)
+        c.V(-1143332436)
+        val darkModeIcon = I6.o_2.b(profileIconResource.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        c.V(5004770)
+        // The toggle lambda is rebuilt only when onToggleDarkMode's slot reads 32, i.e. "changed".
+        // Otherwise the remembered instance is kept across recompositions.
+        val toggleChanged = (dirty and 0x70) == 32
+        var toggle = c.L()
+        if (toggleChanged || toggle === l_2.a) {
+            toggle = y_2(0, onToggleDarkMode)
+            c.f0(toggle)
+        }
+        val onCheckedChange = toggle as A5.l_2
+        c.p(false)
+        // isDarkMode's slot (bits 1-3) shifted left 6 becomes bits 7-9, the checked slot of
+        // DarkModeToggleRow. 0x30 marks its title slot.
+        DarkModeToggleRow(darkModeIcon, isDarkMode, onCheckedChange, c, (shifted and 0x380) or 0x30)
+        SettingsDivider(c, 0)
+        c.V(692886853)
+        val logoutIcon = I6.o_2.b(L4.f_2.A.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val colors = O.I_2.a
+        // defaults 4 sets only bit 4, so the explicit primary color is used for both the tint and
+        // the title, instead of the theme default.
+        SettingsItem(logoutIcon, "\u0110\u0103ng xu\u1ea5t", null, (c.k(colors) as G_2).a, (c.k(colors) as G_2).a, onLogout, c,
+            ((dirty shl 9) and 0x70000) or 0x30, 4)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = X4.z_2(isDarkMode, onToggleDarkMode, onLogout, onNotifications, onEditProfile, onDownloads, onSecurity,
+            onHistory, onTelegram, changed)
+    }
+}
+
+fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-895224809)
+    if (((if ((changed and 6) == 0) (if (c.h(onClick)) 4 else 2) or changed else changed) and 3) == 2 && c.C()) {
+        c.Q()
+    } else {
+        val base = d0.n_2.b
+        val clickable = androidx.compose.foundation.a_2.f(7, onClick, androidx.compose.foundation.layout.c_2.c(base, 1.0f), null, false)
+        val horizontalPadding = b5.d_2.g
+        val mediumSpacing = b5.d_2.e
+        val rowModifier = androidx.compose.foundation.layout.a_2.j(clickable, horizontalPadding, mediumSpacing)
+        val rowPolicy = z.P_2.a(j.a, d0.b_2.t, c, 48)
+        val rowHash = c.P
+        val rowLocals = c.m()
+        val rowMaterialized = d0.a_2.d(c, rowModifier)
+        c.Z()
+        if (c.O) c.l(B0.i_2.b) else c.i0()
+        R.d_2.V(B0.i_2.e, c, rowPolicy)
+        R.d_2.V(B0.i_2.d, c, rowLocals)
+        if (c.O || c.L() != rowHash) {
+            W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
+        }
+        R.d_2.V(B0.i_2.c, c, rowMaterialized)
+        G3.g_2.g(I6.o_2.b(L4.f_2.e0.getValue() as I6.e_2, c, 0), "Telegram",
+            androidx.compose.foundation.layout.c_2.j(base, 24f), null, null, 0.0f, null, c, 432, 120)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, mediumSpacing))
+        val titleStyle = b5.e_2.i
+        val colors = O.I_2.a
+        val titleColor = (c.k(colors) as G_2).o
+        F1_2.b("K\u00eanh Telegram", z.S_2.b(), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            titleStyle, c, 6, 1572864, 65528)
+        c.V(1901247836)
+        val chevron = I6.o_2.b(L4.f_2.g.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val chevronTint = (c.k(colors) as G_2).s
+        O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, 18f), chevronTint, c, 432, 0)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = O4.g_2(onClick, changed, 7)
+    }
+}
+
+fun SelectionHandle(isStartHandle: Boolean, direction: V0.h_2, manager: P_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-1344558920)
+    var dirty = if ((changed and 6) == 0) (if (c.g(isStartHandle)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.f(direction)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.h(manager)) 256 else 128)
+    }
+    if ((dirty and 0x93) == 146 && c.C()) {
+        c.Q()
+    } else {
+        val startFlag = dirty and 0xe
+        // Both remembered handle objects are rebuilt when isStartHandle's slot reads 4 or the
+        // manager changes. The gesture is keyed only on the position provider.
+        val providerChanged = (startFlag == 4) or c.f(manager)
+        var provider = c.L()
+        val empty = l_2.a
+        if (providerChanged || provider === empty) {
+            provider = O_2(manager, isStartHandle)
+            c.f0(provider)
+        }
+        val positionProvider = provider as h0_2
+        val offsetChanged = c.h(manager) or (startFlag == 4)
+        var offset = c.L()
+        if (offsetChanged || offset === empty) {
+            offset = L.Q_2(manager, isStartHandle)
+            c.f0(offset)
+        }
+        val handleOffset = offset as L.l_2
+        val handlesCrossed = J_2.f(manager.j().b)
+        val base = d0.n_2.b
+        val gestureChanged = c.h(positionProvider)
+        var gesture = c.L()
+        if (gestureChanged || gesture === empty) {
+            gesture = L.S_2(positionProvider, null)
+            c.f0(gesture)
+        }
+        x6.l_2.e(handleOffset, isStartHandle, direction, handlesCrossed, 0L,
+            v0.y_2.a(base, positionProvider, gesture as A5.p), c, (dirty shl 3) and 0x3f0)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = L.f_2(isStartHandle, direction, manager, changed)
+    }
+}
+
+fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: d0.q_2, composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-22178216)
+    var dirty = if ((changed and 6) == 0) (if (c.f(trailerUrl)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (c.f(thumbnailUrl)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (c.f(title)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (c.f(modifier)) 2048 else 1024)
+    }
+    if ((dirty and 0x493) == 1170 && c.C()) {
+        c.Q()
+    } else {
+        val uriHandler = c.k(z0_2.p) as p0_2
+        c.V(5004770)
+        val urlFlag = dirty and 0xe
+        val urlChanged = urlFlag == 4
+        var remembered = c.L()
+        val empty = l_2.a
+        // The YouTube check is recomputed only when trailerUrl's slot reads 4 (changed) or nothing
+        // is stored yet. Only whether an ID was found is kept, not the ID itself.
+        if (urlChanged || remembered === empty) {
+            val videoId: String?
+            if (!q_2.K1(trailerUrl)) {
+                // The patterns are tried in this order: youtu.be short links, then /embed/ or
+                // /shorts/ paths, then a v= query parameter after ? or &. An ID needs at least six
+                // characters from letters, digits, '_' and '-'.
+                val shortLink = Pattern.compile("youtu\\.be/([A-Za-z0-9_-]{6,})")
+                val shortMatch = r0_2.q(shortLink.matcher(trailerUrl), 0, trailerUrl)
+                if (shortMatch != null) {
+                    videoId = (shortMatch.a() as k_2).get(1) as String
+                } else {
+                    val embedLink = Pattern.compile("youtube\\.com/(embed|shorts)/([A-Za-z0-9_-]{6,})")
+                    val embedMatch = r0_2.q(embedLink.matcher(trailerUrl), 0, trailerUrl)
+                    if (embedMatch != null) {
+                        // Group 2 holds the ID because group 1 captures "embed" or "shorts".
+                        videoId = (embedMatch.a() as k_2).get(2) as String
+                    } else {
+                        val queryParameter = Pattern.compile("[?&]v=([A-Za-z0-9_-]{6,})")
+                        val queryMatch = r0_2.q(queryParameter.matcher(trailerUrl), 0, trailerUrl)
+                        videoId = if (queryMatch != null) (queryMatch.a() as k_2).get(1) as String else null
+                    }
+                }
+            } else {
+                videoId = null
+            }
+            remembered = videoId != null
+            c.f0(remembered)
+        }
+        val isYouTube = remembered as Boolean
+        c.p(false)
+        // 1.7777778 is 16/9, so the frame height follows its width.
+        val framed = android.support.v4.media.session.b_2.z(
+            androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.7777778f),
+            G.e_2.a(b5.b_2.c)
+        )
+        val black = k0.u_2.b
+        val rectangle = M.a
+        val framedBackground = androidx.compose.foundation.a_2.b(framed, black, rectangle)
+        c.V(-1633490746)
+        // The open action is rebuilt when either trailerUrl or the URI handler changes, so it
+        // never holds an old URL.
+        val openChanged = (urlFlag == 4) or c.h(uriHandler)
+        var open = c.L()
+        if (openChanged || open === empty) {
+            open = K4.G_2(uriHandler, 15, trailerUrl)
+            c.f0(open)
+        }
+        val onOpen = open as A5.a_2
+        c.p(false)
+        val frameModifier = androidx.compose.foundation.a_2.f(7, onOpen, framedBackground, null, false)
+        val framePolicy = o_2.e(d0.b_2.j, false)
+        val frameHash = c.P
+        val frameLocals = c.m()
+        val frameMaterialized = d0.a_2.d(c, frameModifier)
+        val nodeFactory = B0.i_2.b
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        val setMeasurePolicy = B0.i_2.e
+        R.d_2.V(setMeasurePolicy, c, framePolicy)
+        val setLocals = B0.i_2.d
+        R.d_2.V(setLocals, c, frameLocals)
+        val setHash = B0.i_2.f
+        if (c.O || c.L() != frameHash) {
+            W6.b_2.u(frameHash, c, frameHash, setHash)
+        }
+        val setModifier = B0.i_2.c
+        R.d_2.V(setModifier, c, frameMaterialized)
+        val boxScope = androidx.compose.foundation.layout.b_2.a
+        val base = d0.n_2.b
+        val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+        val crop = z0.i_2.a
+        val shifted = dirty shr 3
+        // thumbnailUrl's slot (bits 4-6) and title's slot (bits 7-9), shifted right 3, line up
+        // with the image call's first two parameters. 0x180180 marks the remaining fixed
+        // arguments.
+        x3.l_2.a(thumbnailUrl, title, fillMaxSize, null, crop, 0.0f, c, (shifted and 0xe) or 0x180180 or (shifted and 0x70), 1976)
+        // A 45% black scrim over the thumbnail keeps the white play icon readable on light images.
+        o_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, k0.u_2.b(0.45f, black), rectangle), c, 6)
+        val centerAlignment = d0.b_2.n
+        val overlayPolicy = o_2.e(centerAlignment, false)
+        val overlayHash = c.P
+        val overlayLocals = c.m()
+        val overlayMaterialized = d0.a_2.d(c, fillMaxSize)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, overlayPolicy)
+        R.d_2.V(setLocals, c, overlayLocals)
+        if (c.O || c.L() != overlayHash) {
+            W6.b_2.u(overlayHash, c, overlayHash, setHash)
+        }
+        R.d_2.V(setModifier, c, overlayMaterialized)
+        val circle = androidx.compose.foundation.a_2.b(
+            android.support.v4.media.session.b_2.z(base, G.e_2.a),
+            (c.k(O.I_2.a) as G_2).a,
+            rectangle
+        )
+        val mediumSpacing = b5.d_2.e
+        val playModifier = androidx.compose.foundation.layout.a_2.i(circle, mediumSpacing)
+        val playPolicy = o_2.e(centerAlignment, false)
+        val playHash = c.P
+        val playLocals = c.m()
+        val playMaterialized = d0.a_2.d(c, playModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, playPolicy)
+        R.d_2.V(setLocals, c, playLocals)
+        if (c.O || c.L() != playHash) {
+            W6.b_2.u(playHash, c, playHash, setHash)
+        }
+        R.d_2.V(setModifier, c, playMaterialized)
+        c.V(1916473243)
+        val playIcon = I6.o_2.b(L4.f_2.D.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        val white = k0.u_2.c
+        O.Y_2.a(playIcon, "Ph\u00e1t trailer", androidx.compose.foundation.layout.c_2.j(base, 40f), white, c, 3504, 0)
+        c.p(true)
+        c.p(true)
+        val labelModifier = androidx.compose.foundation.layout.a_2.j(
+            androidx.compose.foundation.a_2.b(
+                android.support.v4.media.session.b_2.z(
+                    androidx.compose.foundation.layout.a_2.i(boxScope.a(base, d0.b_2.r), mediumSpacing),
+                    G.e_2.a(b5.b_2.b)
+                ),
+                k0.u_2.b(0.6f, black),
+                rectangle
+            ),
+            b5.d_2.c,
+            b5.d_2.b
+        )
+        val labelPolicy = z.P_2.a(j.g(b5.d_2.a), d0.b_2.t, c, 54)
+        val labelHash = c.P
+        val labelLocals = c.m()
+        val labelMaterialized = d0.a_2.d(c, labelModifier)
+        c.Z()
+        if (c.O) c.l(nodeFactory) else c.i0()
+        R.d_2.V(setMeasurePolicy, c, labelPolicy)
+        R.d_2.V(setLocals, c, labelLocals)
+        if (c.O || c.L() != labelHash) {
+            W6.b_2.u(labelHash, c, labelHash, setHash)
+        }
+        R.d_2.V(setModifier, c, labelMaterialized)
+        c.V(-904687801)
+        val externalIcon = I6.o_2.b(L4.f_2.Y.getValue() as I6.e_2, c, 0)
+        c.p(false)
+        O.Y_2.a(externalIcon, null, androidx.compose.foundation.layout.c_2.j(base, 12f), white, c, 3504, 0)
+        z.c_2.b(c, androidx.compose.foundation.layout.c_2.j(base, 2f))
+        F1_2.b(if (isYouTube) "M\u1edf tr\u00ean YouTube" else "M\u1edf trang ngo\u00e0i", null, white, 0L, null, null,
+            null, 0L, null, null, 0L, 0, false, 0, 0, null, b5.e_2.r, c, 384, 1572864, 65530)
+        c.p(true)
+        c.p(true)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = H4.q_2(trailerUrl, thumbnailUrl, title, modifier, changed, 5)
+    }
+}
+
+/**
+ * Any encoder other than l6.G_2 throws IllegalStateException naming its actual class.
+ */
+fun requireJsonEncoder(encoder: Encoder) {
+    if (encoder !is l6.G_2) {
+        throw IllegalStateException(
+            "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
+        )
+    }
+}
+
+/**
+ * Exactly 1.0f returns the same modifier. Any other alpha, including values above 1, wraps it.
+ */
+fun applyAlpha(modifier: d0.q_2, alpha: Float): d0.q_2 =
+    if (alpha != 1.0f) androidx.compose.ui.graphics.a_2.b(modifier, alpha, 0.0f, null, true, 126971) else modifier
+
+/**
+ * This cast returns the decoder itself. Any decoder that is not a k6.j throws
+ * IllegalStateException naming its actual class.
+ */
+fun asJsonDecoder(decoder: Decoder): k6.j {
+    return decoder as? k6.j
+        ?: throw IllegalStateException(
+            "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
+        )
+}
+
+fun createEmojiFontConfig(context: Context): C1.w_2? {
+    // API 28+ uses the C1.d_2 helper. Older versions use A6.a_2, and the two read the provider's
+    // signatures differently.
+    val helper: A6.a_2 = if (Build.VERSION.SDK_INT >= 28) C1.d_2(1, false) else A6.a_2(1, false)
+    val packageManager = context.packageManager
+    i_2.v("Package manager required to locate emoji font provider", packageManager)
+    val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+    // The emoji font provider must be a system app
+    var providerInfo: ProviderInfo? = null
+    for (resolveInfo in packageManager.queryIntentContentProviders(intent, 0)) {
+        val info = resolveInfo.providerInfo ?: continue
+        val applicationInfo = info.applicationInfo
+        // The first provider whose app has FLAG_SYSTEM set wins. Non-system providers are never
+        // used.
+        if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
+            providerInfo = info
+            break
+        }
+    }
+    val fontRequest: k1.c_2? = if (providerInfo != null) {
+        try {
+            val authority = providerInfo.authority
+            val packageName = providerInfo.packageName
+            val signatures = helper.q(packageManager, packageName)
+            val certificates = ArrayList<ByteArray>()
+            for (signature in signatures) {
+                certificates.add(signature.toByteArray())
+            }
+            // All signatures go in as one certificate set inside a singleton list.
+            k1.c_2(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
+        } catch (e: PackageManager.NameNotFoundException) {
+            Log.wtf("emoji2.text.DefaultEmojiConfig", e)
+            null
+        }
+    } else {
+        null
+    }
+    // This returns null when no system provider was found or its package could not be read.
+    return if (fontRequest != null) C1.w_2(C1.v_2(context, fontRequest)) else null
+}

@@ -1,0 +1,3 @@
+package app.update
+
+data class Failed(val message: String) : UpdateState()

@@ -1,0 +1,3 @@
+package app.update
+
+data class Verifying(val sha256Expected: String?) : UpdateState()

@@ -1,0 +1,31 @@
+package app.watchlist
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.koin.koinScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+
+object WatchlistScreen : Screen {
+
+    @Composable
+    override fun Content() {
+        val navigator = LocalNavigator.currentOrThrow
+        // koinScreenModel keeps one model per screen entry, so the load in init runs once and not
+        // on every recomposition.
+        val viewModel = koinScreenModel<WatchlistViewModel>()
+        // The State object itself is passed on, so reads happen inside WatchlistContent.
+        val state = viewModel.uiState.collectAsState()
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            color = MaterialTheme.colorScheme.background,
+        ) {
+            WatchlistContent(navigator, viewModel, state)
+        }
+    }
+}

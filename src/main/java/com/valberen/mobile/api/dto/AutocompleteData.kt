@@ -1,0 +1,12 @@
+package com.valberen.mobile.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing fields decode as no suggestions and a zero total rather than failing.
+ */
+@Serializable
+data class AutocompleteData(
+    val suggestions: List<Suggestion> = emptyList(),
+    val totalFound: Int = 0
+)

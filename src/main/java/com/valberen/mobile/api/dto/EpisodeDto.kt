@@ -1,0 +1,24 @@
+package com.valberen.mobile.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a payload missing any key still decodes; callers must handle
+ * each absence.
+ */
+@Serializable
+data class EpisodeDto(
+    val episodeNumber: Int? = null,
+    val season: Int? = null,
+    val title: String? = null,
+    val videoUrl: String? = null,
+    val sources: List<EpisodeSourceDto>? = null,
+    val subtitles: List<String>? = null,
+    val sprite: EpisodeSpriteDto? = null,
+    val stillImage: String? = null,
+    val stillImageKey: String? = null,
+    val thumbnail: String? = null,
+    val thumbnailKey: String? = null,
+    val duration: Int? = null,
+    val description: String? = null
+)

@@ -1,0 +1,9 @@
+package com.valberen.mobile.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No default, so every encoded body carries refreshToken.
+ */
+@Serializable
+data class RefreshTokenRequest(val refreshToken: String)

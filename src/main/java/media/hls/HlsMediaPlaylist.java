@@ -1,0 +1,126 @@
+package media.hls;
+
+import java.util.List;
+import java.util.Map;
+
+import t4.G_2;
+import t4.e0_2;
+import t4.q_2;
+
+public final class HlsMediaPlaylist extends HlsPlaylist {
+
+    public final int playlistType;
+
+    public final long startTimeUs;
+
+    public final boolean preciseStart;
+
+    public final boolean hasDiscontinuityTag;
+
+    public final int discontinuitySequence;
+
+    public final long mediaSequence;
+
+    public final int version;
+
+    public final long targetDurationUs;
+
+    public final long partTargetDurationUs;
+
+    public final boolean hasEndTag;
+
+    public final boolean hasProgramDateTime;
+
+    public final P1.n_2 serverControl;
+
+    public final G_2 segments;
+
+    public final G_2 parts;
+
+    public final e0_2 drmInitData;
+
+    public final long durationUs;
+
+    public final long startOffsetUs;
+
+    public final boolean hasNonNegativeStartOffset;
+
+    public final RenditionReports renditionReports;
+
+    public HlsMediaPlaylist(
+            int playlistType,
+            String baseUri,
+            List tags,
+            long startOffsetUs,
+            boolean preciseStart,
+            long startTimeUs,
+            boolean hasDiscontinuityTag,
+            int discontinuitySequence,
+            long mediaSequence,
+            int version,
+            long targetDurationUs,
+            long partTargetDurationUs,
+            boolean hasIndependentSegments,
+            boolean hasEndTag,
+            boolean hasProgramDateTime,
+            P1.n_2 serverControl,
+            List<MediaSegment> segments,
+            List<PartSegment> parts,
+            RenditionReports renditionReports,
+            Map drmInitData) {
+        super(baseUri, tags, hasIndependentSegments);
+
+        this.playlistType = playlistType;
+        this.startTimeUs = startTimeUs;
+        this.preciseStart = preciseStart;
+        this.hasDiscontinuityTag = hasDiscontinuityTag;
+        this.discontinuitySequence = discontinuitySequence;
+        this.mediaSequence = mediaSequence;
+        this.version = version;
+        this.targetDurationUs = targetDurationUs;
+        this.partTargetDurationUs = partTargetDurationUs;
+        this.hasEndTag = hasEndTag;
+        this.hasProgramDateTime = hasProgramDateTime;
+        this.serverControl = serverControl;
+        this.segments = G_2.n(segments);
+        this.parts = G_2.n(parts);
+        this.drmInitData = e0_2.a(drmInitData);
+
+        // Parts take precedence over segments. Duration is the end of the last part, else of the
+        // last segment, else 0. For example, a last part starting at 10000000 and lasting 1000000
+        // gives 11000000.
+        if (!parts.isEmpty()) {
+            PartSegment part = (PartSegment) q_2.i(parts);
+            this.durationUs = part.relativeStartTimeUs + part.durationUs;
+        } else if (!segments.isEmpty()) {
+            MediaSegment segment = (MediaSegment) q_2.i(segments);
+            this.durationUs = segment.relativeStartTimeUs + segment.durationUs;
+        } else {
+            this.durationUs = 0;
+        }
+
+        // -9223372036854775807L marks an unset offset and passes through unchanged. A non-negative
+        // offset is capped at durationUs. A negative one counts back from the end, floored at 0.
+        // With duration 30000000: 50000000 gives 30000000, -5000000 gives 25000000, and -40000000
+        // gives 0.
+        this.startOffsetUs =
+                startOffsetUs != -9223372036854775807L
+                        ? startOffsetUs >= 0
+                        ? Math.min(this.durationUs, startOffsetUs)
+                        : Math.max(0, this.durationUs + startOffsetUs)
+                        : -9223372036854775807L;
+
+        // Tests the raw argument, not the clamped field, so the unset marker yields false.
+        this.hasNonNegativeStartOffset = startOffsetUs >= 0;
+        this.renditionReports = renditionReports;
+    }
+
+    /**
+     * Stream keys are ignored and the same instance is returned.
+     */
+    @Override
+    public final Object copyWithStreamKeys(List streamKeys) {
+        return this;
+    }
+
+}

@@ -1,0 +1,15 @@
+package ui.state;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A lifecycle owner that also exposes its saved-state registry.
+ */
+public interface SavedStateOwner extends LifecycleOwner {
+    /**
+     * Returns the {@link SavedStateRegistry} owned by this SavedStateOwner.
+     */
+    SavedStateRegistry getSavedStateRegistry();
+
+
+}

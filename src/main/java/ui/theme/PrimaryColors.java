@@ -1,0 +1,20 @@
+package ui.theme;
+
+import k0.M;
+
+/**
+ * Each literal is 0xAARRGGBB with alpha FF, so fully opaque, and goes through M.d.
+ */
+public abstract class PrimaryColors {
+    public static final long primary = M.d(0xFF4ADE80L);
+    public static final long primaryVariant = M.d(0xFF246BFDL);
+    public static final long primaryDark;
+
+    static {
+        M.d(0xFFFACC15L);
+        primaryDark = M.d(0xFFF75555L);
+        M.d(0xFFD8D8D8L);
+        M.d(0xFFC1232FL);
+    }
+
+}

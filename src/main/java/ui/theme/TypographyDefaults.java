@@ -1,0 +1,55 @@
+package ui.theme;
+
+import K0.K_2;
+
+import O.K1_2;
+
+import P0.q_2;
+
+public abstract class TypographyDefaults {
+    public static final K1_2 defaultTypography;
+
+    static {
+        K_2 displayLarge = TextStyles.displayLarge;
+        // Fifteen positional slots are filled here. displaySmall fills two consecutive slots, so
+        // removing one entry shifts every later style.
+        defaultTypography = new K1_2(
+                TextStyles.displayLarge,
+                TextStyles.displayMedium,
+                TextStyles.displaySmall,
+                TextStyles.displaySmall,
+                TextStyles.headlineLarge,
+                TextStyles.headlineMedium,
+                TextStyles.headlineSmall,
+                TextStyles.titleSmall,
+                TextStyles.labelLarge,
+                TextStyles.bodyMedium,
+                TextStyles.labelSmall,
+                TextStyles.overline,
+                TextStyles.captionMedium,
+                TextStyles.overlineEmphasis,
+                TextStyles.microEmphasis);
+    }
+
+    /**
+     * fontSize goes through c4.a_2.C and both doubles through c4.a_2.B. The font family is always
+     * q_2.a, and the other K_2 arguments are fixed.
+     */
+    public static final K_2 createTextStyle(int fontSize, P0.k_2 fontWeight, double lineHeight, double letterSpacing) {
+        P0.b_2 fontFamily = q_2.a;
+        long fontSizeValue = c4.a_2.C(fontSize);
+        long lineHeightValue = c4.a_2.B(lineHeight);
+        long letterSpacingValue = c4.a_2.B(letterSpacing);
+        return new K_2(
+                0L,
+                fontSizeValue,
+                fontWeight,
+                fontFamily,
+                letterSpacingValue,
+                null,
+                0,
+                lineHeightValue,
+                16645977
+        );
+    }
+}
