@@ -1,0 +1,5 @@
+package com.valberen.mobile
+
+import android.app.Application
+
+class MainApplication : Application()
