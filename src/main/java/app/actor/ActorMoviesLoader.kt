@@ -9,6 +9,6 @@ class ActorMoviesLoader(
     // A failed movie request yields null so the actor can still be shown.
     suspend fun load(): MovieListResponse? = runCatching {
         // Only page 1 with up to 40 movies; later pages are never requested.
-        repository.api.getActorMovies(page = 1, limit = 40, actorId = actorId)
+        repository.api.getActorMovies(page = 1, limit = 40, slug = actorId)
     }.getOrNull()
 }

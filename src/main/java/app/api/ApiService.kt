@@ -199,11 +199,10 @@ class ApiService(private val client: HttpClient) {
         sourceId: String?,
     ): WatchHistorySingleResponse =
         client.post("/api/movies/$movieId/progress") {
-            // The WatchProgressRequest arguments are positional, and their order differs from this
-            // method's parameters. Progress and duration come first, then episode and source.
-            // Progress and duration are both Long, so swapping them would still compile but send
-            // the wrong values.
-            setBody(WatchProgressRequest(progressSeconds, durationSeconds, episodeNumber, sourceId))
+            // The WatchProgressRequest arguments are positional: episode, progress, duration, then
+            // the device label. Progress and duration are both Long, so swapping them would still
+            // compile but send the wrong values.
+            setBody(WatchProgressRequest(episodeNumber, progressSeconds, durationSeconds, sourceId))
         }.body()
 
     suspend fun login(email: String, password: String): AuthResponse =
@@ -213,7 +212,7 @@ class ApiService(private val client: HttpClient) {
 
     suspend fun register(name: String, email: String, password: String, turnstileToken: String?): AuthResponse =
         client.post("/api/auth/register") {
-            setBody(RegisterRequest(name, email, password, turnstileToken))
+            setBody(RegisterRequest(name, email, password, turnstileToken ?: ""))
         }.body()
 
     suspend fun forgotPassword(email: String): SimpleSuccessResponse =

@@ -2,6 +2,7 @@ package app.api
 
 import app.auth.TokenStorage
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.http.encodedPath
 
 internal class BearerAuthLambda(
     private val tokenStorage: TokenStorage

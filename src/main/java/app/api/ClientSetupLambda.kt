@@ -1,7 +1,7 @@
 package app.api
 
 import app.auth.TokenStorage
-import com.valberen.mobile.api.ApiService
+import com.valberen.mobile.api.DomainResolver
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.HttpTimeout
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
 internal class ClientSetupLambda(
     private val config: ApiConfig,
     private val tokenStorage: TokenStorage,
-    private val apiService: ApiService
+    private val apiService: DomainResolver
 ) : (HttpClientConfig<*>) -> Unit {
 
     override fun invoke(httpConfig: HttpClientConfig<*>) {

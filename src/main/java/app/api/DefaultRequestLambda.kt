@@ -6,9 +6,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.takeFrom
 import io.ktor.http.contentType
-import com.valberen.mobile.api.ApiService
+import com.valberen.mobile.api.DomainResolver
 
-internal class DefaultRequestLambda(private val apiService: ApiService) : (DefaultRequest.DefaultRequestBuilder) -> Unit {
+internal class DefaultRequestLambda(private val apiService: DomainResolver) : (DefaultRequest.DefaultRequestBuilder) -> Unit {
 
     override fun invoke(request: DefaultRequest.DefaultRequestBuilder) = request.run {
             // The base URL is read from apiService on each request rather than fixed at setup.

@@ -5,14 +5,14 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.Sender
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.Url
-import com.valberen.mobile.api.ApiService
+import com.valberen.mobile.api.DomainResolver
 
 /**
  * On transport failure (no HTTP response), try alternative hosts.
  * Skips the already-failed host and never retries [ResponseException].
  */
 internal class FailoverRetrySuspend(
-    private val apiService: ApiService,
+    private val apiService: DomainResolver,
 ) {
 
     suspend operator fun invoke(sender: Sender, requestBuilder: HttpRequestBuilder): HttpClientCall {

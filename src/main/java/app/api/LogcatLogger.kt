@@ -1,8 +1,8 @@
 package app.api
 
 import io.ktor.client.plugins.logging.Logger
-import app.log.AppLogger
-import app.log.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 
 /**
  * Sends Ktor log lines to AppLogger at VERBOSE under the tag "Ktor".

@@ -9,8 +9,8 @@ import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
-import app.log.AppLogger
-import app.log.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 
 /** Refresh expired access token using stored refresh token; keeps session alive silently. */
 internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {

@@ -1,17 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import app.callback.ValueCallback
-import app.service.ServiceBuilder
 import app.text.containsIgnoreCase
-import app.cache.DefaultCacheKey
-import app.response.ResponseCacheEntry
-import app.value.CachedValue
 import app.lazylist.LazyItemKey
-import app.episode.ui.JsonSerializerFactory
-import app.http.SingletonFactory
-import app.logformat.LogFormatter
-import app.token.TokenStorage
-import app.logging.LogEntry
+import app.auth.TokenStorage
 import app.api.ApiConfig
 import app.api.ApiService
 import app.api.LogcatLogger
@@ -25,7 +20,7 @@ import app.auth.screen.AuthViewModel
 import app.auth.screen.ForgotPasswordScreenModel
 import app.auth.screen.MovieRepository
 import app.detail.DetailViewModel
-import app.filter.FilterViewModel
+import app.filter.SearchViewModel
 import app.history.ui.WatchHistoryViewModel
 import app.notifications.AnnouncementDetailScreenModel
 import app.notifications.NotificationsViewModel
@@ -38,20 +33,18 @@ import app.privivio.PriviVioConfirmScreenModel
 import app.update.UpdateChecker
 import app.watchlist.WatchlistViewModel
 import android.content.Context
-import com.valberen.mobile.api.CatalogApi
+import coil3.ImageLoader
+import coil3.network.ktor3.KtorNetworkFetcherFactory
+import coil3.request.crossfade
+import com.valberen.mobile.api.DomainResolver
 import com.valberen.mobile.api.WyzieSubtitleDto
 import com.valberen.mobile.api.dto.CategoryDto
 import com.valberen.mobile.api.dto.MovieDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
-import app.context.AppContext
-import app.prefs.PreferenceStore
-import app.dispatch.DispatcherProvider
+import storage.PreferenceStore
 import home.HomeViewModel
 import app.json.JsonBuilder
 import app.scopes.DefaultScopes
-import app.registry.ServiceConfig
-import app.registry.ServiceDescriptor
-import app.registry.ServiceRegistry
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpSend
@@ -64,7 +57,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
-import org.koin.androidx.fragment.koin.a
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
@@ -86,32 +78,11 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
             0 -> {
                 // This case needs an Android Context, because the builder is constructed from it.
                 val context = value as Context
-                val builder = ServiceBuilder(context)
-                val firstList = ArrayList<Any>()
-                val secondList = ArrayList<Any>()
-                val thirdList = ArrayList<Any>()
-                val factoryList = ArrayList<Any>()
-                val fifthList = ArrayList<Any>()
-                val serializerFactory = JsonSerializerFactory(SingletonFactory(27))
-                val descriptorClass = ServiceDescriptor::class
-                factoryList.add(kotlinx.serialization.e_2(serializerFactory, 2, descriptorClass))
-                // Only the fourth list holds an entry. The other four are passed empty but still
-                // copied as immutable lists.
-                builder.registry = ServiceRegistry(
-                    AppContext.immutableCopy(firstList),
-                    AppContext.immutableCopy(secondList),
-                    AppContext.immutableCopy(thirdList),
-                    AppContext.immutableCopy(factoryList),
-                    AppContext.immutableCopy(fifthList)
-                )
-                // The cache entry is stored in the builder config before build(), so the built
-                // service sees it. Setting it after build() would not reach that instance.
-                val entry = ResponseCacheEntry(200)
-                // The entry holds 200 and is stored under the shared default cache key, replacing
-                // anything already stored there.
-                val cacheKey = DefaultCacheKey.key
-                (builder.config as ServiceConfig).values.put(cacheKey, entry)
-                return builder.build()
+                // Images are fetched through Ktor, and each one fades in over 200 ms.
+                return ImageLoader.Builder(context)
+                    .components { add(KtorNetworkFetcherFactory()) }
+                    .crossfade(200)
+                    .build()
             }
             1 -> {
                 val request = value as HttpRequestBuilder
@@ -193,12 +164,6 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 builder.descriptors = true
                 return Unit
             }
-            11 -> {
-                val entry = value as LogEntry
-                // Only the entry's message is formatted, and the other LogEntry fields are
-                // dropped.
-                return LogFormatter.format(entry.message)
-            }
             12 -> {
                 // This case ignores its input and always accepts.
                 return true
@@ -264,7 +229,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 }
                 KoinDefinition(module, subtitleSettingsFactory)
                 val catalogApiDefinition = KoinDefinitionFunction(10)
-                val catalogApiBean = BeanDefinition(companion.rootScopeQualifier, CatalogApi::class, null, catalogApiDefinition, kind, secondaryTypes)
+                val catalogApiBean = BeanDefinition(companion.rootScopeQualifier, DomainResolver::class, null, catalogApiDefinition, kind, secondaryTypes)
                 val catalogApiFactory = SingleInstanceFactory(catalogApiBean)
                 module.indexPrimaryType(catalogApiFactory)
                 if (module._createdAtStart) {
@@ -357,7 +322,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 module.indexPrimaryType(detailFactory)
                 KoinDefinition(module, detailFactory).onOptions(null)
                 val filterDefinition = FactoryDefinitionFactory(13)
-                val filterBean = BeanDefinition(companion.rootScopeQualifier, FilterViewModel::class, null, filterDefinition, factoryKind, secondaryTypes)
+                val filterBean = BeanDefinition(companion.rootScopeQualifier, SearchViewModel::class, null, filterDefinition, factoryKind, secondaryTypes)
                 val filterFactory = FactoryInstanceFactory(filterBean)
                 module.indexPrimaryType(filterFactory)
                 KoinDefinition(module, filterFactory).onOptions(null)
@@ -408,11 +373,6 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 KoinDefinition(module, priviVioFactory).onOptions(null)
                 return Unit
             }
-            15 -> {
-                // Each call asks the factory again, so the result is whatever the factory returns
-                // at that moment.
-                return DispatcherProvider.factory.invoke()
-            }
             16 -> {
                 // This is true only for null.
                 return value == null
@@ -447,11 +407,6 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 val packed = SpanPacking.pack(2)
                 return LazyItemKey(packed)
             }
-            23 -> {
-                // This acts as a type filter: only a CachedValue passes through, and anything
-                // else, including null, yields null.
-                return if (value is CachedValue) value else null
-            }
             24 -> {
                 val movie = value as MovieDto
                 return movie.id ?: movie.slug ?: movie.hashCode().toString()
@@ -462,15 +417,12 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
             }
             26 -> {
                 val category = value as CategoryDto
-                // The key falls back from filename to id to the Int hash code. For example,
-                // filename "action" gives "genre_action", and with no filename or id and hash 42
+                // The key falls back from slug to id to the Int hash code. For example,
+                // slug "action" gives "genre_action", and with no slug or id and hash 42
                 // it gives "genre_42". The prefix keeps genre keys apart from movie keys built
                 // from the same id.
-                val key: Any = category.filename ?: category.id ?: category.hashCode()
+                val key: Any = category.slug ?: category.id ?: category.hashCode()
                 return "genre_" + key
-            }
-            27 -> {
-                return a(value as Module)
             }
             28 -> {
                 // This case ignores its input and always returns 300.

@@ -3,7 +3,7 @@ package app.detail
 import app.api.ApiService
 import app.logging.AppLogger
 import app.logging.LogPriority
-import app.storage.TokenStorage
+import app.auth.TokenStorage
 import app.ui.ViewModelBase
 import app.ui.viewModelScope
 import com.valberen.mobile.api.dto.CommentDto
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DetailViewModel(
-    private val api: ApiService,
+    internal val api: ApiService,
     private val tokenStorage: TokenStorage,
     private val localHistory: LocalWatchHistoryStore,
 ) : ViewModelBase {
     private val _state = MutableStateFlow(DetailState())
-    val state: StateFlow<DetailState> = _state.asStateFlow()
+    val state: MutableStateFlow<DetailState> = _state
 
     /**
      * Looks at top-level comments and only their direct replies. Deeper replies are not found, and
@@ -39,13 +39,13 @@ class DetailViewModel(
         val slug = _state.value.movie?.slug ?: return
         viewModelScope.launch {
             _state.update { it.copy(commentsLoading = true) }
-            val commentsResult = runCatching { api.getComments(slug) }
+            val commentsResult = runCatching { api.getMovieComments(slug, page = 1, limit = 30, sort = "newest") }
             commentsResult.getOrNull()?.let { resp ->
                 _state.update { current ->
                     current.copy(
                         commentsLoading = false,
-                        comments = resp.data.items,
-                        commentsTotal = resp.data.total,
+                        comments = resp.data.comments,
+                        commentsTotal = resp.data.pagination?.total ?: resp.data.comments.size,
                     )
                 }
             }
@@ -60,12 +60,12 @@ class DetailViewModel(
         viewModelScope.launch {
             // Only the first 20 replies are fetched. They replace the existing replies of the
             // matching top-level comment.
-            val repliesResult = runCatching { api.getCommentReplies(page = 1, pageSize = 20, commentId = commentId) }
+            val repliesResult = runCatching { api.getCommentReplies(page = 1, limit = 20, commentId = commentId) }
             repliesResult.getOrNull()?.let { resp ->
                 _state.update { current ->
                     current.copy(
                         comments = current.comments.map { c ->
-                            if (c.id == commentId) c.copy(replies = resp.data.items) else c
+                            if (c.id == commentId) c.copy(replies = resp.data.comments) else c
                         },
                     )
                 }
@@ -106,14 +106,11 @@ class DetailViewModel(
         }
 
         // Anonymous users only ever see local progress.
-        if (!tokenStorage.isLoggedIn) return
+        if (!tokenStorage.isLoggedIn()) return
 
         // 2. Refresh from the backend for logged-in users
-        viewModelScope.launch {
-            val replies = loadAllEpisodeProgress(api, filmId, localMap)
-            // The backend result replaces the whole map, not just the changed entries.
-            _state.update { it.copy(episodeProgress = replies) }
-        }
+        // The backend's values replace the local ones episode by episode.
+        viewModelScope.launch { LoadEpisodeProgress(this@DetailViewModel, filmId, localMap).invoke(this) }
     }
 
     /**

@@ -8,5 +8,5 @@ object KoinModules {
     /**
      * Single app-wide module whose declarations come from AppSetupLambda.
      */
-    val appModule: Module = module(moduleDeclaration = AppSetupLambda(13))
+    val appModule: Module = module { AppSetupLambda(13).invoke(this) }
 }

@@ -1,5 +1,9 @@
 package app.filter
 
+import com.valberen.mobile.api.dto.CategoryDto
+import com.valberen.mobile.api.dto.CountryDto
+import com.valberen.mobile.api.dto.MovieDto
+
 /**
  * search() reads only filters and never pendingFilters, so pending edits leave the results
  * unchanged.
@@ -7,12 +11,12 @@ package app.filter
 data class SearchState(
     val query: String = "",
     val loading: Boolean = false,
-    val topSearches: List<Movie> = emptyList(),
-    val results: List<Movie> = emptyList(),
+    val topSearches: List<MovieDto> = emptyList(),
+    val results: List<MovieDto> = emptyList(),
     val totalFound: Int = 0,
     val error: String? = null,
-    val categories: List<app.api.Category> = emptyList(),
-    val countries: List<app.api.Country> = emptyList(),
+    val categories: List<CategoryDto> = emptyList(),
+    val countries: List<CountryDto> = emptyList(),
     val years: List<Int> = emptyList(),
     val filters: SearchFilters = SearchFilters(),
     val pendingFilters: SearchFilters = SearchFilters(),

@@ -1,6 +1,8 @@
 package app.filter
 
 import app.api.ApiService
+import app.logging.AppLogger
+import app.logging.wTag
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.FlowPreview
@@ -38,7 +40,7 @@ class SearchViewModel(private val api: ApiService) : ScreenModel {
                 // coroutineScope ties the three requests together: if one throws, the others are
                 // cancelled and onFailure runs, so no partial data is stored.
                 coroutineScope {
-                    val movies = async { api.getMovies(limit = 10) }
+                    val movies = async { api.getMovies(page = 1, limit = 10, sort = SortOption.Popularity.key) }
                     val categories = async { api.getCategories() }
                     val countries = async { api.getCountries() }
                     Triple(movies.await(), categories.await(), countries.await())
@@ -88,15 +90,14 @@ class SearchViewModel(private val api: ApiService) : ScreenModel {
                 // This always requests page 1 with 40 items. A blank query is sent as null, so
                 // only the filters apply.
                 api.getMovies(
-                    1,
-                    40,
-                    filters.type,
-                    if (query.isBlank()) null else query,
-                    filters.category?.slug,
-                    filters.year,
-                    filters.country,
-                    filters.sort.value,
-                    filters.sortType,
+                    page = 1,
+                    limit = 40,
+                    category = filters.category,
+                    q = if (query.isBlank()) null else query,
+                    type = filters.type?.key,
+                    year = filters.year,
+                    country = filters.country,
+                    sort = filters.sort.key,
                 )
             }.onSuccess { response ->
                 mutableState.update {
@@ -105,7 +106,7 @@ class SearchViewModel(private val api: ApiService) : ScreenModel {
                     it.copy(
                         loading = false,
                         results = response.data,
-                        totalFound = response.pagination?.totalItems ?: response.data.size
+                        totalFound = response.pagination?.total ?: response.data.size
                     )
                 }
             }.onFailure { e ->

@@ -1,12 +1,7 @@
 package app.http
 
-import F6.o_2
-import android.os.StatFs
 import app.callback.ActionCallback
 import app.config.AppSetupLambda
-import app.holder.IntHolder
-import app.network.ClientHolder
-import app.shared.SharedValue
 import com.valberen.mobile.api.dto.AnnouncementDto
 import com.valberen.mobile.api.dto.AutocompleteSuggestionDto
 import com.valberen.mobile.api.dto.CategoryDto
@@ -34,32 +29,11 @@ import j6.o0_2
 class SingletonFactory(@JvmField val kind: Int) : ActionCallback {
 
     /**
-     * Each call builds a new value except kind 26, which returns a shared instance; kind 28 and
-     * unknown kinds return Unit.
+     * Each call builds a new value; kind 28 and unknown kinds return Unit.
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> {
-                val fileSystem = o_2.j
-                val directory = o_2.k.e("coil3_disk_cache")
-                var maxSize = 10485760L
-                // 2% of the volume, kept between 10 MiB and 250 MiB; stays at 10 MiB if the volume can't be read.
-                try {
-                    val file = directory.f()
-                    // StatFs needs an existing path, so the directory is created first; if that or
-                    // StatFs fails, the 10 MiB default stays.
-                    file.mkdir()
-                    val absolutePath = file.absolutePath
-                    val stats = StatFs(absolutePath)
-                    val blockCount = stats.blockCountLong
-                    // A 64 GiB volume gives about 1.3 GiB, cut to 250 MiB; a 256 MiB volume gives
-                    // about 5 MiB, raised to 10 MiB.
-                    maxSize = (0.02 * (stats.blockSizeLong * blockCount)).toLong().coerceIn(10485760L, 262144000L)
-                } catch (e: Exception) {
-                }
-                return DiskCache(maxSize, fileSystem, directory)
-            }
-            1 -> return HttpClient(OkHttp, AppSetupLambda(7))
+            1 -> return HttpClient(OkHttp) { AppSetupLambda(7).invoke(this) }
             // Kinds 2 and 3, 7 and 8, 9 and 25, 14 and 22, 15 and 17, and 6, 18 and 21 are built
             // the same way, each call still getting a fresh instance.
             2 -> return d_2(o0_2.a, 0)
@@ -86,18 +60,9 @@ class SingletonFactory(@JvmField val kind: Int) : ActionCallback {
             23 -> return d_2(NotificationDto.serializer(), 0)
             24 -> return d_2(SeasonDto.serializer(), 0)
             25 -> return d_2(WatchHistoryDto.serializer(), 0)
-            26 -> return SharedValue.INSTANCE
-            27 -> {
-                // Built with no arguments, unlike kind 1, which uses the OkHttp engine and
-                // AppSetupLambda(7).
-                val client = HttpClient()
-                return ClientHolder(client)
-            }
             28 -> {
             }
             else -> {
-                // Reading the field makes sure IntHolder's static initializer has run.
-                IntHolder.value
             }
         }
         return Unit

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.actor.ReviewContent
 import app.api.PosterCache
-import app.api.TokenStorage
+import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
 import app.resources.drawable.ComposeIconRegistry
 import app.ui.LoadingIndicator

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.actor.ReviewContent
 import app.api.PosterCache
-import app.api.TokenStorage
+import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
 import app.update.UpdateChecker
 import app.update.UpdateInfo

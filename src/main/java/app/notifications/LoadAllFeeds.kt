@@ -11,6 +11,6 @@ internal suspend fun loadAllFeeds(
     // Both feeds load at once; if one throws, coroutineScope cancels the other and rethrows to the
     // caller.
     val notificationsDeferred = async { fetchNotificationsPage(viewModel) }
-    val announcementsDeferred = async { loadAnnouncements(viewModel) }
+    val announcementsDeferred = async { viewModel.loadAnnouncements() }
     notificationsDeferred.await() to announcementsDeferred.await()
 }

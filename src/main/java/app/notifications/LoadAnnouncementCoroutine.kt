@@ -1,5 +1,7 @@
 package app.notifications
 
+import app.logging.AppLogger
+import app.logging.LogLevel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AnnouncementDetailScreenModel.loadAnnouncement(slug: String) {

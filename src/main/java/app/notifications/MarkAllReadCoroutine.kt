@@ -1,9 +1,12 @@
 package app.notifications
 
+import app.logging.AppLogger
+import app.logging.LogLevel
+
 /**
  * Failures are only logged; the caller gets no error back.
  */
-internal suspend fun NotificationsScreenModel.markAllRead() {
+internal suspend fun NotificationsViewModel.markAllRead() {
     try {
         api.markAllNotificationsRead()
     } catch (t: Throwable) {

@@ -1,7 +1,7 @@
 package app.notifications
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
 import app.api.ApiService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class NotificationsViewModel(
     val api: ApiService,
-) : ViewModel() {
+) : ScreenModel {
     internal val state = MutableStateFlow(
         NotificationsState(
             loading = false,
@@ -25,8 +25,8 @@ class NotificationsViewModel(
     val stateFlow = state.asStateFlow()
 
     /**
-     * The first load starts on creation and is cancelled with viewModelScope.
+     * The first load starts on creation and is cancelled with screenModelScope.
      */
-    init { viewModelScope.launch { refreshNotifications(this@NotificationsViewModel) } }
+    init { screenModelScope.launch { refreshNotifications(this@NotificationsViewModel) } }
 
 }

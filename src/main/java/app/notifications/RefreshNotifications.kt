@@ -3,8 +3,8 @@ package app.notifications
 import com.valberen.mobile.api.dto.NotificationDataDto
 import com.valberen.mobile.api.dto.NotificationDto
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
-import logging.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 
 /**
  * Builds one newest-first list from notifications and announcements; loading and refreshing are
@@ -32,13 +32,12 @@ internal suspend fun refreshNotifications(viewModel: NotificationsViewModel) {
                 type = "announcement",
                 title = announcement.title,
                 message = announcement.summary ?: announcement.content,
-                targetUrl = announcement.slug?.let { "/announcements/$it" }.orEmpty(),
+                link = announcement.slug?.let { "/announcements/$it" }.orEmpty(),
                 createdAt = announcement.createdAt.orEmpty(),
                 data = NotificationDataDto(),
                 isRead = true,
                 readAt = null,
-                imageUrl = announcement.imageUrl,
-                iconUrl = announcement.iconUrl,
+                image = announcement.image,
             )
         }
         // The sort compares createdAt as text, so it is time order only when all stamps share one

@@ -3,11 +3,11 @@ package app.player
 import app.api.ApiService
 import com.valberen.mobile.api.dto.EpisodeDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
-import logging.AppLogger
-import logging.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 import runtime.MutableState
 import runtime.PlayerState
-import storage.TokenStorage
+import app.auth.TokenStorage
 
 /**
  * Restores the playback position: first from the local watch-history cache, then, when

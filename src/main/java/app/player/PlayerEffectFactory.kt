@@ -5,7 +5,7 @@ import app.lockfree.LockFreeScope
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import runtime.DisposableEffectScope
 import runtime.PlayerState
-import storage.TokenStorage
+import app.auth.TokenStorage
 
 /**
  * Effect body that hands all captured player state to a new [WatchHistoryDisposable].

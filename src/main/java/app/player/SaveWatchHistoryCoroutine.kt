@@ -1,7 +1,7 @@
 package app.player
 
 import app.api.ApiService
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Sends the watch progress (converted from milliseconds to seconds) to the server and logs a failure.

@@ -3,15 +3,15 @@ package app.profile
 import android.support.v4.media.session.b_2
 import app.api.ApiService
 import com.valberen.mobile.auth.LocalWatchHistoryStore
-import e5.AppLogger
-import e5.LogLevel2
-import G4.TokenStorage
+import app.logging.AppLogger
+import app.logging.LogLevel2
+import app.auth.TokenStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import o3.ViewModelBase
+import app.ui.ViewModelBase
 
 class ProfileViewModel(
     val api: ApiService,

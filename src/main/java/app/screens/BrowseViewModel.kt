@@ -1,7 +1,7 @@
 package app.screens
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import cafe.adriel.voyager.core.model.ScreenModel
+import app.ui.viewModelScope
 import app.api.ApiService
 import app.logging.AppLogger
 import app.logging.LogLevel
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class BrowseViewModel(private val api: ApiService) : ViewModel() {
+class BrowseViewModel(private val api: ApiService) : ScreenModel {
     /**
      * Starts at page 1 with hasMore true, so the first load-more call is not blocked.
      */
@@ -46,11 +46,11 @@ class BrowseViewModel(private val api: ApiService) : ViewModel() {
                 api.getMovies(
                     page = page,
                     limit = 24,
-                    search = filter.query,
-                    categoryId = filter.category?.key,
-                    nation = null,
-                    sortField = filter.sort.key,
-                    sortType = filter.country.key,
+                    category = filter.category,
+                    type = filter.type?.key,
+                    country = filter.country,
+                    sort = filter.sort.key,
+                    variant = filter.variant,
                 )
             }
                 .onSuccess { response ->

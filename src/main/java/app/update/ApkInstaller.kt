@@ -6,8 +6,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.FileProvider
 import app.core.ProgressCallback
-import app.log.AppLogger
-import app.log.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 import app.player.ui.StateSetter
 import app.util.FileChecksums
 import io.ktor.client.HttpClient

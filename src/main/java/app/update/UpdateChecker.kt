@@ -2,8 +2,8 @@ package app.update
 
 import app.api.ApiConfig
 import app.api.ApiService
-import app.log.AppLogger
-import app.log.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 import app.util.VersionComparator
 
 /**

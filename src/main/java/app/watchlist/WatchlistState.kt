@@ -1,5 +1,7 @@
 package app.watchlist
 
+import com.valberen.mobile.api.dto.FavoriteDto
+
 /**
  * Immutable snapshot; every change is made by copying it.
  */

@@ -39,7 +39,7 @@ class WatchlistViewModel(public val api: ApiService) : ScreenModel {
             // runCatching catches every Throwable, so any failure ends loading with an error set
             // rather than propagating.
             runCatching {
-                api.getFavorites("watchlist", 1, 60, "-addedAt")
+                api.favoriteList("watchlist", 1, 60, "-addedAt")
             }.onSuccess { response ->
                 _state.update {
                     // Items are replaced whole. The error stays null because it was cleared when

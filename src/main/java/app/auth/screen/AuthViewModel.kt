@@ -4,8 +4,8 @@ import app.api.ApiService
 import app.auth.GoogleSignInCancelled
 import app.auth.GoogleSignInLauncher
 import app.auth.TokenStorage
-import app.ui.util.ViewModelBase
-import app.ui.util.viewModelScope
+import app.ui.ViewModelBase
+import app.ui.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -118,7 +118,7 @@ class AuthViewModel(
                         }
                         return@launch
                     }
-            runCatching { api.loginWithGoogle(idToken) }
+            runCatching { api.googleTokenSignIn(idToken) }
                 .onSuccess { resp ->
                     val token = resp.data?.accessToken
                     // A blank token counts as failure even though the call itself succeeded.

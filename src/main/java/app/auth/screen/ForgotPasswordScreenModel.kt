@@ -1,8 +1,8 @@
 package app.auth.screen
 
 import app.api.ApiService
-import app.util.AppLogger
-import app.util.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.flow.MutableStateFlow

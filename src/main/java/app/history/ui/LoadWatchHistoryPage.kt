@@ -15,7 +15,7 @@ class LoadWatchHistoryPage(
      */
     suspend fun invoke() {
         viewModel.state.update { it.copy(loading = true, error = null) }
-        runCatching { viewModel.api.getWatchHistory(page, 20) }
+        runCatching { viewModel.api.watchHistory(page, 20) }
             .onSuccess { body ->
                 val items = body.data
                 // No pagination info counts as a single page, so hasMore becomes false.

@@ -1,6 +1,6 @@
 package app.history.ui
 
-import com.valberen.mobile.api.dto.WatchHistoryItemFullDto
+import com.valberen.mobile.api.dto.WatchHistoryDto
 
 /**
  * hasMore starts true so the first page may load before pagination is known.
@@ -9,7 +9,7 @@ data class WatchHistoryState(
     val loading: Boolean = false,
     val refreshing: Boolean = false,
     val error: String? = null,
-    val items: List<WatchHistoryItemFullDto> = emptyList(),
+    val items: List<WatchHistoryDto> = emptyList(),
     val page: Int = 1,
     val hasMore: Boolean = true,
 )

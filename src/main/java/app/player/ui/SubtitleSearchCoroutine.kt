@@ -2,8 +2,8 @@ package app.player.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import logging.AppLogger
-import logging.LogLevel2
+import app.logging.AppLogger
+import app.logging.LogLevel2
 import app.api.SubtitleApi
 
 class SubtitleSearchCoroutine(

@@ -1,6 +1,6 @@
 package app.player.ui
 
-import com.valberen.mobile.prefs.PreferenceStore
+import storage.PreferenceStore
 
 /**
  * Each getter reads the preference store on every access, so callers always get the current stored

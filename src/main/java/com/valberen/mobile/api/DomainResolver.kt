@@ -6,8 +6,9 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import logging.AppLogger
-import logging.LogLevel
+import app.logging.AppLogger
+import app.logging.LogLevel
+import io.ktor.client.HttpClient
 import storage.PreferenceStore
 
 /**
@@ -15,7 +16,7 @@ import storage.PreferenceStore
  */
 class DomainResolver(
     private val settings: PreferenceStore,
-    private val config: ApiConfig,
+    val config: ApiConfig,
 ) {
 
   @Serializable
@@ -24,7 +25,7 @@ class DomainResolver(
   )
 
   private val json = Json { ignoreUnknownKeys = true }
-  private val httpClient by lazy { SingletonFactory.http() }
+  private val httpClient by lazy { SingletonFactory(1).invoke() as HttpClient }
 
   @Volatile
   private var activeBaseUrl: String = run {
@@ -60,6 +61,14 @@ class DomainResolver(
       return
     }
   }
+
+  /** The base URL requests go to now. */
+  val baseUrl: String get() = activeBaseUrl
+
+  val store: PreferenceStore get() = settings
+
+  /** Makes [url], a host that answered, the one later requests go to. */
+  fun rememberHost(url: String) = setActiveBaseUrl(url)
 
   fun setActiveBaseUrl(url: String) {
     val normalized = url.trimEnd('/')

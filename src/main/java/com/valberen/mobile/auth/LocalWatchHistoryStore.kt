@@ -11,7 +11,7 @@ import storage.PreferenceStore
  * Key format: "wh:<movieId>:<episodeNumber ?: 0>"
  */
 class LocalWatchHistoryStore(
-    private val settings: PreferenceStore,
+    val settings: PreferenceStore,
 ) {
     @Serializable
     data class LocalEntry(
@@ -21,7 +21,7 @@ class LocalWatchHistoryStore(
         @SerialName("at") val savedAt: Long,
     )
 
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    val json = Json { ignoreUnknownKeys = true; isLenient = true }
 
     fun clearAll() {
         // Removes only keys with the history prefix; other preferences remain.

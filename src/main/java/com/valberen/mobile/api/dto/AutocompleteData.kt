@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AutocompleteData(
-    val suggestions: List<Suggestion> = emptyList(),
+    val suggestions: List<AutocompleteSuggestionDto> = emptyList(),
     val totalFound: Int = 0
 )

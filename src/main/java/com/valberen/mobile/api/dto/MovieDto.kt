@@ -30,7 +30,7 @@ data class MovieDto(
     val views: Long? = null,
     val type: String? = null,
     val status: String? = null,
-    val categories: List<Category>? = null,
+    val categories: List<CategoryDto>? = null,
     val logoUrl: String? = null,
     val logoLanguage: String? = null,
     @SerialName("episode_current") val episodeCurrent: String? = null

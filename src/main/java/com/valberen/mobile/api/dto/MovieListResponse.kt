@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MovieListResponse(
     val success: Boolean = true,
-    val data: List<Map<String, kotlinx.serialization.json.JsonElement>> = emptyList(),
+    val data: List<MovieDto> = emptyList(),
     val pagination: PaginationDto? = null,
     val total: Int? = null,
     val page: Int? = null,

@@ -1,0 +1,21 @@
+package app.auth
+
+import storage.PreferenceStore
+
+/** The signed-in user's tokens, kept in [preferences] under auth_jwt_token and auth_refresh_token. */
+class TokenStorage(val preferences: PreferenceStore) {
+    fun saveAccessToken(token: String) = preferences.putString(KEY_ACCESS, token)
+
+    fun saveRefreshToken(token: String) = preferences.putString(KEY_REFRESH, token)
+
+    fun getAccessToken(): String? = preferences.getString(KEY_ACCESS)
+
+    fun isLoggedIn(): Boolean = !getAccessToken().isNullOrBlank()
+
+    fun remove(key: String) = preferences.remove(key)
+
+    companion object {
+        const val KEY_ACCESS = "auth_jwt_token"
+        const val KEY_REFRESH = "auth_refresh_token"
+    }
+}

@@ -1,0 +1,4 @@
+package app.config
+
+/** The device the app runs on. */
+class DeviceInfo

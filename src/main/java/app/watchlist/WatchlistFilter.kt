@@ -1,0 +1,4 @@
+package app.watchlist
+
+/** Which saved titles the watchlist shows. */
+enum class WatchlistFilter { All }
