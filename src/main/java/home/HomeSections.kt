@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,7 +31,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,23 +45,28 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.filter.MovieCardModel as FilterMovieCardModel
+import app.navigation.interestScreen
+import app.navigation.openMovieDetail
 import app.movie.ui.MovieDetailComponents
+import com.valberen.mobile.api.dto.ContinueWatchingItem
 import com.valberen.mobile.api.dto.HomepageSectionDto
 import com.valberen.mobile.api.dto.InterestDto
 import com.valberen.mobile.api.dto.MovieDto
 import com.valberen.mobile.api.dto.SectionContentCategoryDto
 import format.MovieFormat
+import kotlinx.coroutines.launch
 import icons.AppIcons
 import image.PosterImage
 import navigation.Navigator
+import navigation.navigate
 import routes.BrowseRoute
 import routes.CategoryRoute
 import routes.MovieRoute
 import routes.PathRoute
 import routes.PlayerRoute
-import theme.AppTypography
-import theme.Corners
-import theme.Spacing
+import ui.theme.AppTypography
+import ui.theme.Corners
+import ui.theme.Spacing
 
 // Home screen sections: hero, category rows, sliders, rankings and movie rows
 
@@ -126,24 +134,36 @@ fun QualityBadge(badge: String?, tint: Color)
     }
 }
 
-// Home list: every section, with the interest cards placed after the hero banner
+// Home list: the top bar, then every section, with the interest cards and what the user can
+// continue placed after the hero banner
 @Composable
 fun showHeroBanner(
     sections: List<HomepageSectionDto>,
-    selectedIndex: Int,
-    interests: List<InterestDto>,
-    nav: Navigator,
-    onInterestClick: () -> Unit,
-    onViewAllInterests: () -> Unit
+    unreadNotifications: Int,
+    continueWatching: List<ContinueWatchingItem>,
+    onNavigate: Navigator,
+    onOpenNotifications: () -> Unit,
+    onReloadContinueWatching: () -> Unit,
+    interests: List<InterestDto> = emptyList(),
+    selectedIndex: Int = 0
 )
 {
+    val nav = onNavigate
     val heroPosition = sections.indexOfFirst { it.type == "HERO_BANNER" }
     val hasInterests = interests.isNotEmpty()
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    // The hero's interest link scrolls to the interest row, the item after the top bar and hero.
+    val onInterestClick: () -> Unit = { scope.launch { listState.animateScrollToItem(heroPosition + 2) } }
+    // Coming back to home refreshes what the user can continue.
+    LaunchedEffect(Unit) { onReloadContinueWatching() }
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
+        state = listState,
         contentPadding = PaddingValues(bottom = Spacing.large)
     ) {
+        item { HomeTopBar(unreadNotifications, onOpenNotifications) }
         sections.forEachIndexed { index, section ->
             item {
                 // Every section gets the same selectedIndex, but only the hero branch uses it.
@@ -163,11 +183,14 @@ fun showHeroBanner(
                             InterestCard(
                                 item = interest,
                                 style = badgeStyles[i % badgeStyles.size],
-                                onClick = onViewAllInterests
+                                onClick = { nav.navigate(interestScreen(interest.link)) }
                             )
                         }
                     }
                 }
+            }
+            if (continueWatching.isNotEmpty() && index == maxOf(heroPosition, 0)) {
+                item { ContinueWatchingRow(continueWatching) { entry -> openMovieDetail(nav, entry.movie?.slug) } }
             }
         }
     }
@@ -208,13 +231,13 @@ fun InterestCard(
             horizontalAlignment = Alignment.Start
         ) {
             QualityBadge(
-                badge = item.badge,
+                badge = item.icon,
                 tint = style.accentColor
             )
             Column {
                 // A missing title shows "—".
                 Text(
-                    item.title ?: "—",
+                    item.name ?: "—",
                     color = Color.White,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
@@ -386,9 +409,9 @@ fun HomepageSection(
 {
     val items = section.items
     val ss = section.settings
-    val isTopRanking = ss?.displayStyle == "ranking"
-    // Missing settings or a missing showViewAll count as true.
-    val showSeeAll = ss?.showViewAll ?: true
+    val isTopRanking = ss?.showRanking == true
+    // Missing settings or a missing showSeeAll count as true.
+    val showSeeAll = ss?.showSeeAll ?: true
     val type = section.type
 
     // Branch order decides the layout. A section with displayStyle "ranking" is drawn as a ranking
@@ -417,7 +440,7 @@ fun HomepageSection(
         }
         // The header is left out when the title is missing or blank. This header never has a
         // see-all button.
-        FeaturedSlider(
+        showMovieRow(
             section.movies,
             { movie -> nav.navigate(PlayerRoute(movie)) },
             { movie -> nav.navigate(MovieRoute(movie)) }
@@ -429,7 +452,7 @@ fun HomepageSection(
         TopRankingRow(section.movies) { movie -> nav.navigate(MovieRoute(movie)) }
     } else if (section.movies.isNotEmpty()) {
         // "See all" target: the configured link, else one derived from the section type
-        val path = ss?.viewAllUrl?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
+        val path = ss?.seeAllLink?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
             "NEW_RELEASES" -> "/browse?sort=latest"
             "TRENDING_SECTION" -> "/trending"
             "COUNTRY_SECTION" -> section.country?.takeIf { !it.isBlank() }
@@ -445,7 +468,7 @@ fun HomepageSection(
             else -> null
         }
         val title = section.title?.takeIf { !it.isBlank() } ?: "Đề xuất"
-        // The button appears only when showViewAll is not false and a path was found. A country
+        // The button appears only when showSeeAll is not false and a path was found. A country
         // section with a blank country, or a type not listed above, gets no button.
         val onSeeAll: (() -> Unit)? = if (showSeeAll && path != null) {
             { sendNavigation(nav, path) }
@@ -496,7 +519,7 @@ fun ItemRow(items: List<MovieDto>, onMovieClick: (MovieDto) -> Unit)
 
 // First non-blank title of the movie
 fun displayTitle(movie: MovieDto): String =
-    arrayOf(movie.title, movie.originalTitle, movie.englishTitle).filterNotNull()
+    arrayOf(movie.title, movie.originalTitle, movie.englishName).filterNotNull()
         .firstOrNull { !it.isBlank() } ?: "Không tên"
 
 /**
@@ -521,21 +544,21 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
     // /category/:slug
     val catMatch = Regex("^/category/([^/?]+)").find(route)
     // The slug stops at the next slash or question mark, so "/category/action?sort=rating" gives
-    // Cname "action" and drops the sort.
-    if (catMatch != null) return FilterMovieCardModel(Cname = catMatch.groupValues[1])
+    // category "action" and drops the sort.
+    if (catMatch != null) return FilterMovieCardModel(category = catMatch.groupValues[1])
 
     // /country/:country
     val ccMatch = Regex("^/country/([^/?]+)").find(route)
     if (ccMatch != null) return FilterMovieCardModel(country = ccMatch.groupValues[1])
 
     // /trending
-    if (route.startsWith("/trending")) return FilterMovieCardModel(sortParam = "-views")
+    if (route.startsWith("/trending")) return FilterMovieCardModel(sort = "-views")
 
     // /top-rated
-    if (route.startsWith("/top-rated")) return FilterMovieCardModel(sortParam = "-rating")
+    if (route.startsWith("/top-rated")) return FilterMovieCardModel(sort = "-rating")
 
     // /upcoming
-    if (route.startsWith("/upcoming")) return FilterMovieCardModel(sortParam = "-createdAt")
+    if (route.startsWith("/upcoming")) return FilterMovieCardModel(sort = "-createdAt")
 
     // /browse?type=single&sort=rating
     val q = route.substringAfter("?", "").split("&").mapNotNull {

@@ -39,7 +39,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.valberen.mobile.api.dto.MovieDto
 import kotlinx.coroutines.delay
 import ui.theme.BackIcon
@@ -175,6 +175,7 @@ private fun showIcon(
 private fun showDetails(
     dto: MovieDto,
     onPlayClick: () -> Unit,
+    onEpisodes: () -> Unit,
     onBack: () -> Unit,
     logoBottomPadding: Dp,
 ) {
@@ -212,7 +213,7 @@ private fun showDetails(
             Spacer(modifier = Modifier.height(Spacing.extraSmall))
             showGenres(dto)
             Spacer(modifier = Modifier.height(Spacing.large))
-            showHeader(onPlayClick, onBack)
+            showHeader(onPlayClick, onEpisodes, onBack)
         }
     }
 }
@@ -242,6 +243,7 @@ private fun showGenres(dto: MovieDto) {
 @Composable
 private fun showHeader(
     onPlayClick: () -> Unit,
+    onEpisodes: () -> Unit,
     onBack: () -> Unit,
 ) {
     Row(
@@ -249,7 +251,7 @@ private fun showHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         showWatchButton(onPlayClick)
-        showIcon { Icon(BackIcon.Watch, contentDescription = "Danh sách tập phim", tint = Color.White) }
+        showIcon(onClick = onEpisodes) { Icon(BackIcon.Watch, contentDescription = "Danh sách tập phim", tint = Color.White) }
         showIcon(onClick = onBack) { Icon(BackIcon.backAction, contentDescription = "Quay lại", tint = Color.White) }
     }
 }
@@ -325,8 +327,9 @@ fun showMovieRow(
         ) { idx ->
             val movie = items[idx]
             // itemSize is passed as the bottom padding, so the details column sits above the card
-            // strip that is overlaid at the bottom of this box.
-            showDetails(movie, { onPlay(movie) }, { onDetail(movie) }, itemSize)
+            // strip that is overlaid at the bottom of this box. The episode list opens the detail;
+            // back returns to the previous slide.
+            showDetails(movie, { onPlay(movie) }, { onDetail(movie) }, { currentIndex.intValue = (idx - 1).mod(items.size) }, itemSize)
         }
 
         // Remembered so the strip gets the same lambda on every recomposition.

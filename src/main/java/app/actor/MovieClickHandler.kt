@@ -70,8 +70,8 @@ class MovieClickHandler(
             }
             7 -> {
                 val interest = item as InterestDto
-                // The interest slug is passed on without any null or blank check.
-                navigator.push(interestScreen(interest.slug))
+                // The interest's link is passed on without any null or blank check.
+                navigator.push(interestScreen(interest.link))
             }
             8 -> {
                 val movie = item as MovieDto

@@ -175,33 +175,6 @@ private fun RatingScreen(rating: MutableIntState, onCancel: () -> Unit, onSubmit
 
 }
 /**
- * Sections already loaded win over `loading` and `error`. A reload that is running or has failed
- * keeps showing the existing content instead of the spinner or error screen.
- */
-@Composable
-private fun HomeContent(
-    vm: HomeViewModel,
-    nav: ClickCallback,
-    state: State<HomeState>,
-) {
-    val s = state.value
-
-    when {
-        s.loading && s.sections.isEmpty() -> LoadingIndicator()
-        // The `!!` relies on the null check earlier in the same condition.
-        s.error != null && s.sections.isEmpty() -> showError(s.error!!, onRetry = vm::load)
-        else -> showHeroBanner(
-            sections = s.sections,
-            unreadNotifications = s.unreadNotifications,
-            continueWatching = s.continueWatching,
-            onNavigate = nav,
-            onOpenNotifications = { nav.invoke(ClickTarget.NOTIFICATIONS) },
-            onReloadContinueWatching = vm::refreshContinueWatching,
-        )
-    }
-
-}
-/**
  * Tapping an item marks it as read before navigating to it.
  */
 @Composable

@@ -15,6 +15,7 @@ import app.privivio.PriviVioConfirmScreenModel
 import app.profile.ChangePasswordScreenModel
 import app.profile.EditProfileModel
 import app.profile.ProfileViewModel
+import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
 import app.watchlist.WatchlistViewModel
 import com.valberen.mobile.auth.LocalWatchHistoryStore
@@ -32,7 +33,7 @@ class FactoryDefinitionFactory(val caseIndex: Int) : (Scope, ParametersHolder) -
         return when (caseIndex) {
             0 -> ActorViewModel(api)
             1 -> NotificationsViewModel(api)
-            2 -> BrowseViewModel(api)
+            2 -> BrowseViewModel(api, parameters.getOrNull<BrowseFilter>() ?: BrowseFilter())
             3 -> EditProfileModel(api)
             4 -> ChangePasswordScreenModel(api)
             5 -> AnnouncementDetailScreenModel(api)

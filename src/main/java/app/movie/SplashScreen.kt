@@ -26,6 +26,7 @@ import app.update.UpdateDialog
 import app.update.UpdateInfo
 import com.example.LocalClickCallback
 import com.example.currentOrThrow
+import com.example.navigateTo
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
@@ -71,7 +72,7 @@ object SplashScreen : ScreenContent {
         // been found.
         if (ready.value && info != null) {
             // A forced update cannot be dismissed.
-            val onDismiss: (() -> Unit)? = if (info.isForced) {
+            val onDismiss: (() -> Unit)? = if (info.mandatory) {
                 // With no dismiss handler the dialog offers no way to leave this screen.
                 null
             } else {

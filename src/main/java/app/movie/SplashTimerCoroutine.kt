@@ -9,6 +9,7 @@ import app.auth.screen.SettingsContent
 import app.update.UpdateChecker
 import app.update.UpdateInfo
 import com.example.ClickCallback
+import com.example.navigateTo
 import kotlin.time.TimeSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull

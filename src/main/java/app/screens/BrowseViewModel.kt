@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class BrowseViewModel(private val api: ApiService) : ScreenModel {
+class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = BrowseFilter()) : ScreenModel {
     /**
      * Starts at page 1 with hasMore true, so the first load-more call is not blocked.
      */
-    private val uiState = MutableStateFlow(BrowseState(emptyList(), emptyList(), BrowseFilter(), false, false, 1, true, 0, null))
+    private val uiState = MutableStateFlow(BrowseState(emptyList(), emptyList(), filter, false, false, 1, true, 0, null))
     val stateFlow = uiState.asStateFlow()
 
     init {

@@ -3,10 +3,11 @@ package app.update
 import androidx.compose.runtime.MutableState
 import app.player.ui.StateSetter
 
-private suspend fun InstallUpdateStep(
+internal suspend fun InstallUpdateStep(
     installer: ApkInstaller,
     info: UpdateInfo,
     listener: MutableState<UpdateState?>,
 ) {
-    installer.installApk(info.downloadUrl, info.sha256, StateSetter(listener, 2))
+    @Suppress("UNCHECKED_CAST")
+    installer.installApk(info.downloadUrl, info.sha256, StateSetter(listener as MutableState<Any?>, 2))
 }

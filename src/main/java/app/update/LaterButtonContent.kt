@@ -8,7 +8,7 @@ import ui.theme.baseColor
 import ui.theme.withAlpha
 
 @Composable
-private fun RowScope.LaterButtonContent() {
+internal fun RowScope.LaterButtonContent() {
     Text(
         "Để sau",
         color = baseColor.withAlpha(0.7f),

@@ -1,5 +1,9 @@
 package android.support.v4.media.session
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -11,6 +15,12 @@ object b_2 {
     /** kotlinx.serialization's Json { } builder; the block gets the builder as app.json.JsonBuilder. */
     @JvmStatic
     fun e(builderAction: (Any?) -> Any?): Json = Json { builderAction(JsonBuilder(this)) }
+
+    /** The app's button: filled, or [outlined] for a secondary action. */
+    @Composable
+    fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
+        if (outlined) OutlinedButton(onClick = onClick) { Text(text) } else Button(onClick = onClick) { Text(text) }
+    }
 
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic

@@ -1,6 +1,5 @@
 package com.valberen.mobile.api.dto
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,7 +11,9 @@ data class HomepageSectionDto(
     val title: String? = null,
     val subtitle: String? = null,
     val order: Int? = 0,
-    val movies: List<@Contextual Any?> = emptyList(),
+    val movies: List<MovieDto> = emptyList(),
+    /** The categories a CATEGORY_ROW section lists. */
+    val items: List<SectionContentCategoryDto>? = null,
     val interests: List<String>? = null,
     val settings: SectionSettingsDto? = null,
     val country: String? = null,

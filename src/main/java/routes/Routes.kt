@@ -1,0 +1,21 @@
+package routes
+
+import app.filter.MovieCardModel
+import app.movie.DetailTab
+import cafe.adriel.voyager.core.screen.Screen
+import com.valberen.mobile.api.dto.MovieDto
+import com.valberen.mobile.api.dto.SectionContentCategoryDto
+import home.parseBrowseRoute
+
+/** A movie's detail screen, where its episodes load and play. */
+fun PlayerRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
+
+fun MovieRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
+
+/** Browse with no filter. */
+val BrowseRoute: Screen get() = MovieCardModel()
+
+fun CategoryRoute(category: SectionContentCategoryDto): Screen = MovieCardModel(category = category.slug)
+
+/** A web path ("/category/x", "/browse?sort=latest"...) opened as Browse. */
+fun PathRoute(path: String): Screen = parseBrowseRoute(path)

@@ -1,0 +1,104 @@
+package com.valberen.mobile
+
+import app.api.ApiService
+import app.auth.TokenStorage
+import com.valberen.mobile.api.DomainResolver
+import io.ktor.client.plugins.ClientRequestException
+import java.net.ServerSocket
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+
+/** The app's own HTTP client as MainApplication's Koin modules build it, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+    private val koin get() = KoinPlatform.getKoin()
+    private val api get() = koin.get<ApiService>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun requestFallsOverToTheNextDomainWhenTheFirstDoesNotAnswer() = runBlocking {
+        val resolver = koin.get<DomainResolver>()
+        resolver.setActiveBaseUrl(deadAddress())
+
+        val categories = api.getCategories()
+
+        assertTrue(categories.data.isNotEmpty())
+        assertEquals(StandIn.server.url, resolver.baseUrl)
+        assertEquals(StandIn.server.url, resolver.store.getString("api_active_base_url"))
+    }
+
+    @Test
+    fun anHttpErrorIsNotRetriedOnAnotherDomain() = runBlocking {
+        val resolver = koin.get<DomainResolver>()
+
+        val error = runCatching { api.getMovieBySlug("khong-co-phim-nay") }.exceptionOrNull()
+
+        assertTrue(error is ClientRequestException)
+        assertEquals(StandIn.server.url, resolver.baseUrl)
+        assertEquals(1, StandIn.server.requests.count { "khong-co-phim-nay" in it })
+    }
+
+    @Test
+    fun aSignedInRequestCarriesTheIssuedToken() = runBlocking {
+        val tokens = koin.get<TokenStorage>()
+        val auth = api.login("user@example.com", "secret123").data!!
+        tokens.saveAccessToken(auth.accessToken)
+        tokens.saveRefreshToken(auth.refreshToken!!)
+
+        val profile = api.getUserProfile()
+
+        assertEquals("user@example.com", profile.data?.email)
+        assertEquals("Bearer ${auth.accessToken}", StandIn.server.lastAuthorization())
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheRequestRepeated() = runBlocking {
+        val tokens = koin.get<TokenStorage>()
+        val auth = api.login("user@example.com", "secret123").data!!
+        tokens.saveAccessToken(auth.accessToken)
+        tokens.saveRefreshToken(auth.refreshToken!!)
+        api.getUserProfile()
+        StandIn.server.expireAccessTokens()
+
+        val profile = api.getUserProfile()
+
+        assertEquals("user@example.com", profile.data?.email)
+        val renewed = tokens.getAccessToken()
+        assertTrue(renewed != auth.accessToken)
+        assertEquals("Bearer $renewed", StandIn.server.lastAuthorization())
+    }
+
+    @Test
+    fun theStartStoresTheRemoteDomainList() {
+        val store = koin.get<DomainResolver>().store
+        val deadline = System.currentTimeMillis() + 10_000
+        while (store.getString("api_remote_domains") == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertEquals(StandIn.server.url, store.getString("api_remote_domains"))
+    }
+
+    private fun deadAddress(): String {
+        val port = ServerSocket(0).use { it.localPort }
+        return "http://127.0.0.1:$port"
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valberen.mobile
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun startShowsTheSplash() {
+        compose.onNodeWithContentDescription("Rạp Phim").assertExists()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+}
