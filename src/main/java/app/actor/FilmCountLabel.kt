@@ -5,8 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.Dimens
-import app.theme.ThemeStyles
+import ui.theme.Dimens
+import ui.theme.ThemeStyles
 
 @Composable
 fun FilmCountLabel(count: Int) {

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.filter.FilterSectionHandler
 import app.filter.FilterUiState
 import app.share.ShareTargetRow
-import app.theme.AppTextStyles
-import app.theme.Dimens
+import ui.theme.AppTextStyles
+import ui.theme.Dimens
 import app.ui.FilterSection
 
 /** Bottom-sheet content: the share sheet (kind 0) and the sort & filter sheet (kind 1). */

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.login.LoginScreen
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
-import app.ui.theme.Dimens
+import ui.theme.Dimens
 import ui.theme.PrimaryColors
 import ui.theme.StatusColors
 import ui.theme.SurfaceColors

@@ -1,12 +1,14 @@
 package ui.theme;
 
+import androidx.compose.ui.graphics.Color;
+
 import k0.M;
 
 /**
  * Every literal has alpha FF. In 0xFFFFFFFF, all three color channels are also at their maximum.
  */
 public abstract class BaseColors {
-    public static final long white = M.d(0xFFFFFFFFL);
+    public static final Color white = M.d(0xFFFFFFFFL);
 
     static {
         M.d(0xFF000000L);

@@ -1,5 +1,7 @@
 package ui.theme;
 
+import androidx.compose.ui.graphics.Color;
+
 import k0.M;
 
 /**
@@ -8,13 +10,13 @@ import k0.M;
  */
 public abstract class NeutralColors {
 
-    public static final long neutral50 = M.d(0xFFFAFAFAL);
-    public static final long neutral100 = M.d(0xFFF5F5F5L);
-    public static final long neutral200 = M.d(0xFFEEEEEEL);
-    public static final long neutral300 = M.d(0xFFE0E0E0L);
-    public static final long neutral400 = M.d(0xFFBDBDBDL);
-    public static final long neutral700;
-    public static final long neutral900;
+    public static final Color neutral50 = M.d(0xFFFAFAFAL);
+    public static final Color neutral100 = M.d(0xFFF5F5F5L);
+    public static final Color neutral200 = M.d(0xFFEEEEEEL);
+    public static final Color neutral300 = M.d(0xFFE0E0E0L);
+    public static final Color neutral400 = M.d(0xFFBDBDBDL);
+    public static final Color neutral700;
+    public static final Color neutral900;
 
     static {
         M.d(0xFF9E9E9EL);

@@ -1,14 +1,16 @@
 package ui.theme;
 
+import androidx.compose.ui.graphics.Color;
+
 import k0.M;
 
 /**
  * Each literal is 0xAARRGGBB with alpha FF, so fully opaque, and goes through M.d.
  */
 public abstract class PrimaryColors {
-    public static final long primary = M.d(0xFF4ADE80L);
-    public static final long primaryVariant = M.d(0xFF246BFDL);
-    public static final long primaryDark;
+    public static final Color primary = M.d(0xFF4ADE80L);
+    public static final Color primaryVariant = M.d(0xFF246BFDL);
+    public static final Color primaryDark;
 
     static {
         M.d(0xFFFACC15L);

@@ -1,30 +1,30 @@
 package ui.theme;
 
-import K0.K_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * All styles share one font family and differ only in size, weight, line height and letter
  * spacing.
  */
 public final class TextStyles {
-    public static final K_2 displayLarge;
-    public static final K_2 displayMedium;
-    public static final K_2 displaySmall;
-    public static final K_2 headlineLarge;
-    public static final K_2 headlineMedium;
-    public static final K_2 headlineSmall;
-    public static final K_2 titleMedium;
-    public static final K_2 titleSmall;
-    public static final K_2 bodyMedium;
-    public static final K_2 labelLarge;
-    public static final K_2 labelMedium;
-    public static final K_2 labelSmall;
-    public static final K_2 captionMedium;
-    public static final K_2 overline;
-    public static final K_2 overlineVariant;
-    public static final K_2 overlineEmphasis;
-    public static final K_2 micro;
-    public static final K_2 microEmphasis;
+    public static final TextStyle displayLarge;
+    public static final TextStyle displayMedium;
+    public static final TextStyle displaySmall;
+    public static final TextStyle headlineLarge;
+    public static final TextStyle headlineMedium;
+    public static final TextStyle headlineSmall;
+    public static final TextStyle titleMedium;
+    public static final TextStyle titleSmall;
+    public static final TextStyle bodyMedium;
+    public static final TextStyle labelLarge;
+    public static final TextStyle labelMedium;
+    public static final TextStyle labelSmall;
+    public static final TextStyle captionMedium;
+    public static final TextStyle overline;
+    public static final TextStyle overlineVariant;
+    public static final TextStyle overlineEmphasis;
+    public static final TextStyle micro;
+    public static final TextStyle microEmphasis;
 
     static {
         // Display and headline sizes use line height 1.2 times font size with no letter spacing,
@@ -59,4 +59,12 @@ public final class TextStyles {
         microEmphasis = TypographyDefaults.createTextStyle(10, P0.k_2.n, 12.0, 0.2);
         TypographyDefaults.createTextStyle(10, P0.k_2.o, 12.0, 0.2);
     }
+
+    // Names other screens use for the styles above.
+    public static final TextStyle title = headlineSmall;
+    public static final TextStyle header = headlineSmall;
+    public static final TextStyle sectionTitle = titleSmall;
+    public static final TextStyle body = bodyMedium;
+    public static final TextStyle bodySmall = labelSmall;
+    public static final TextStyle button = labelLarge;
 }

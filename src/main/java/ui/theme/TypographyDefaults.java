@@ -2,15 +2,25 @@ package ui.theme;
 
 import K0.K_2;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 import O.K1_2;
 
 import P0.q_2;
 
 public abstract class TypographyDefaults {
+    /**
+     * Holds defaultTypography in a class of its own, built on first use after TextStyles is complete.
+     * TextStyles' initializer calls createTextStyle, which initializes TypographyDefaults; building
+     * defaultTypography there read TextStyles' fields while they were still null.
+     */
+    public static final class Holder {
     public static final K1_2 defaultTypography;
 
     static {
-        K_2 displayLarge = TextStyles.displayLarge;
+        TextStyle displayLarge = TextStyles.displayLarge;
         // Fifteen positional slots are filled here. displaySmall fills two consecutive slots, so
         // removing one entry shifts every later style.
         defaultTypography = new K1_2(
@@ -30,13 +40,14 @@ public abstract class TypographyDefaults {
                 TextStyles.overlineEmphasis,
                 TextStyles.microEmphasis);
     }
+    }
 
     /**
      * fontSize goes through c4.a_2.C and both doubles through c4.a_2.B. The font family is always
      * q_2.a, and the other K_2 arguments are fixed.
      */
-    public static final K_2 createTextStyle(int fontSize, P0.k_2 fontWeight, double lineHeight, double letterSpacing) {
-        P0.b_2 fontFamily = q_2.a;
+    public static final TextStyle createTextStyle(int fontSize, FontWeight fontWeight, double lineHeight, double letterSpacing) {
+        FontFamily fontFamily = q_2.a;
         long fontSizeValue = c4.a_2.C(fontSize);
         long lineHeightValue = c4.a_2.B(lineHeight);
         long letterSpacingValue = c4.a_2.B(letterSpacing);
@@ -50,6 +61,6 @@ public abstract class TypographyDefaults {
                 0,
                 lineHeightValue,
                 16645977
-        );
+        ).a;
     }
 }

@@ -40,9 +40,9 @@ import app.ui.components.AppTextField
 import app.ui.components.GoogleSignInButton
 import app.ui.components.PasswordTextField
 import app.ui.components.PrimaryButton
-import app.ui.theme.AppIcons
-import app.ui.theme.AppTypography
-import app.ui.theme.Dimens
+import icons.AppIcons
+import ui.theme.AppTypography
+import ui.theme.Dimens
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator

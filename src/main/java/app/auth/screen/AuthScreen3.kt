@@ -45,8 +45,8 @@ import app.ui.components.GoogleSignInButton
 import app.ui.components.PasswordField
 import app.ui.components.SubmitButton
 import app.ui.components.TurnstileWidget
-import app.ui.theme.AppIcons
-import app.ui.theme.Spacing
+import icons.AppIcons
+import ui.theme.Spacing
 import ui.theme.TextStyles
 
 internal object AuthScreen3 : Screen {

@@ -25,7 +25,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import app.ui.theme.Dimens
+import ui.theme.Dimens
 import app.ui.util.ForgotPasswordForm
 import app.ui.util.ResetPasswordSent
 

@@ -39,7 +39,7 @@ import com.valberen.mobile.screens.detail.MovieDetailContent
 import com.valberen.mobile.screens.detail.RatingDialog
 import com.valberen.mobile.ui.components.OptionRow
 import com.valberen.mobile.ui.share.rememberShareAction
-import com.valberen.mobile.ui.theme.Dimens
+import ui.theme.Dimens
 import ui.theme.TextStyles
 
 /** Scrollable list of selectable options with a title, e.g. inside a bottom sheet. */

@@ -37,8 +37,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.episodes.EpisodeListContent
-import app.ui.theme.AppTypography
-import app.ui.theme.Dimens
+import ui.theme.AppTypography
+import ui.theme.Dimens
 
 /**
  * Fills the box with the player view and draws subtitleText as a bottom-centred overlay. Nothing

@@ -18,9 +18,9 @@ import navigation.NavAction
 import selection.ApplySelection
 import selection.SelectOption
 import selection.SelectionContent
-import theme.AccentColors
-import theme.AppTextStyles
-import theme.Spacing
+import ui.theme.AccentColors
+import ui.theme.AppTextStyles
+import ui.theme.Spacing
 import ui.theme.StatusColors
 import ui.theme.SurfaceColors
 import update.DownloadState

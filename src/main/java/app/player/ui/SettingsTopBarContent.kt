@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.resources.Res
-import app.resources.ic_back
+import app.generated.resources.Res
+import app.generated.resources.ic_back
 import org.jetbrains.compose.resources.painterResource
 import ui.theme.Dimens
 import ui.theme.TextStyles

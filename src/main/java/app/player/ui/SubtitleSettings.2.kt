@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.AppTypography
-import theme.Dimens
+import ui.theme.AppTypography
+import ui.theme.Dimens
 
 /**
  * Fixed panel fill taken from a literal, so it does not follow the Material color scheme.

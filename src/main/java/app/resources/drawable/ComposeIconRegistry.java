@@ -4,6 +4,10 @@ import k5.m_2;
 
 import n1.r0_2;
 
+import I6.e_2;
+
+import org.jetbrains.compose.resources.DrawableResource;
+
 /**
  * Holds icon handles as static finals. The class is abstract and never instantiated. Each field is
  * filled once, during class initialization on first use, which the JVM runs only once and under
@@ -14,7 +18,7 @@ public abstract class ComposeIconRegistry {
      * These four initializers run before the static block, in declaration order, so their loaders
      * are wrapped first.
      */
-    public static final m_2 playerIcon12 = r0_2.Q(new PlayerIconsLoader(12));
+    public static final m_2 playerIcon12 = r0_2.Q(new VolumeIconsLoader(12));
     public static final m_2 categoryIcon8 = r0_2.Q(new CategoryIconsLoader(8));
     public static final m_2 categoryIcon20 = r0_2.Q(new CategoryIconsLoader(20));
     public static final m_2 heartIcon2 = r0_2.Q(new HeartIconsLoader(2));
@@ -92,16 +96,18 @@ public abstract class ComposeIconRegistry {
         // Each field name carries its loader's index, for example heartIcon26 comes from
         // HeartIconsLoader(26). Keep the two numbers equal when editing, because the field type
         // does not show which loader it wraps.
+        // Exception: playerIconN wraps VolumeIconsLoader(N) and volumeIconN PlayerIconsLoader(N), which
+        // puts all 131 lazies in the drawables' alphabetical order, as generated code has them.
         heartIcon26 = r0_2.Q(new HeartIconsLoader(26));
         // Index 8 of LazyServiceFactory is the ic_arrow_left_bold drawable. No field here keeps
         // its result.
         r0_2.Q(new LazyServiceFactory(8));
-        volumeIcon9 = r0_2.Q(new VolumeIconsLoader(9));
-        r0_2.Q(new VolumeIconsLoader(22));
-        playerIcon4 = r0_2.Q(new PlayerIconsLoader(4));
-        r0_2.Q(new PlayerIconsLoader(2));
-        r0_2.Q(new PlayerIconsLoader(16));
-        playerIcon28 = r0_2.Q(new PlayerIconsLoader(28));
+        volumeIcon9 = r0_2.Q(new PlayerIconsLoader(9));
+        r0_2.Q(new PlayerIconsLoader(22));
+        playerIcon4 = r0_2.Q(new VolumeIconsLoader(4));
+        r0_2.Q(new VolumeIconsLoader(2));
+        r0_2.Q(new VolumeIconsLoader(16));
+        playerIcon28 = r0_2.Q(new VolumeIconsLoader(28));
         categoryIcon0 = r0_2.Q(new CategoryIconsLoader(0));
         r0_2.Q(new CategoryIconsLoader(1));
         r0_2.Q(new CategoryIconsLoader(2));
@@ -164,36 +170,36 @@ public abstract class ComposeIconRegistry {
         icPlayerBackward = r0_2.Q(new LazyServiceFactory(9));
         // volumeIcon9 is assigned near the top of the block rather than in this run. Index 10 is
         // created only further down and is not stored.
-        volumeIcon0 = r0_2.Q(new VolumeIconsLoader(0));
-        volumeIcon1 = r0_2.Q(new VolumeIconsLoader(1));
-        volumeIcon2 = r0_2.Q(new VolumeIconsLoader(2));
-        volumeIcon3 = r0_2.Q(new VolumeIconsLoader(3));
-        volumeIcon4 = r0_2.Q(new VolumeIconsLoader(4));
-        volumeIcon5 = r0_2.Q(new VolumeIconsLoader(5));
-        volumeIcon6 = r0_2.Q(new VolumeIconsLoader(6));
-        volumeIcon7 = r0_2.Q(new VolumeIconsLoader(7));
-        volumeIcon8 = r0_2.Q(new VolumeIconsLoader(8));
-        volumeIcon11 = r0_2.Q(new VolumeIconsLoader(11));
-        volumeIcon12 = r0_2.Q(new VolumeIconsLoader(12));
-        volumeIcon13 = r0_2.Q(new VolumeIconsLoader(13));
-        volumeIcon14 = r0_2.Q(new VolumeIconsLoader(14));
-        volumeIcon15 = r0_2.Q(new VolumeIconsLoader(15));
-        volumeIcon16 = r0_2.Q(new VolumeIconsLoader(16));
-        r0_2.Q(new VolumeIconsLoader(17));
-        r0_2.Q(new VolumeIconsLoader(18));
-        r0_2.Q(new VolumeIconsLoader(19));
-        volumeIcon20 = r0_2.Q(new VolumeIconsLoader(20));
-        volumeIcon23 = r0_2.Q(new VolumeIconsLoader(23));
-        r0_2.Q(new VolumeIconsLoader(24));
-        volumeIcon25 = r0_2.Q(new VolumeIconsLoader(25));
-        r0_2.Q(new VolumeIconsLoader(26));
-        volumeIcon27 = r0_2.Q(new VolumeIconsLoader(27));
-        r0_2.Q(new VolumeIconsLoader(28));
-        volumeIcon29 = r0_2.Q(new VolumeIconsLoader(29));
-        playerIcon0 = r0_2.Q(new PlayerIconsLoader(0));
-        playerIcon1 = r0_2.Q(new PlayerIconsLoader(1));
-        playerIcon3 = r0_2.Q(new PlayerIconsLoader(3));
-        r0_2.Q(new PlayerIconsLoader(23));
+        volumeIcon0 = r0_2.Q(new PlayerIconsLoader(0));
+        volumeIcon1 = r0_2.Q(new PlayerIconsLoader(1));
+        volumeIcon2 = r0_2.Q(new PlayerIconsLoader(2));
+        volumeIcon3 = r0_2.Q(new PlayerIconsLoader(3));
+        volumeIcon4 = r0_2.Q(new PlayerIconsLoader(4));
+        volumeIcon5 = r0_2.Q(new PlayerIconsLoader(5));
+        volumeIcon6 = r0_2.Q(new PlayerIconsLoader(6));
+        volumeIcon7 = r0_2.Q(new PlayerIconsLoader(7));
+        volumeIcon8 = r0_2.Q(new PlayerIconsLoader(8));
+        volumeIcon11 = r0_2.Q(new PlayerIconsLoader(11));
+        volumeIcon12 = r0_2.Q(new PlayerIconsLoader(12));
+        volumeIcon13 = r0_2.Q(new PlayerIconsLoader(13));
+        volumeIcon14 = r0_2.Q(new PlayerIconsLoader(14));
+        volumeIcon15 = r0_2.Q(new PlayerIconsLoader(15));
+        volumeIcon16 = r0_2.Q(new PlayerIconsLoader(16));
+        r0_2.Q(new PlayerIconsLoader(17));
+        r0_2.Q(new PlayerIconsLoader(18));
+        r0_2.Q(new PlayerIconsLoader(19));
+        volumeIcon20 = r0_2.Q(new PlayerIconsLoader(20));
+        volumeIcon23 = r0_2.Q(new PlayerIconsLoader(23));
+        r0_2.Q(new PlayerIconsLoader(24));
+        volumeIcon25 = r0_2.Q(new PlayerIconsLoader(25));
+        r0_2.Q(new PlayerIconsLoader(26));
+        volumeIcon27 = r0_2.Q(new PlayerIconsLoader(27));
+        r0_2.Q(new PlayerIconsLoader(28));
+        volumeIcon29 = r0_2.Q(new PlayerIconsLoader(29));
+        playerIcon0 = r0_2.Q(new VolumeIconsLoader(0));
+        playerIcon1 = r0_2.Q(new VolumeIconsLoader(1));
+        playerIcon3 = r0_2.Q(new VolumeIconsLoader(3));
+        r0_2.Q(new VolumeIconsLoader(23));
         categoryIcon4 = r0_2.Q(new CategoryIconsLoader(4));
         r0_2.Q(new CategoryIconsLoader(15));
         r0_2.Q(new CategoryIconsLoader(26));
@@ -202,28 +208,41 @@ public abstract class ComposeIconRegistry {
         r0_2.Q(new HeartIconsLoader(29));
         // LazyServiceFactory(10) is the ic_ticket_bold drawable. Like index 8, it has no field.
         r0_2.Q(new LazyServiceFactory(10));
-        r0_2.Q(new VolumeIconsLoader(10));
-        r0_2.Q(new VolumeIconsLoader(21));
-        playerIcon5 = r0_2.Q(new PlayerIconsLoader(5));
-        playerIcon6 = r0_2.Q(new PlayerIconsLoader(6));
-        r0_2.Q(new PlayerIconsLoader(7));
-        r0_2.Q(new PlayerIconsLoader(8));
-        r0_2.Q(new PlayerIconsLoader(9));
         r0_2.Q(new PlayerIconsLoader(10));
-        r0_2.Q(new PlayerIconsLoader(11));
-        playerIcon13 = r0_2.Q(new PlayerIconsLoader(13));
-        r0_2.Q(new PlayerIconsLoader(14));
-        r0_2.Q(new PlayerIconsLoader(15));
-        r0_2.Q(new PlayerIconsLoader(17));
-        r0_2.Q(new PlayerIconsLoader(18));
-        r0_2.Q(new PlayerIconsLoader(19));
-        playerIcon20 = r0_2.Q(new PlayerIconsLoader(20));
         r0_2.Q(new PlayerIconsLoader(21));
-        r0_2.Q(new PlayerIconsLoader(22));
-        r0_2.Q(new PlayerIconsLoader(24));
-        r0_2.Q(new PlayerIconsLoader(25));
-        playerIcon26 = r0_2.Q(new PlayerIconsLoader(26));
-        playerIcon27 = r0_2.Q(new PlayerIconsLoader(27));
-        playerIcon29 = r0_2.Q(new PlayerIconsLoader(29));
+        playerIcon5 = r0_2.Q(new VolumeIconsLoader(5));
+        playerIcon6 = r0_2.Q(new VolumeIconsLoader(6));
+        r0_2.Q(new VolumeIconsLoader(7));
+        r0_2.Q(new VolumeIconsLoader(8));
+        r0_2.Q(new VolumeIconsLoader(9));
+        r0_2.Q(new VolumeIconsLoader(10));
+        r0_2.Q(new VolumeIconsLoader(11));
+        playerIcon13 = r0_2.Q(new VolumeIconsLoader(13));
+        r0_2.Q(new VolumeIconsLoader(14));
+        r0_2.Q(new VolumeIconsLoader(15));
+        r0_2.Q(new VolumeIconsLoader(17));
+        r0_2.Q(new VolumeIconsLoader(18));
+        r0_2.Q(new VolumeIconsLoader(19));
+        playerIcon20 = r0_2.Q(new VolumeIconsLoader(20));
+        r0_2.Q(new VolumeIconsLoader(21));
+        r0_2.Q(new VolumeIconsLoader(22));
+        r0_2.Q(new VolumeIconsLoader(24));
+        r0_2.Q(new VolumeIconsLoader(25));
+        playerIcon26 = r0_2.Q(new VolumeIconsLoader(26));
+        playerIcon27 = r0_2.Q(new VolumeIconsLoader(27));
+        playerIcon29 = r0_2.Q(new VolumeIconsLoader(29));
     }
+
+    // Names that screens use for some of the icons above. They follow the static block, which
+    // assigns the fields they read.
+    public static final m_2 lazyResourceUpperY = volumeIcon27; // ic_send_light
+    public static final m_2 muteIcon = volumeIcon16; // ic_player_volume
+    public static final m_2 unmuteIcon = playerIcon20; // ic_volume_off_light
+    public static final m_2 previousEpisodeIcon = volumeIcon12; // ic_player_previous
+    public static final m_2 nextEpisodeIcon = volumeIcon8; // ic_player_next
+    public static final m_2 saveIcon = categoryIcon0; // ic_bookmark_light
+    public static final m_2 savedIcon = playerIcon28; // ic_bookmark_bold
+    public static final m_2 hidePasswordIcon = heartIcon6; // ic_hide_light
+    public static final m_2 showPasswordIcon = playerIcon1; // ic_show_light
+    public static final DrawableResource logo = ((e_2) playerIcon26.getValue()).resource; // logo_full
 }

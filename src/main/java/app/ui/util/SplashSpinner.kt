@@ -1,0 +1,42 @@
+package app.ui.util
+
+import R.l_2
+import R.m_2
+
+/** The splash loading icon at 60 dp, turning once every 1500 ms (compiled form; app.ui.LoadingIndicator calls it). */
+fun SplashSpinner(composer: m_2, changed: Int) {
+    val c = composer as R.q_2
+    c.X(-871878151)
+    if (changed == 0 && c.C()) {
+        c.Q()
+    } else {
+        // The rotation runs from 0 to 360 with a 1500 ms spec.
+        val rotation = t.d_2.f(
+            t.d_2.o("splash-spinner", c, 0),
+            360.0f,
+            t.d_2.n(t.d_2.q(1500, 0, t.A_2.c, 2), 1, 4),
+            "rotation",
+            c,
+            29112,
+            0
+        )
+        val logo = I6.o_2.b(L4.f_2.c0.getValue() as I6.e_2, c, 0)
+        val logoSize = androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 60f)
+        c.V(5004770)
+        // The graphics block is keyed on the rotation object from t.d_2.f, not on its current
+        // value, so it is rebuilt only if that object changes.
+        val rotationChanged = c.f(rotation)
+        var remembered = c.L()
+        if (rotationChanged || remembered === l_2.a) {
+            remembered = A3.a_2(11, rotation)
+            c.f0(remembered)
+        }
+        val graphicsBlock = remembered as A5.l_2
+        c.p(false)
+        G3.g_2.g(logo, null, androidx.compose.ui.graphics.a_2.a(logoSize, graphicsBlock), null, null, 0.0f, null, c, 48, 120)
+    }
+    val scope = c.u()
+    if (scope != null) {
+        scope.d = D4.b_2(changed, 16)
+    }
+}
