@@ -39,7 +39,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -59,6 +58,7 @@ import icons.AppIcons
 import image.PosterImage
 import navigation.Navigator
 import navigation.navigate
+import org.jetbrains.compose.resources.painterResource
 import routes.BrowseRoute
 import routes.CategoryRoute
 import routes.MovieRoute
@@ -121,7 +121,7 @@ fun QualityBadge(badge: String?, tint: Color)
     }
     if (icon != null) {
         Image(
-            painter = rememberVectorPainter(icon),
+            painter = painterResource(icon),
             contentDescription = lower?.uppercase(),
             modifier = Modifier.size(32.dp),
             colorFilter = ColorFilter.tint(tint)

@@ -245,4 +245,7 @@ public abstract class ComposeIconRegistry {
     public static final m_2 hidePasswordIcon = heartIcon6; // ic_hide_light
     public static final m_2 showPasswordIcon = playerIcon1; // ic_show_light
     public static final DrawableResource logo = ((e_2) playerIcon26.getValue()).resource; // logo_full
+    public static final DrawableResource homeIcon = ((e_2) heartIcon9.getValue()).resource; // ic_home_light
+    public static final DrawableResource discoveryIcon = ((e_2) categoryIcon19.getValue()).resource; // ic_discovery_light
+    public static final DrawableResource notificationIcon = ((e_2) icNotificationLight.getValue()).resource; // ic_notification_light
 }

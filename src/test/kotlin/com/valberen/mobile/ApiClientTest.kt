@@ -91,7 +91,8 @@ class ApiClientTest {
 
     private fun deadAddress(): String {
         val port = ServerSocket(0).use { it.localPort }
-        return "http://127.0.0.1:$port"
+        // Failover skips candidates on the failed host, so the dead one is named differently.
+        return "http://localhost:$port"
     }
 
     companion object {

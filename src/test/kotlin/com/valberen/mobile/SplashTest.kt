@@ -1,10 +1,15 @@
 package com.valberen.mobile
 
 import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
 import app.actor.ReviewContent
 import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
@@ -23,13 +28,20 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
+/** The splash, the update prompt and the home screen the start leads to. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 0)
+    val providers = ManifestProviders
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private var activity: ActivityScenario<MainActivity>? = null
 
     @After
     fun tearDown() {
+        activity?.close()
         StandIn.server.latestVersion = "1.0.0"
         StandIn.server.mandatoryUpdate = false
         stopKoin()
@@ -37,47 +49,58 @@ class SplashTest {
 
     @Test
     fun theSplashGivesWayToHomeFilledWithTheServersSections() {
-        waitForText("Phim đề cử")
-        compose.onNodeWithText("Trang chủ").assertExists()
+        start()
+        waitForText("Trang chủ")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Phim đề cử"))
     }
 
     @Test
     fun aSignedInUserGoesToTheSignedInRoot() {
+        start()
         KoinPlatform.getKoin().get<TokenStorage>().saveAccessToken("at_any")
         assertEquals(ReviewContent, rootAfterSplash())
     }
 
     @Test
     fun aVisitorGoesToTheVisitorRoot() {
+        start()
         assertEquals(SettingsContent, rootAfterSplash())
     }
 
     @Test
     fun aLaterUpdateCanBeDismissed() {
         StandIn.server.latestVersion = "9.0.0"
+        start()
         waitForText("Có phiên bản mới 9.0.0")
         compose.onNodeWithText("Để sau").performClick()
-        waitForText("Phim đề cử")
+        waitForText("Trang chủ")
     }
 
     @Test
     fun aForcedUpdateOffersNoWayOut() {
         StandIn.server.latestVersion = "9.0.0"
         StandIn.server.mandatoryUpdate = true
+        start()
         waitForText("Bản này bắt buộc cập nhật để tiếp tục sử dụng.")
         assertTrue(compose.onAllNodesWithText("Để sau").fetchSemanticsNodes().isEmpty())
+    }
+
+    private fun start() {
+        activity = ActivityScenario.launch(MainActivity::class.java)
     }
 
     /** Shows the splash in a navigator whose screens the test can see; returns the one it leads to. */
     private fun rootAfterSplash(): Screen {
         var navigator: Navigator? = null
-        compose.activity.setContent {
-            Navigator(SplashScreen) { nav ->
-                navigator = nav
-                CurrentScreen()
+        activity!!.onActivity {
+            it.setContent {
+                Navigator(SplashScreen) { nav ->
+                    navigator = nav
+                    CurrentScreen()
+                }
             }
         }
-        compose.waitUntil(15_000) { navigator?.lastItem != SplashScreen }
+        compose.waitUntil(15_000) { navigator.let { it != null && it.lastItem != SplashScreen } }
         return navigator!!.lastItem
     }
 

@@ -1,5 +1,10 @@
 package com.valberen.mobile
 
+import android.content.ContentProvider
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import stubs.StubServer
 
 /**
@@ -12,6 +17,22 @@ object StandIn {
             System.setProperty("api.baseUrl", server.url)
             System.setProperty("api.domainListUrls", "${server.url}/domains.json")
             System.setProperty("subtitles.baseUrl", server.url)
+        }
+    }
+}
+
+/**
+ * What Android does before an app's activity starts and Robolectric does not: it creates the
+ * content providers the manifest declares (compose-resources reads the app's drawables through
+ * its AndroidContextProvider).
+ */
+object ManifestProviders : TestRule {
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            @Suppress("UNCHECKED_CAST")
+            val provider = Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>
+            Robolectric.setupContentProvider(provider, "com.valberen.mobile.resources.AndroidContextProvider")
+            base.evaluate()
         }
     }
 }

@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val providers = ManifestProviders
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @After
