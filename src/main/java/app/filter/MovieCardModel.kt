@@ -32,12 +32,13 @@ import app.screens.BrowseViewModel
 import app.screens.MovieGridItem
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
-import cafe.adriel.voyager.koin.koinScreenModel
+import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import home.LoadingState
 import home.displayTitle
 import image.PosterImage
+import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
 import ui.theme.Corners
 import ui.theme.Spacing
@@ -66,7 +67,9 @@ data class MovieCardModel(
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val viewModel = koinScreenModel<BrowseViewModel> { parametersOf(toFilter()) }
+        val koin = getKoin()
+        // The model gets this screen's filters through Koin's parameters.
+        val viewModel = rememberScreenModel { koin.get<BrowseViewModel> { parametersOf(toFilter()) } }
         val state by viewModel.stateFlow.collectAsState()
         val gridState = rememberLazyGridState()
         // The next page loads when the last six cards come into view.

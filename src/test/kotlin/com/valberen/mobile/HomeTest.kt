@@ -1,0 +1,76 @@
+package com.valberen.mobile
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Where the home screen's cards and links lead. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule(order = 0)
+    val providers = ManifestProviders
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun anInterestCardOpensItsOwnInterest() {
+        waitForHome()
+        compose.onNodeWithText("Tình cảm").performClick()
+        waitForRequest("category=tinh-cam")
+    }
+
+    @Test
+    fun seeAllOpensBrowseWithTheSectionsLink() {
+        waitForHome()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Phim Hàn Quốc"))
+        // The section's own "see all" is the one level with its title.
+        val title = compose.onNodeWithText("Phim Hàn Quốc").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodesWithText("Xem thêm")
+        val nearest = buttons.fetchSemanticsNodes().indices
+            .minBy { kotlin.math.abs(buttons[it].fetchSemanticsNode().boundsInRoot.center.y - title.center.y) }
+        buttons[nearest].performClick()
+        waitForRequest("country=han-quoc")
+    }
+
+    @Test
+    fun theCarouselsEpisodeListOpensTheMovie() {
+        waitForHome()
+        compose.onAllNodesWithContentDescription("Danh sách tập phim").onFirst().performClick()
+        waitForRequest("/api/movies/slug/song-gio-ben-cang")
+    }
+
+    private fun waitForHome() {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Trang chủ").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun waitForRequest(part: String) {
+        compose.waitUntil(10_000) { StandIn.server.requests.any { part in it } }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
+        }
+    }
+}
