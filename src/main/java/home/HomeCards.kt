@@ -56,12 +56,12 @@ fun CategoryChip(category: SectionContentCategoryDto, onClick: () -> Unit)
     }
 }
 
-// Poster card with the title and meta line, used by the movie rows
+// Poster card with the title and meta line, used by the movie rows and the Browse grid
 @Composable
-fun DefaultMovieCard(movie: MovieDto, onClick: () -> Unit)
+fun DefaultMovieCard(movie: MovieDto, onClick: () -> Unit, modifier: Modifier = Modifier.width(120.dp))
 {
     Column(
-        modifier = Modifier.width(120.dp).clickable(onClick = onClick),
+        modifier = modifier.clickable(onClick = onClick),
         verticalArrangement = Arrangement.spacedBy(Spacing.extraSmall)
     ) {
         Box(

@@ -273,42 +273,4 @@ private fun ChangePasswordContent(
     }
 
 }
-@Composable
-private fun WatchlistContent(
-    nav: ClickCallback,
-    vm: WatchlistViewModel,
-    state: State<WatchlistState>,
-) {
-    val s = state.value
-
-    Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
-        WatchlistTopBar(onBack = { nav.invoke(ClickTarget.BACK) })
-        Spacer(Modifier.height(Spacing.xs))
-        // The loading and error screens only appear while nothing has been loaded yet.
-        when {
-            s.loading && s.items.isEmpty() -> {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
-                }
-            }
-            s.error != null && s.items.isEmpty() -> WatchlistError(s.error!!, onRetry = vm::refresh)
-            s.items.isEmpty() -> WatchlistEmpty()
-            else -> {
-                WatchlistFilterRow(s.filter, onSelect = vm::setFilter)
-                Spacer(Modifier.height(Spacing.sm))
-                // Entries whose `movie` is null are always dropped. A typed filter already
-                // excludes them, because a null movie never matches a non-null type.
-                val filter = s.filter
-                // A filter without a type shows every saved movie
-                val items = s.items.filter { fav ->
-                    filter.type == null || fav.movie?.type == filter.type
-                }.mapNotNull { it.movie }
-                // If the filter removes every entry, an empty list reaches `MovieList`, because
-                // `WatchlistEmpty` is only chosen when nothing is saved at all.
-                MovieList(items) { movie -> nav.invoke(movie) }
-            }
-        }
-    }
-
-}
 }

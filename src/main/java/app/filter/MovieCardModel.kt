@@ -1,11 +1,8 @@
 package app.filter
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -13,7 +10,6 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,23 +20,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.style.TextOverflow
+import app.config.AppSetupLambda
 import app.navigation.openMovieDetail
 import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
 import app.screens.MovieGridItem
 import cafe.adriel.voyager.core.screen.Screen
+import com.valberen.mobile.api.dto.MovieDto
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import home.DefaultMovieCard
 import home.LoadingState
-import home.displayTitle
-import image.PosterImage
 import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
-import ui.theme.Corners
 import ui.theme.Spacing
 
 /**
@@ -94,18 +88,10 @@ data class MovieCardModel(
             horizontalArrangement = Arrangement.spacedBy(Spacing.small),
             verticalArrangement = Arrangement.spacedBy(Spacing.medium),
         ) {
-            items(state.movies, key = { it.id ?: it.slug ?: it.hashCode().toString() }) { movie ->
-                Column(Modifier.clickable { openMovieDetail(navigator, movie.slug) }) {
-                    Box(Modifier.fillMaxWidth().aspectRatio(2f / 3f).clip(RoundedCornerShape(Corners.card))) {
-                        PosterImage(movie.posterUrl, displayTitle(movie), Modifier.fillMaxSize())
-                    }
-                    Text(
-                        displayTitle(movie),
-                        color = MaterialTheme.colorScheme.onBackground,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                    )
-                }
+            // AppSetupLambda(21) keys a movie by its id, else its slug, else its hash.
+            @Suppress("UNCHECKED_CAST")
+            items(state.movies, key = AppSetupLambda(21) as (MovieDto) -> Any) { movie ->
+                DefaultMovieCard(movie, { openMovieDetail(navigator, movie.slug) }, Modifier.fillMaxWidth())
             }
             if (state.loadingMore) {
                 item(span = { GridItemSpan(maxLineSpan) }) { MovieGridItem(this) }

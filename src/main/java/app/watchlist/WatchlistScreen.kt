@@ -6,6 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import app.ui.util.ClickCallback
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -25,7 +26,7 @@ object WatchlistScreen : Screen {
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {
-            WatchlistContent(navigator, viewModel, state)
+            WatchlistContent(ClickCallback(navigator), viewModel, state)
         }
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Loading starts once, when the screen model is created, and it is cancelled with screenModelScope
- * when the model is disposed.
+ * Loading starts when the screen model is created and again on refresh; it is cancelled with
+ * screenModelScope when the model is disposed.
  */
 class WatchlistViewModel(public val api: ApiService) : ScreenModel {
     public val _state: MutableStateFlow<WatchlistState>
@@ -29,6 +29,14 @@ class WatchlistViewModel(public val api: ApiService) : ScreenModel {
             )
         )
         uiState = _state.asStateFlow()
+        refresh()
+    }
+
+    fun setFilter(filter: WatchlistFilter) {
+        _state.update { it.copy(filter = filter) }
+    }
+
+    fun refresh() {
         screenModelScope.launch {
             // update retries its lambda until the swap succeeds, so a concurrent change is not
             // overwritten.

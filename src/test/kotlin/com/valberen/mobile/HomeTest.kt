@@ -9,12 +9,16 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.api.ApiService
+import app.auth.TokenStorage
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
 /** Where the home screen's cards and links lead. */
@@ -56,6 +60,16 @@ class HomeTest {
         waitForHome()
         compose.onAllNodesWithContentDescription("Danh sách tập phim").onFirst().performClick()
         waitForRequest("/api/movies/slug/song-gio-ben-cang")
+    }
+
+    @Test
+    fun theSignedInRootHasTheWatchlistWithTheSavedTitles() {
+        val api = KoinPlatform.getKoin().get<ApiService>()
+        val tokens = KoinPlatform.getKoin().get<TokenStorage>()
+        tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
+        waitForHome()
+        compose.onNodeWithText("Danh sách").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForHome() {
