@@ -63,17 +63,20 @@ class HomeTest {
     }
 
     @Test
-    fun theSignedInRootHasTheWatchlistWithTheSavedTitles() {
+    fun aSignedInUserSeesTheUnreadBadgeWhatToContinueAndTheWatchlist() {
         val api = KoinPlatform.getKoin().get<ApiService>()
         val tokens = KoinPlatform.getKoin().get<TokenStorage>()
         tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
         waitForHome()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Xem tiếp"))
         compose.onNodeWithText("Danh sách").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** Waits for the home sections: the hero's link to the interest cards is in the first. */
     private fun waitForHome() {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Trang chủ").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForRequest(part: String) {

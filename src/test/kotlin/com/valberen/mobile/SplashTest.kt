@@ -50,7 +50,7 @@ class SplashTest {
     @Test
     fun theSplashGivesWayToHomeFilledWithTheServersSections() {
         start()
-        waitForText("Trang chủ")
+        waitForText("Chủ đề")
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Phim đề cử"))
     }
 
@@ -73,7 +73,7 @@ class SplashTest {
         start()
         waitForText("Có phiên bản mới 9.0.0")
         compose.onNodeWithText("Để sau").performClick()
-        waitForText("Trang chủ")
+        waitForText("Chủ đề")
     }
 
     @Test

@@ -29,7 +29,7 @@ class StartApp {
     @Test
     fun start() {
         screenshot("1-splash")
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Trang chủ").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
         // Posters load over the network after the sections appear.
         Thread.sleep(2_000)
         compose.waitForIdle()
