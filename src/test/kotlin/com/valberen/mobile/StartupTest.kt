@@ -1,8 +1,13 @@
 package com.valberen.mobile
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.test.core.app.ActivityScenario
+import app.PairPinStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +31,14 @@ class StartupTest {
     @Test
     fun startShowsTheSplash() {
         compose.onNodeWithContentDescription("Rạp Phim").assertExists()
+    }
+
+    @Test
+    fun aPairingLinkLeavesItsCodeForThePairingScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("valberen://pair?code=zz-99&deviceId=%20ab-12-cd%20"))
+        ActivityScenario.launch<MainActivity>(link).close()
+
+        assertEquals("AB12CD", PairPinStore.pendingCode.value)
     }
 
     companion object {
