@@ -3,29 +3,22 @@ package com.valberen.mobile
 import app.api.ApiService
 import app.auth.TokenStorage
 import com.valberen.mobile.api.DomainResolver
+import com.valberen.mobile.api.dto.AuthData
 import io.ktor.client.plugins.ClientRequestException
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
 /** The app's own HTTP client as MainApplication's Koin modules build it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ApiClientTest {
+class ApiClientTest : AppTest() {
     private val koin get() = KoinPlatform.getKoin()
     private val api get() = koin.get<ApiService>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun requestFallsOverToTheNextDomainWhenTheFirstDoesNotAnswer() = runBlocking {
@@ -52,10 +45,7 @@ class ApiClientTest {
 
     @Test
     fun aSignedInRequestCarriesTheIssuedToken() = runBlocking {
-        val tokens = koin.get<TokenStorage>()
-        val auth = api.login("user@example.com", "secret123").data!!
-        tokens.saveAccessToken(auth.accessToken)
-        tokens.saveRefreshToken(auth.refreshToken!!)
+        val auth = signIn()
 
         val profile = api.getUserProfile()
 
@@ -65,17 +55,14 @@ class ApiClientTest {
 
     @Test
     fun anExpiredTokenIsRefreshedAndTheRequestRepeated() = runBlocking {
-        val tokens = koin.get<TokenStorage>()
-        val auth = api.login("user@example.com", "secret123").data!!
-        tokens.saveAccessToken(auth.accessToken)
-        tokens.saveRefreshToken(auth.refreshToken!!)
+        val auth = signIn()
         api.getUserProfile()
         StandIn.server.expireAccessTokens()
 
         val profile = api.getUserProfile()
 
         assertEquals("user@example.com", profile.data?.email)
-        val renewed = tokens.getAccessToken()
+        val renewed = koin.get<TokenStorage>().getAccessToken()
         assertTrue(renewed != auth.accessToken)
         assertEquals("Bearer $renewed", StandIn.server.lastAuthorization())
     }
@@ -89,17 +76,18 @@ class ApiClientTest {
         assertEquals(StandIn.server.url, store.getString("api_remote_domains"))
     }
 
+    /** Signs the seeded user in and keeps the tokens, as the login screen does. */
+    private suspend fun signIn(): AuthData {
+        val auth = api.login("user@example.com", "secret123").data!!
+        val tokens = koin.get<TokenStorage>()
+        tokens.saveAccessToken(auth.accessToken)
+        tokens.saveRefreshToken(auth.refreshToken!!)
+        return auth
+    }
+
     private fun deadAddress(): String {
         val port = ServerSocket(0).use { it.localPort }
         // Failover skips candidates on the failed host, so the dead one is named differently.
         return "http://localhost:$port"
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }

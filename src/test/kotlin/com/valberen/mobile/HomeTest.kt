@@ -12,28 +12,20 @@ import androidx.compose.ui.test.performScrollToNode
 import app.api.ApiService
 import app.auth.TokenStorage
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
 /** Where the home screen's cards and links lead. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
+class HomeTest : AppTest() {
     @get:Rule(order = 0)
     val providers = ManifestProviders
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun anInterestCardOpensItsOwnInterest() {
@@ -81,13 +73,5 @@ class HomeTest {
 
     private fun waitForRequest(part: String) {
         compose.waitUntil(10_000) { StandIn.server.requests.any { part in it } }
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }

@@ -11,21 +11,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RulesTest {
+class RulesTest : AppTest() {
     @After
     fun tearDown() {
         StandIn.server.latestVersion = "1.0.0"
         StandIn.server.minVersion = null
         StandIn.server.mandatoryUpdate = false
-        stopKoin()
     }
 
     @Test
@@ -60,13 +57,5 @@ class RulesTest {
             parseBrowseRoute("/browse?type=single&category=kinh-di&sort=rating&variant=4K"),
         )
         assertEquals(MovieCardModel(), parseBrowseRoute(null))
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }

@@ -20,17 +20,15 @@ import cafe.adriel.voyager.navigator.Navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
 /** The splash, the update prompt and the home screen the start leads to. */
 @RunWith(RobolectricTestRunner::class)
-class SplashTest {
+class SplashTest : AppTest() {
     @get:Rule(order = 0)
     val providers = ManifestProviders
 
@@ -44,7 +42,6 @@ class SplashTest {
         activity?.close()
         StandIn.server.latestVersion = "1.0.0"
         StandIn.server.mandatoryUpdate = false
-        stopKoin()
     }
 
     @Test
@@ -106,13 +103,5 @@ class SplashTest {
 
     private fun waitForText(text: String) {
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }

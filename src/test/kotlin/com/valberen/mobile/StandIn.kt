@@ -1,9 +1,12 @@
 package com.valberen.mobile
 
 import android.content.ContentProvider
+import org.junit.After
+import org.junit.BeforeClass
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import stubs.StubServer
 
@@ -33,6 +36,22 @@ object ManifestProviders : TestRule {
             val provider = Class.forName("org.jetbrains.compose.resources.AndroidContextProvider") as Class<ContentProvider>
             Robolectric.setupContentProvider(provider, "com.valberen.mobile.resources.AndroidContextProvider")
             base.evaluate()
+        }
+    }
+}
+
+/** A test of the app: the stand-in server runs before the app starts, and Koin stops after each test. */
+abstract class AppTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandIn.server
         }
     }
 }

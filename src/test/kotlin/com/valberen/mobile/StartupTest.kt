@@ -6,27 +6,19 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.test.core.app.ActivityScenario
 import app.PairPinStore
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class StartupTest {
+class StartupTest : AppTest() {
     @get:Rule(order = 0)
     val providers = ManifestProviders
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun startShowsTheSplash() {
@@ -39,13 +31,5 @@ class StartupTest {
         ActivityScenario.launch<MainActivity>(link).close()
 
         assertEquals("AB12CD", PairPinStore.pendingCode.value)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandIn.server
-        }
     }
 }
