@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performScrollToNode
 import app.api.ApiService
 import app.auth.TokenStorage
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,10 +49,14 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun theCarouselsEpisodeListOpensTheMovie() {
+    fun theCarouselsEpisodeListOpensTheMovieAndBackKeepsTheLoadedHome() {
         waitForHome()
         compose.onAllNodesWithContentDescription("Danh sách tập phim").onFirst().performClick()
         waitForRequest("/api/movies/slug/song-gio-ben-cang")
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForHome()
+        assertEquals(1, StandIn.server.requests.count { "/api/homepage/sections" in it } - sectionsBefore)
     }
 
     @Test
@@ -67,6 +72,8 @@ class HomeTest : AppTest() {
     }
 
     /** Waits for the home sections: the hero's link to the interest cards is in the first. */
+    private val sectionsBefore = StandIn.server.requests.count { "/api/homepage/sections" in it }
+
     private fun waitForHome() {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
     }
