@@ -30,7 +30,11 @@ class HomeViewModel(
         screenModelScope.launch { refresh() }
     }
 
-    /** Reloads everything; sections already shown stay while the reload runs or if it fails. */
+    /**
+     * Reloads the sections, interests and unread count; sections already shown stay while the
+     * reload runs or if it fails. What to continue loads each time the home list shows
+     * (refreshContinueWatching).
+     */
     suspend fun refresh() {
         mutableState.update { it.copy(loading = true, error = null) }
         runCatching {
@@ -48,7 +52,6 @@ class HomeViewModel(
             AppLogger.log(LogLevel.WARNING, "Home", e, "sections failed")
             mutableState.update { it.copy(loading = false, error = e.message ?: "Không tải được trang chủ") }
         }
-        loadContinueWatching()
         loadUnreadCount()
     }
 

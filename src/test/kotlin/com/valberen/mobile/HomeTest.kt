@@ -66,7 +66,9 @@ class HomeTest : AppTest() {
         tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
         waitForHome()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Xem tiếp"))
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Xem tiếp")) }.isSuccess
+        }
         compose.onNodeWithText("Danh sách").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
     }
