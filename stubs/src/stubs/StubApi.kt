@@ -245,11 +245,12 @@ internal class StubApi(private val st: StubState) {
 
     // ------------------------------------------------------------ account logic
 
-    private fun issue(c: Call, u: User, status: Int = 200): Resp {
+    /** Signs [u] in; without [remember] the session ends with its access token: no refresh token. */
+    private fun issue(c: Call, u: User, status: Int = 200, remember: Boolean = true): Resp {
         val access = token("at_")
-        val refresh = token("rt_")
+        val refresh = if (remember) token("rt_") else null
         st.accessTokens[access] = u.id
-        st.refreshTokens[refresh] = u.id
+        if (refresh != null) st.refreshTokens[refresh] = u.id
         return ok("data" to obj("user" to userDto(c, u), "accessToken" to access, "refreshToken" to refresh,
             "expiresIn" to 3600), status = status)
     }
@@ -304,7 +305,7 @@ internal class StubApi(private val st: StubState) {
                 // Unknown email and wrong password both answer 401: the app maps 401 to "Email hoặc mật khẩu sai".
                 if (u == null || u.password == null || u.password != pw)
                     throw HttpError(401, "INVALID_CREDENTIALS", "Email hoặc mật khẩu không đúng")
-                issue(c, u)
+                issue(c, u, remember = b.b("rememberMe") ?: true)
             }
             post("/api/auth/register") { c ->
                 val b = c.json()

@@ -2,7 +2,7 @@ package app.actor;
 
 import androidx.compose.runtime.Composer;
 
-import app.episode.ui.ResetPasswordSentKt;
+import app.ui.util.ResetPasswordSentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -205,9 +205,9 @@ class ApiService(private val client: HttpClient) {
             setBody(WatchProgressRequest(episodeNumber, progressSeconds, durationSeconds, sourceId))
         }.body()
 
-    suspend fun login(email: String, password: String): AuthResponse =
+    suspend fun login(email: String, password: String, rememberMe: Boolean = true): AuthResponse =
         client.post("/api/auth/login") {
-            setBody(LoginRequest(email, password))
+            setBody(LoginRequest(email, password, rememberMe))
         }.body()
 
     suspend fun register(name: String, email: String, password: String, turnstileToken: String?): AuthResponse =

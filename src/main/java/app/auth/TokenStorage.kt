@@ -4,7 +4,13 @@ import storage.PreferenceStore
 
 /** The signed-in user's tokens, kept in [preferences] under auth_jwt_token and auth_refresh_token. */
 class TokenStorage(val preferences: PreferenceStore) {
-    fun saveAccessToken(token: String) = preferences.putString(KEY_ACCESS, token)
+    /** Run after the access token is saved or removed: the HTTP client forgets the one it loaded before. */
+    var onAccessTokenChanged: () -> Unit = {}
+
+    fun saveAccessToken(token: String) {
+        preferences.putString(KEY_ACCESS, token)
+        onAccessTokenChanged()
+    }
 
     fun saveRefreshToken(token: String) = preferences.putString(KEY_REFRESH, token)
 
@@ -12,7 +18,10 @@ class TokenStorage(val preferences: PreferenceStore) {
 
     fun isLoggedIn(): Boolean = !getAccessToken().isNullOrBlank()
 
-    fun remove(key: String) = preferences.remove(key)
+    fun remove(key: String) {
+        preferences.remove(key)
+        if (key == KEY_ACCESS) onAccessTokenChanged()
+    }
 
     companion object {
         const val KEY_ACCESS = "auth_jwt_token"

@@ -168,37 +168,37 @@ class CallbackDispatcher(
         val email = arg as String
         (receiver as ForgotPasswordScreenModel).state.update {
           // Each edit clears the previous error message.
-          it.copy(email = email, errorMessage = null)
+          it.copy(email = email, error = null)
         }
         Unit
       }
       5 -> {
-        (receiver as AuthViewModel).onEmailChange(arg as String)
+        (receiver as AuthViewModel).setEmail(arg as String)
         Unit
       }
       6 -> {
-        (receiver as AuthViewModel).onPasswordChange(arg as String)
+        (receiver as AuthViewModel).setPassword(arg as String)
         Unit
       }
       7 -> {
         val fullName = arg as String
         (receiver as AuthViewModel).state.update {
-          it.copy(fullName = fullName, errorMessage = null)
+          it.copy(name = fullName, error = null)
         }
         Unit
       }
       8 -> {
-        (receiver as AuthViewModel).onEmailChange(arg as String)
+        (receiver as AuthViewModel).setEmail(arg as String)
         Unit
       }
       9 -> {
-        (receiver as AuthViewModel).onPasswordChange(arg as String)
+        (receiver as AuthViewModel).setPassword(arg as String)
         Unit
       }
       10 -> {
         val confirmPassword = arg as String
         (receiver as AuthViewModel).state.update {
-          it.copy(confirmPassword = confirmPassword, errorMessage = null)
+          it.copy(confirmPassword = confirmPassword, error = null)
         }
         Unit
       }

@@ -10,10 +10,10 @@ import account.SettingsViewModel
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import auth.AuthForm
+import app.auth.screen.ForgotPasswordScreenModel
 import app.auth.screen.AuthViewModel
 import auth.LoginTask
-import auth.RegisterTask
+import app.auth.screen.RegisterJob
 import browse.BrowseFilter
 import app.screens.BrowseViewModel
 import browse.MediaType
@@ -33,7 +33,7 @@ import search.SortOrder
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
  */
-class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, sig), () -> Any? {
+class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Any? {
     override fun invoke(): Any? {
         // Each branch casts receiver to its own type, so an actionId paired with the wrong
         // receiver throws ClassCastException.
@@ -68,7 +68,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return (receiver as C_2).v()
             }
             3 -> {
-                (receiver as AuthForm).submit()
+                (receiver as ForgotPasswordScreenModel).submit()
                 return Unit
             }
             4 -> {
@@ -80,7 +80,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 // exactly as typed, so surrounding spaces count.
                 val email = current.email.trim()
                 val password = current.password
-                val blocked = AuthViewModel.validateCredentials(email, password)
+                val blocked = AuthViewModel.validateLogin(email, password)
                 if (blocked != null) {
                     // Each pass copies the latest state value until state.g accepts it, so every
                     // field except error comes from that read, not from current.
@@ -110,7 +110,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val password = current.password
                 // A blank name is reported first, and credential errors only show once a name is
                 // given.
-                val pwError = if (name.isBlank()) "Vui lòng nhập tên" else AuthViewModel.validateCredentials(
+                val pwError = if (name.isBlank()) "Vui lòng nhập tên" else AuthViewModel.validateLogin(
                     email,
                     password
                 )
@@ -131,7 +131,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                             android.support.v4.media.session.b_2.H(vm),
                             null,
                             null,
-                            RegisterTask(vm, name, email, password, token, null),
+                            { RegisterJob(vm, email, password, name, token).invoke() },
                             3
                         )
                     }

@@ -18,6 +18,8 @@ import app.auth.TokenStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.auth.authProvider
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.plugin
 import org.koin.core.scope.Scope
 
@@ -45,6 +47,8 @@ class KoinDefinitionFunction(
                 // plugin() throws if HttpSend is missing; Ktor installs it by default, so the
                 // failover interceptor can be added after the client is built.
                 client.plugin(HttpSend).intercept { request -> FailoverRetrySuspend(domainResolver).invoke(this, request) }
+                // So the request right after signing in (or out) carries the stored token, not the one loaded before.
+                tokenStorage.onAccessTokenChanged = { client.authProvider<BearerAuthProvider>()?.clearToken() }
                 return client
             }
             1 -> {

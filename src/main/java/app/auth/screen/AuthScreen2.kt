@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.auth.google.rememberGoogleSignIn
 import app.generated.resources.Res
 import app.generated.resources.logo
 import app.ui.components.AppTextField
@@ -60,13 +61,14 @@ object AuthScreen2 : Screen {
         val navigator = LocalNavigator.currentOrThrow
         // The model comes from Koin through Voyager and is scoped to this screen, so its state
         // survives recomposition.
-        val screenModel = koinScreenModel<AuthScreenModel>()
+        val screenModel = koinScreenModel<AuthViewModel>()
         val uiState by screenModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
+        val googleSignIn = rememberGoogleSignIn()
 
         // Leave the screen once sign-in has succeeded
-        LaunchedEffect(uiState.isSignedIn) {
-            if (uiState.isSignedIn == true) {
+        LaunchedEffect(uiState.success) {
+            if (uiState.success == true) {
                 // The result is cleared before popping, so the model no longer holds a true flag
                 // once the screen is gone.
                 screenModel.clearSignInResult()
@@ -133,7 +135,7 @@ object AuthScreen2 : Screen {
                 label = "Email",
                 leadingIcon = AppIcons.Email,
                 keyboardType = KeyboardType.Email,
-                isError = uiState.errorMessage != null && uiState.email.isBlank()
+                isError = uiState.error != null && uiState.email.isBlank()
             )
 
             Spacer(Modifier.height(Dimens.spacingMedium))
@@ -146,14 +148,14 @@ object AuthScreen2 : Screen {
                 screenModel::setPassword,
                 "M\u1eadt kh\u1ea9u",
                 null,
-                uiState.errorMessage != null && uiState.password.isBlank(),
+                uiState.error != null && uiState.password.isBlank(),
                 null
             )
 
-            if (uiState.errorMessage != null) {
+            if (uiState.error != null) {
                 Spacer(Modifier.height(Dimens.spacingSmall))
                 Text(
-                    text = uiState.errorMessage!!,
+                    text = uiState.error!!,
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colorScheme.error,
                     style = AppTypography.bodySmall
@@ -196,7 +198,7 @@ object AuthScreen2 : Screen {
             PrimaryButton(
                 text = "\u0110\u0103ng nh\u1eadp",
                 onClick = screenModel::signIn,
-                enabled = !uiState.isLoading
+                enabled = !uiState.loading
             )
 
             Spacer(Modifier.height(Dimens.spacingMedium))
@@ -220,8 +222,8 @@ object AuthScreen2 : Screen {
 
             GoogleSignInButton(
                 text = "Ti\u1ebfp t\u1ee5c v\u1edbi Google",
-                onClick = { scope.launch { screenModel.signInWithGoogle() } },
-                enabled = !uiState.isLoading
+                onClick = { screenModel.signInWithGoogle(googleSignIn) },
+                enabled = !uiState.loading
             )
 
             Spacer(Modifier.height(Dimens.spacingLarge))
@@ -239,7 +241,7 @@ object AuthScreen2 : Screen {
                 )
                 Text(
                     text = "\u0110\u0103ng k\u00fd",
-                    modifier = Modifier.clickable { navigator.push(RegisterScreen) },
+                    modifier = Modifier.clickable { navigator.push(AuthScreen3) },
                     color = MaterialTheme.colorScheme.primary,
                     style = AppTypography.labelLarge
                 )

@@ -40,10 +40,10 @@ import app.api.ApiConfig
 import app.auth.google.rememberGoogleSignIn
 import app.generated.resources.Res
 import app.generated.resources.logo
-import app.ui.components.AuthTextField
+import app.ui.components.AppTextField
 import app.ui.components.GoogleSignInButton
-import app.ui.components.PasswordField
-import app.ui.components.SubmitButton
+import app.ui.components.PasswordTextField
+import app.ui.components.PrimaryButton
 import app.ui.components.TurnstileWidget
 import icons.AppIcons
 import ui.theme.Spacing
@@ -55,7 +55,7 @@ internal object AuthScreen3 : Screen {
         val navigator = LocalNavigator.currentOrThrow
         // koinScreenModel ties the model to this screen, so its state lasts as long as the screen
         // stays on the navigator stack.
-        val screenModel = koinScreenModel<AuthScreenModel>()
+        val screenModel = koinScreenModel<AuthViewModel>()
         val apiConfig = koinInject<ApiConfig>()
 
         val state by screenModel.uiState.collectAsState()
@@ -137,14 +137,14 @@ internal object AuthScreen3 : Screen {
             Spacer(Modifier.height(Spacing.lg))
 
             // Name
-            AuthTextField(
+            AppTextField(
                 value = state.name, onValueChange = screenModel::setName,
                 label = "Tên hiển thị",
                 leadingIcon = AppIcons.person,
                 isError = state.error != null && state.name.isBlank(),
             )
             Spacer(Modifier.height(Spacing.md))
-            AuthTextField(
+            AppTextField(
                 value = state.email, onValueChange = screenModel::setEmail,
                 label = "Email",
                 leadingIcon = AppIcons.email,
@@ -155,7 +155,7 @@ internal object AuthScreen3 : Screen {
             // Like the name and email fields, this is marked only once an error exists, so an
             // untouched form shows no red fields. After an error, a 3-character password is
             // flagged and a 6-character one is not.
-            PasswordField(
+            PasswordTextField(
                 value = state.password, onValueChange = screenModel::setPassword,
                 label = "Mật khẩu (≥6 ký tự)",
                 isError = state.error != null && state.password.length < 6,
@@ -187,7 +187,7 @@ internal object AuthScreen3 : Screen {
             val turnstileVerified = !state.turnstileToken.isNullOrBlank()
             // Enabled only when both hold: no request is in flight and a token is present. Either
             // one alone keeps the button disabled.
-            SubmitButton(
+            PrimaryButton(
                 text = if (turnstileVerified) "Tạo tài khoản" else "Hoàn thành xác minh trước",
                 onClick = screenModel::signUp,
                 enabled = !state.loading && turnstileVerified,

@@ -12,4 +12,6 @@ data class AuthState(
     val loading: Boolean = false,
     val error: String? = null,
     val success: Boolean = false,
+    val confirmPassword: String = "",
+    val passwordVisible: Boolean = false,
 )

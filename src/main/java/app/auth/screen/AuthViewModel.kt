@@ -86,6 +86,20 @@ class AuthViewModel(
         state.update { it.copy(error = msg) }
     }
 
+    /** The captcha token, or null while the challenge is not passed. */
+    fun setTurnstileToken(token: String?) {
+        state.update { it.copy(turnstileToken = token, error = null) }
+    }
+
+    fun setPasswordVisible(v: Boolean) {
+        state.update { it.copy(passwordVisible = v) }
+    }
+
+    /** Forgets a finished sign-in, so the flag no longer reads true once the screen has left. */
+    fun clearSignInResult() {
+        state.update { it.copy(success = false) }
+    }
+
     fun setRememberMe(v: Boolean) {
         state.update { it.copy(rememberMe = v) }
         val prefs = tokenStorage.preferences

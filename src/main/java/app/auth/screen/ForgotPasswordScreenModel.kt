@@ -17,6 +17,7 @@ class ForgotPasswordScreenModel(
 
     private val _uiState = MutableStateFlow(ForgotPasswordState())
     val uiState: StateFlow<ForgotPasswordState> = _uiState.asStateFlow()
+    val state: MutableStateFlow<ForgotPasswordState> get() = _uiState
 
     fun setEmail(value: String) {
         _uiState.update { it.copy(email = value) }

@@ -11,8 +11,8 @@ import app.actor.ActorLoadAction
 import app.actor.ActorViewModel
 import app.auth.screen.ForgotPasswordScreenModel
 import app.auth.screen.ForgotPasswordState
-import app.auth.screen.LoginScreenModel
-import app.auth.screen.LoginState
+import app.auth.screen.AuthViewModel
+import app.auth.screen.AuthState
 import app.detail.DetailLoadAction
 import app.detail.DetailOption
 import app.detail.DetailTab
@@ -125,10 +125,10 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             5 -> {
-                val state: LoginState = (firstCapture as MutableState<*>).value as LoginState
+                val state: AuthState = (firstCapture as MutableState<*>).value as AuthState
                 // The new visibility is the inverse of the value currently held in the state.
                 val visible = !state.passwordVisible
-                val screenModel = secondCapture as LoginScreenModel
+                val screenModel = secondCapture as AuthViewModel
                 screenModel.setPasswordVisible(visible)
                 return Unit
             }

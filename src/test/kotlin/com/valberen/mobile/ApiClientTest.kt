@@ -68,6 +68,17 @@ class ApiClientTest : AppTest() {
     }
 
     @Test
+    fun theRequestAfterANewSignInCarriesTheNewToken() = runBlocking {
+        signIn()
+        api.getUserProfile()
+        val again = signIn()
+
+        api.getUserProfile()
+
+        assertEquals("Bearer ${again.accessToken}", StandIn.server.lastAuthorization())
+    }
+
+    @Test
     fun theStartStoresTheRemoteDomainList() {
         val store = koin.get<DomainResolver>().store
         val deadline = System.currentTimeMillis() + 10_000

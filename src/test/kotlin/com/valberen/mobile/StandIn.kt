@@ -20,6 +20,9 @@ object StandIn {
             System.setProperty("api.baseUrl", server.url)
             System.setProperty("api.domainListUrls", "${server.url}/domains.json")
             System.setProperty("subtitles.baseUrl", server.url)
+            // The tokens the stand-in server accepts from the Google and captcha stand-ins.
+            System.setProperty("google.idToken", "stub-google-ok")
+            System.setProperty("turnstile.token", "stub-turnstile-ok")
         }
     }
 }
