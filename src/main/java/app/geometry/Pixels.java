@@ -3,7 +3,7 @@ package app.geometry;
 /**
  * Value type for a size in whole pixels; equality and hash depend only on px.
  */
-public final class Pixels implements Size {
+public final class Pixels implements Dimension {
 
     public final int px;
 

@@ -4,13 +4,13 @@ public final class RealSizeResolver implements SizeResolver {
 
     @Override
     public final Object resolve(o5.c_2 continuation) {
-        return UuidSize.DEFAULT;
+        return Size.DEFAULT;
     }
 
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RealSizeResolver)) return false;
-        UuidSize def = UuidSize.DEFAULT;
+        Size def = Size.DEFAULT;
         return def.equals(def);
     }
 
@@ -18,10 +18,10 @@ public final class RealSizeResolver implements SizeResolver {
      * All instances share this hash, since none holds state of its own.
      */
     public final int hashCode() {
-        return UuidSize.DEFAULT.hashCode();
+        return Size.DEFAULT.hashCode();
     }
 
     public final String toString() {
-        return "RealSizeResolver(size=" + UuidSize.DEFAULT + ")";
+        return "RealSizeResolver(size=" + Size.DEFAULT + ")";
     }
 }

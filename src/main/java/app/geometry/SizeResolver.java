@@ -15,7 +15,7 @@ public interface SizeResolver {
      * Each call makes a new instance, separate from defaultResolver.
      */
     public static RealSizeResolver createDefaultResolver() {
-        UuidSize def = UuidSize.DEFAULT;
+        Size def = Size.DEFAULT;
         return new RealSizeResolver();
     }
 }

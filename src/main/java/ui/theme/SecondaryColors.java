@@ -1,13 +1,15 @@
 package ui.theme;
 
+import androidx.compose.ui.graphics.Color;
+
 import k0.M;
 
 /**
  * All literals carry alpha FF and are passed to M.d.
  */
 public abstract class SecondaryColors {
-    public static final long secondary = M.d(0xFFFFF5F6L);
-    public static final long secondaryVariant;
+    public static final Color secondary = M.d(0xFFFFF5F6L);
+    public static final Color secondaryVariant;
 
     static {
         M.d(0xFFF4ECFFL);
