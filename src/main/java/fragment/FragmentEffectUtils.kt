@@ -1,8 +1,5 @@
 package fragment
 
-import B0.h_2
-import B0.z0_2
-import R.q_2
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +8,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.http.Url
 import io.ktor.http.takeFrom
-import k0.u_2
 import kotlin.jvm.internal.r_2
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
 import t.HashMath
-import x6.IndexChecks
 
 /**
  * Codes outside 1 to 3 give the string "null", not a null reference.
@@ -179,19 +172,6 @@ fun throwNpeIfZero(flag: Int) {
     }
 }
 
-fun checkValues(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-    IndexChecks.checkValue(first)
-    IndexChecks.checkValue(second)
-    IndexChecks.checkValue(third)
-    IndexChecks.checkValue(fourth)
-    IndexChecks.checkValue(fifth)
-}
-
-fun startAndUpdate(first: Int, target: q_2, second: Int, value: h_2) {
-    target.f0(first)
-    target.b(second, value)
-}
-
 // When flag is 0, throws a null-parameter exception naming the first caller outside r_2.
 fun throwParameterIsNullIfZero(flag: Int, paramName: String) {
     if (flag == 0) {
@@ -211,16 +191,6 @@ fun throwParameterIsNullIfZero(flag: Int, paramName: String) {
     }
 }
 
-fun appendFormattedLong(value: Long, builder: StringBuilder, suffix: String) {
-    builder.append(u_2.i(value) as Any?)
-    builder.append(suffix)
-}
-
-fun refreshAndSet(node: z0_2, value: Long) {
-    node.v().m()
-    node.d0(value)
-}
-
 fun takeUrlAndApply(
     builder: HttpRequestBuilder,
     url: Url,
@@ -230,13 +200,4 @@ fun takeUrlAndApply(
     // The URL goes into builder while block runs on target; the two may be different objects.
     builder.url.takeFrom(url)
     block(target)
-}
-
-// Checks both arguments, then always throws.
-fun checkScopeArgumentsAndFail(scope: Scope?, scopeName: String, holder: ParametersHolder?, holderName: String) {
-    r_2.e(scopeName, scope)
-    r_2.e(holderName, holder)
-    r_2.i()
-    // Reached only when none of the calls above throws.
-    throw NullPointerException()
 }
