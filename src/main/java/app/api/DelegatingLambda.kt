@@ -19,8 +19,6 @@ import detail.MovieRoute
 import detail.PagingKeyAdapter
 import detail.RatingChip
 import detail.YearChip
-import dispatch.HandlerExecutor
-import dispatch.ScheduledTask
 import engine.PlayerEngine
 import entries.EntryList
 import genres.AllGenresItem
@@ -66,8 +64,6 @@ import state.IntCell
 import state.LongCell
 import state.ReadableValue
 import state.ValueCell
-import sync.LockImpl
-import sync.OwnedWaiter
 import tasks.Launcher
 
 class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : ValueCallback {
@@ -186,11 +182,6 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     }
                 }
                 FullscreenEffectResult(component2 as ExoPlayer, activity, requestedOrientation, insetsController)
-            }
-
-            6 -> {
-                (component1 as HandlerExecutor).handler.removeCallbacks(component2 as ScheduledTask)
-                unit
             }
 
             7 -> {
@@ -324,10 +315,6 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 unit
             }
 
-            13 -> {
-                KoinPlatform.a(component1 as Level, component2 as List<*>, value as KoinApplication)
-            }
-
             14 -> {
                 val n = value as NotificationDto
                 val id = n.id
@@ -416,11 +403,6 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 unit
             }
 
-            16 -> {
-                (component1 as LockImpl).unlock((component2 as OwnedWaiter).owner)
-                unit
-            }
-
             17 -> {
                 val scope = value as GridItemsBuilder
                 val keys = DetailKeys(18)
@@ -445,19 +427,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 unit
             }
 
-            19 -> {
-                val param = value as HeaderValueParam
-                HttpAuthHeader.Parameterized.a(
-                    component1 as HttpAuthHeader.Parameterized,
-                    component2 as HeaderValueEncoding,
-                    param
-                )
-            }
-
-            else -> {
-                val builder = value as HttpRequestBuilder
-                BuildersKt.m(component1 as Int?, component2 as ValueCallback, builder)
-            }
+            else -> unit
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.View
 import app.auth.screen.AuthViewModel
 import app.auth.screen.ForgotPasswordScreenModel
-import app.coroutines.CoroutineJob
 import app.detail.DetailTab
 import app.detail.DetailViewModel
 import app.detail.FetchRepliesCoroutine
@@ -17,19 +16,10 @@ import app.detail.ToggleCommentLikeCoroutine
 import app.filter.CategoryFilter
 import app.filter.SearchViewModel
 import app.filter.SortOption
-import app.focus.FocusInterop
-import app.focus.FocusMoveDirection
-import app.graphics.RectConversions
-import app.input.ComposeKeyEvent
-import app.input.KeyEvents
 import app.profile.ChangePasswordScreenModel
 import app.profile.EditProfileModel
 import app.screens.BrowseSection
 import app.screens.BrowseViewModel
-import app.selection.TextPreparedSelection
-import app.textfield.KeyCommandAction
-import app.textfield.TextKeyInput
-import app.textinput.CommitText
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
@@ -51,119 +41,6 @@ class CallbackDispatcher(
 
   override fun invoke(arg: Any?): Any? {
     return when (functionId) {
-      0 -> {
-        @Suppress("UNCHECKED_CAST")
-        val listener = arg as () -> Unit
-        val listeners = (receiver as ComposeHostView).endApplyChangesListeners
-        // A listener already registered is not added a second time.
-        if (!listeners.contains(listener)) {
-          listeners.add(listener)
-        }
-        Unit
-      }
-      1 -> {
-        val direction = (arg as FocusMoveDirection).value
-        val host = receiver as ComposeHostView
-        var moved = false
-        // Directions 7 and 8 (enter and exit) have no counterpart in the view focus system
-        if (direction != 7 && direction != 8) {
-          val androidDirection = FocusInterop.toAndroidDirection(direction)
-            ?: throw IllegalStateException("Invalid focus direction")
-          val rect = host.focusedRect()?.let { RectConversions.toAndroidRect(it) }
-          val finder = FocusFinder.getInstance()
-          // Without a focused rect, the search starts from the view that currently holds focus.
-          val next: View? =
-            if (rect == null) {
-              finder.findNextFocus(host, host.findFocus(), androidDirection)
-            } else {
-              finder.findNextFocusFromRect(host, rect, androidDirection)
-            }
-          if (next != null) {
-            moved = FocusInterop.requestViewFocus(next, androidDirection, rect)
-          }
-        }
-        // False when the direction is enter or exit, or when no next view is found or it refuses
-        // focus.
-        moved
-      }
-      2 -> {
-        val event = (arg as ComposeKeyEvent).nativeKeyEvent
-        val input = receiver as TextKeyInput
-        val commit =
-          if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
-            val combiner = input.deadKeyCombiner
-            val unicodeChar = event.unicodeChar
-            // A combining accent is remembered and merged into the next typed character
-            val codePoint: Int? =
-              if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
-                // Only the accent is stored and nothing is committed for this key.
-                combiner.deadKeyCode = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
-                null
-              } else {
-                val deadKey = combiner.deadKeyCode
-                if (deadKey != null) {
-                  // The stored accent is cleared before combining, so it applies to exactly one
-                  // following character.
-                  combiner.deadKeyCode = null
-                  // getDeadChar returns 0 when the accent has no combined form with this
-                  // character, so the plain character is committed and the accent is dropped.
-                  KeyCharacterMap.getDeadChar(deadKey, unicodeChar).takeIf { it != 0 } ?: unicodeChar
-                } else {
-                  unicodeChar
-                }
-              }
-            // appendCodePoint writes characters outside the BMP as a surrogate pair, so the
-            // committed string may have length 2.
-            codePoint?.let { CommitText(StringBuilder().appendCodePoint(it).toString(), 1) }
-          } else {
-            null
-          }
-        val selectionState = input.preparedSelectionState
-        val editable = input.editable
-        var consumed = false
-        // Typed text on a non-editable field is not consumed, so the event propagates.
-        if (commit != null) {
-          if (editable) {
-            input.apply(listOf(commit))
-            // Typing resets cachedX, so the next vertical move starts from the new caret position.
-            selectionState.cachedX = null
-            consumed = true
-          }
-        } else if (KeyEvents.type(event) == 2) {
-          val command = input.keyMapping.map(event)
-          if (command != 0) {
-            // Commands in these ranges change the text and only run when the field is editable
-            val changesText =
-              when (command) {
-                in 1..17, in 26..43 -> false
-                in 18..25, in 44..48 -> true
-                else -> throw NullPointerException()
-              }
-            if (!changesText || editable) {
-              // Starts as handled; the command action may clear it to let the event pass on.
-              val handled = Ref.BooleanRef()
-              handled.element = true
-              val action = KeyCommandAction(command, input, handled)
-              val layout = input.state.layoutResult()
-              val value = input.value
-              val selection = TextPreparedSelection(value, input.offsetMapping, layout, selectionState)
-              action.invoke(selection)
-              // onValueChange fires only when the command changed the text or selection.
-              if (selection.selection != value.selection || selection.text != value.text) {
-                input.onValueChange(value.copy(selection.text, selection.selection))
-              }
-              // Every command that ran forces an undo snapshot, even one that changed nothing.
-              input.undoManager?.forceNextSnapshot = true
-              consumed = handled.element
-            }
-          }
-        }
-        consumed
-      }
-      3 -> {
-        (receiver as CoroutineJob).handleFailure(arg as Throwable)
-        Unit
-      }
       4 -> {
         val email = arg as String
         (receiver as ForgotPasswordScreenModel).state.update {

@@ -1,6 +1,5 @@
 package app.callback
 
-import C0.C_2
 import account.ChangePasswordTask
 import account.ChangePasswordViewModel
 import account.EditProfileViewModel
@@ -38,35 +37,6 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
         // Each branch casts receiver to its own type, so an actionId paired with the wrong
         // receiver throws ClassCastException.
         when (actionId) {
-            0 -> {
-                // Marks the view important for content capture and wraps its capture session, if any
-                val view = receiver as View
-                val sdkInt = Build.VERSION.SDK_INT
-                // The two SDK gates differ: at level 29 only the session lookup below runs.
-                if (sdkInt >= 30) {
-                    F0.h_2.a(view, 1)
-                }
-                var sessionCompat: F0.e_2? = null
-                if (sdkInt >= 29) {
-                    val session: ContentCaptureSession? = F0.g_2.a(view)
-                    if (session != null) {
-                        sessionCompat = F0.e_2(session, view)
-                    }
-                }
-                // Null below level 29 or when the view has no session, so callers must accept
-                // null.
-                return sessionCompat
-            }
-            1 -> {
-                val view = receiver as C_2
-                // Checking both also clears focus held by a descendant, not only by the view
-                // itself.
-                if (view.isFocused || view.hasFocus()) view.clearFocus()
-                return Unit
-            }
-            2 -> {
-                return (receiver as C_2).v()
-            }
             3 -> {
                 (receiver as AuthForm).submit()
                 return Unit

@@ -37,7 +37,6 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
             val ep = o as EpisodeDto
             "sheet-${ep.server}-${ep.episodeNumber}"
         }
-        2 -> BeanDefinition.a(o as KClass<*>)
         3 -> {
             val history = o as WatchHistoryDto
             // Without an id, the key joins movieId and episode number with a dash. A null part
@@ -101,16 +100,6 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
             val movie = o as MovieDto
             movie.movieId ?: movie.slug ?: movie.hashCode().toString()
         }
-        19 -> io.ktor.client.request.n(o as HttpRequestBuilder)
-        20 -> io.ktor.client.request.m(o as HttpRequestBuilder)
-        21 -> io.ktor.client.request.d(o as HttpRequestBuilder)
-        22 -> io.ktor.client.request.a(o as HttpRequestBuilder)
-        23 -> io.ktor.client.request.p(o as HttpRequestBuilder)
-        24 -> io.ktor.client.request.g(o as HttpRequestBuilder)
-        25 -> io.ktor.client.request.i(o as HttpRequestBuilder)
-        26 -> io.ktor.client.request.o(o as HttpRequestBuilder)
-        27 -> io.ktor.client.request.l(o as HttpRequestBuilder)
-        28 -> io.ktor.client.request.h(o as HttpRequestBuilder)
-        else -> io.ktor.client.request.f(o as HttpRequestBuilder)
+        else -> Unit
     }
 }

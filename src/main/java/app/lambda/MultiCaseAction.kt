@@ -4,49 +4,19 @@ import android.graphics.Shader
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import app.brush.ShaderBrushState
-import app.editing.TextInputHost
-import app.field.FieldScroller
-import app.field.FieldState
 import app.geometry.Dimension
-import app.geometry.Point
-import app.graphics.LayerScope
-import app.input.InputConnectionHost
-import app.input.InputManagerHost
-import app.interaction.HttpCall
-import app.interaction.ResetState
-import app.lazy.SaveableHolder
 import app.maps.HashIndexMap
 import app.modifier.ElementNode
-import app.overview.ApiOverviewContext
-import app.picker.ItemSource
-import app.picker.ItemSourceAdapter
-import app.platform.SessionHolder
-import app.platform.VideoPlayer
 import app.runtime.EntryIndex
-import app.runtime.FrameScheduler
 import app.runtime.GroupEntries
 import app.runtime.GroupEntry
 import app.runtime.JoinedKey
-import app.runtime.SchedulerState
-import app.runtime.ValueState
 import app.saveable.SaveableEntry
-import app.saveable.StateRegistry
-import app.scroll.ScrollSource
-import app.selection.SelectionAnimation
-import app.switches.SwitchNode
-import app.switches.ToggleHolder
-import app.text.AnnotatedTextNode
-import app.text.TextNode
 import app.api.ApiConfig
 import app.web.WebViewHolder
 import core.ui.model.App
 import core.ui.model.CompatNode
 import core.ui.model.ComposeModel
-import core.ui.model.Coordinator
-import core.ui.model.NodeInvalidator
-import core.ui.model.PinchZoom
-import core.ui.model.ViewHost
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CancellationException
@@ -116,14 +86,6 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
                 }
                 Unit
             }
-            1 -> {
-                val layout = (captured as ComposeModel).layoutDelegate
-                // The lookahead delegate may be null; when present it is flagged the same way as
-                // the measure delegate.
-                layout.measureDelegate.layoutPending = true
-                layout.lookaheadDelegate?.layoutPending = true
-                Unit
-            }
             2 -> {
                 val delegate = captured as App
                 val layout = delegate.layoutDelegate
@@ -190,104 +152,12 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
                 }
                 Unit
             }
-            3 -> {
-                (captured as PinchZoom).apply {
-                    host().remeasure(pendingConstraints)
-                }
-                Unit
-            }
-            4 -> {
-                (captured as Coordinator).wrapped?.invalidateLayer()
-                Unit
-            }
-            5 -> {
-                val scope = Coordinator.sharedScope
-                (captured as (LayerScope) -> Any?).invoke(scope)
-                scope.outline = scope.shape.outlineFor(scope.size, scope.direction, scope.density)
-                Unit
-            }
-            6 -> {
-                SaveableHolder(captured as StateRegistry, emptyMap())
-            }
-            7 -> {
-                (captured as VideoPlayer).scope.cancel(null)
-                Unit
-            }
-            8 -> {
-                (captured as SessionHolder).session = null
-                Unit
-            }
             9 -> {
                 (captured as WebViewHolder?)?.let { it.webView.goBack() }
                 Unit
             }
             10 -> {
                 "WebViewStateSaver Restore: ${(captured as Map<*, *>).let { "" + it["pagetitle"] + ", " + it["lastloaded"] + ", " + it["scrollOffset"] + ", " + it["bundle"] }}"
-            }
-            11 -> {
-                (captured as ApiConfig).apply { onToggle.invoke(!enabled) }
-                Unit
-            }
-            12 -> {
-                (captured as HttpCall).state.value = ResetState
-                Unit
-            }
-            13 -> {
-                (captured as FieldState).snapshot()
-            }
-            14 -> {
-                FieldScroller(captured as ScrollSource, 0.0f)
-            }
-            15 -> {
-                ((captured as InputManagerHost).view as View).context.getSystemService("input_method") as InputMethodManager
-            }
-            16 -> {
-                BaseInputConnection((captured as InputConnectionHost).view, false)
-            }
-            17 -> {
-                (captured as TextNode).let {
-                    it.layoutCache = null
-                    NodeInvalidator.invalidateDraw(it)
-                    NodeInvalidator.invalidateMeasurement(it)
-                    NodeInvalidator.invalidateSemantics(it)
-                    // The cached layout is dropped first so the following draw, measurement and
-                    // semantics passes cannot reuse it.
-                    true
-                }
-            }
-            18 -> {
-                (captured as AnnotatedTextNode).let {
-                    it.layoutCache = null
-                    NodeInvalidator.invalidateDraw(it)
-                    NodeInvalidator.invalidateMeasurement(it)
-                    NodeInvalidator.invalidateSemantics(it)
-                    // Same invalidation order as the plain text node.
-                    true
-                }
-            }
-            19 -> {
-                SelectionAnimation.spec
-                Point(((captured as ValueState).value as Point).packed)
-            }
-            20 -> {
-                (captured as ToggleHolder).let { it.checked.value = !(it.checked.value as Boolean) }
-                Unit
-            }
-            21 -> {
-                NodeInvalidator.invalidateSemantics(captured as SwitchNode)
-                Unit
-            }
-            22 -> {
-                (captured as ApiOverviewContext).resolve(125)
-            }
-            23 -> {
-                ItemSourceAdapter(captured as ItemSource)
-            }
-            24 -> {
-                ((captured as ViewHost).view as View).context.getSystemService("input_method") as InputMethodManager
-            }
-            25 -> {
-                BaseInputConnection((captured as TextInputHost).view, false)
             }
             26 -> {
                 // Indexes entries by key; entries sharing a key are collected into one list
@@ -332,36 +202,6 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
                     }
                 }
                 EntryIndex(index)
-            }
-            27 -> {
-                val scheduler = captured as FrameScheduler
-                val awaiter = synchronized(scheduler.lock) {
-                    // The awaiter is taken while holding the lock; on shutdown or any state
-                    // ordered below it, it is dropped and a CancellationException is thrown.
-                    val next = scheduler.takeAwaiter()
-                    if ((scheduler.state.value as SchedulerState) <= SchedulerState.ShuttingDown) {
-                        throw CancellationException("Recomposer shutdown; frame clock awaiter will never resume", scheduler.closeCause)
-                    }
-                    next
-                }
-                // Resumed outside the lock, so the resumed code never runs while the lock is held;
-                // a null awaiter means there was nothing to resume.
-                awaiter?.resume(Unit)
-                Unit
-            }
-            28 -> {
-                val brushState = captured as ShaderBrushState
-                var shader: Shader? = null
-                // A shader is built only when the packed size differs from this fixed value and is
-                // not empty; otherwise null is returned.
-                if ((brushState.size.value as Dimension).packed != 9205357640488583168L) {
-                    val size = brushState.size
-                    if (!Dimension.isEmpty((size.value as Dimension).packed)) {
-                        val packed = (size.value as Dimension).packed
-                        shader = brushState.brush.createShader(packed)
-                    }
-                }
-                shader
             }
             else -> {
                 val entry = captured as SaveableEntry

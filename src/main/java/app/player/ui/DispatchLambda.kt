@@ -51,20 +51,11 @@ import org.koin.core.instance.SingleInstanceFactory
 // Shared body for many small lambdas; the selector picks which one runs.
 class DispatchLambda : () -> Any? {
     /**
-     * Picks which branch invoke runs. Any value outside 0..28 falls through to the enum-descriptor
-     * branch.
+     * Picks which branch invoke runs.
      */
     val selector: Int
     val secondCapture: Any?
     val firstCapture: Any?
-
-    constructor(firstCapture: WebSocketExtensionFactory<*, *>, secondCapture: Function1<*, *>) {
-        // This overload always fixes the selector to 28, so it always runs the WebSocket extension
-        // branch.
-        this.selector = 28
-        this.firstCapture = firstCapture
-        this.secondCapture = secondCapture
-    }
 
     /**
      * Arguments come in the order second capture, selector, first capture. The captures must match
@@ -253,20 +244,6 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
 
-            18 -> {
-                return ScopedInstanceFactory.a(
-                    secondCapture as ScopedInstanceFactory<*>,
-                    firstCapture as ResolutionContext
-                )
-            }
-
-            19 -> {
-                return SingleInstanceFactory.a(
-                    secondCapture as SingleInstanceFactory<*>,
-                    firstCapture as ResolutionContext
-                )
-            }
-
             20 -> {
                 val screen = AnnouncementsScreen()
                 val navigator = secondCapture as r3.a_2
@@ -317,31 +294,7 @@ class DispatchLambda : () -> Any? {
                     " @ " + history.positionSeconds +
                     "s (" + history.progressPercent + "%)"
             }
-            26 -> {
-                val content: OutgoingContent = firstCapture as OutgoingContent
-                val callContext = secondCapture as CoroutineContext
-                return OkHttpEngineKt.a(callContext, content)
-            }
-            27 -> {
-                return Url.g(secondCapture as List<*>, firstCapture as Url)
-            }
-            28 -> {
-                return WebSocketExtensionsConfig.b(
-                    firstCapture as WebSocketExtensionFactory<*, *>,
-                    secondCapture as Function1<*, *>
-                )
-            }
-            else -> {
-                val serializer: EnumSerializer<*> = secondCapture as EnumSerializer<*>
-                val serialName: String = firstCapture as String
-                // The descriptor has one element per enum value, added in declaration order. The
-                // false flag marks each element as not optional.
-                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(serialName, serializer.values.size)
-                serializer.values.forEach { value ->
-                    descriptor.addElement(value.name, false)
-                }
-                return descriptor
-            }
+            else -> return Unit
         }
     }
 }

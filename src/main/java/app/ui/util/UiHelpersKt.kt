@@ -3,28 +3,16 @@ package app.ui.util
 import C0.p0_2
 import C0.z0_2
 import G3.h_2
-import H.h0_2
 import I0.n_2
-import I6.A_2
-import I6.t_2
-import I6.w_2
-import J3.e_2
 import J5.k_2
 import J5.q_2
-import K0.J_2
 import K4.E_2
-import L.O_2
-import L.P_2
 import L3.g_2
-import M5.D_2
-import M5.u_2
 import O.F1_2
 import O.G_2
 import O.h1_2
 import O.y1_2
 import O.z1_2
-import O5.C_2
-import R.S_2
 import R.l_2
 import R.m_2
 import X4.v_2
@@ -57,60 +45,8 @@ import kotlin.math.abs
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import n1.r0_2
-import q0.f_2
-import s1.b_2
-import s1.c_2
 import z.j
 import z.o_2
-
-@JvmField
-var cachedValue: f_2? = null
-
-@JvmField
-var cachedFlag: Boolean? = null
-
-/**
- * Each known tag maps to a typed error carrying message. Any other tag throws v1.a_2, which the
- * catch turns into a plain b_2 holding the raw tag.
- */
-fun createPublicKeyCredentialDomException(tag: String, message: String?): c_2 = try {
-    val unknownError = b_2(t1.a_2(26), null)
-    when (tag) {
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR" -> i_2.o(t1.a_2(0), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR" -> i_2.o(t1.a_2(1), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_DATA_CLONE_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR" -> i_2.o(t1.a_2(3), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR" -> i_2.o(t1.a_2(4), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR" -> i_2.o(t1.a_2(10), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NAMESPACE_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR" -> i_2.o(t1.a_2(12), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR" -> i_2.o(t1.a_2(14), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NOT_FOUND_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR" -> i_2.o(t1.a_2(16), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR" -> i_2.o(t1.a_2(17), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPERATION_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPT_OUT_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_READ_ONLY_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR" -> i_2.o(t1.a_2(22), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_SYNTAX_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR" -> i_2.o(t1.a_2(24), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR" -> i_2.o(t1.a_2(26), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_VERSION_ERROR"), message, unknownError)
-        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), message, unknownError)
-        else -> throw v1.a_2()
-    } as c_2
-} catch (e: v1.a_2) {
-    // Only v1.a_2 is caught here, so this fallback keeps the original tag text.
-    b_2(tag, message)
-}
 
 /**
  * This uses the URL-safe alphabet with no '=' padding and no line breaks, matching encodeBase64. A
@@ -207,21 +143,6 @@ fun getRightEllipsisOffset(layout: Layout, lineIndex: Int, paint: Paint): Float 
         }
     }
     return 0f
-}
-
-/**
- * A null d gives false. The bounds test is inclusive on all four edges.
- */
-fun isOffsetInsideBounds(state: P_2, isStartHandle: Boolean): Boolean {
-    val coordinates = state.d?.c() ?: return false
-    val bounds = H6.a_2.k1(coordinates)
-    val handle = state.i(isStartHandle)
-    val x = j0.c_2.d(handle)
-    if (bounds.a <= x && x <= bounds.c) {
-        val y = j0.c_2.e(handle)
-        return bounds.b <= y && y <= bounds.d
-    }
-    return false
 }
 
 // Substitutes each %s in |template| with an argument. These are matched by
@@ -356,46 +277,6 @@ fun parseTileMode(name: String): Int = when (name) {
 }
 
 /**
- * use closes source on success, on failure and on cancellation, after the channel has been copied
- * into the buffer.
- */
-suspend fun readChannelSuspend(source: e_2): F6.i_2 = source.use {
-    val buffer = F6.i_2()
-    it.j.copyTo(buffer)
-    buffer
-}
-
-fun rememberKeyedState(
-    key1: I6.e_2,
-    key2: I6.z_2,
-    key3: Any,
-    rememberScope: A5.a_2,
-    block: A5.p,
-    composer: m_2
-): R.Y_2 {
-    val c = composer as R.q_2
-    c.V(-1116698203)
-    c.k(w_2.b) as t_2
-    val environment = t_2.a(c)
-    c.V(406061423)
-    // The state is rebuilt when any key or the environment changes, or on first composition.
-    // Otherwise the stored one is returned.
-    val keysChanged = c.f(key1) or c.f(key2) or c.f(key3) or c.f(environment)
-    var remembered = c.L()
-    if (keysChanged || remembered === l_2.a) {
-        val producer = A_2(block, environment, null)
-        remembered = R.d_2.N(D_2.C(o5.i_2.j, producer), S_2.o)
-        c.f0(remembered)
-    }
-    val state = remembered as R.Y_2
-    // These two p(false) calls close the groups opened by V(-1116698203) and V(406061423).
-    // Removing either unbalances the composer.
-    c.p(false)
-    c.p(false)
-    return state
-}
-
-/**
  * Each coordinate is rounded to the nearest Int (halves round up) and then packed like packInts.
  */
 inline fun roundOffset(offset: Long): Long {
@@ -526,32 +407,6 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
 }
 
 /**
- * The block runs at once in the caller's frame. A throw is turned into a u_2 instead of escaping,
- * and COROUTINE_SUSPENDED is returned as is.
- */
-fun startUndispatchedOrReturn(coroutine: R5.r_2, receiver: R5.r_2, block: A5.p): Any? {
-    val result: Any? = try {
-        block.invoke(receiver, coroutine)
-    } catch (e: Throwable) {
-        u_2(e, false)
-    }
-    var outcome: Any? = p5.a_2.COROUTINE_SUSPENDED
-    if (result !== outcome) {
-        val state = coroutine.U(result)
-        // Any state other than D_2.e ends here. k0() runs first, then a u_2 rethrows its cause and
-        // any other state is unwrapped by D_2.G. D_2.e leaves the outcome as COROUTINE_SUSPENDED.
-        if (state !== D_2.e) {
-            coroutine.k0()
-            if (state is u_2) {
-                throw state.a
-            }
-            outcome = D_2.G(state)
-        }
-    }
-    return outcome
-}
-
-/**
  * The result packs left into the high 32 bits and right into the low 32, the same layout as
  * packInts.
  */
@@ -632,27 +487,6 @@ fun computeScale(
 
         else -> throw h_2()
     }
-}
-
-/**
- * O5.u_2 is run through D_2.C only when n returns an O5.r_2. Otherwise n alone handles the
- * element.
- */
-fun sendBlocking(channel: C_2, element: Any?) {
-    if (channel.n(element) is O5.r_2) {
-        D_2.C(o5.i_2.j, O5.u_2(channel, element, null))
-    }
-}
-
-/**
- * An existing CancellationException is passed on unchanged. Any other cause, or null, is wrapped
- * with the "consumer had failed" message.
- */
-fun O5.B_2.cancelChannelConsumer(cause: Throwable?) {
-    e(
-        (cause as? CancellationException)
-            ?: D_2.a("Channel was consumed, consumer had failed", cause)
-    )
 }
 
 /**
@@ -1858,54 +1692,6 @@ fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
     }
 }
 
-fun SelectionHandle(isStartHandle: Boolean, direction: V0.h_2, manager: P_2, composer: m_2, changed: Int) {
-    val c = composer as R.q_2
-    c.X(-1344558920)
-    var dirty = if ((changed and 6) == 0) (if (c.g(isStartHandle)) 4 else 2) or changed else changed
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (c.f(direction)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (c.h(manager)) 256 else 128)
-    }
-    if ((dirty and 0x93) == 146 && c.C()) {
-        c.Q()
-    } else {
-        val startFlag = dirty and 0xe
-        // Both remembered handle objects are rebuilt when isStartHandle's slot reads 4 or the
-        // manager changes. The gesture is keyed only on the position provider.
-        val providerChanged = (startFlag == 4) or c.f(manager)
-        var provider = c.L()
-        val empty = l_2.a
-        if (providerChanged || provider === empty) {
-            provider = O_2(manager, isStartHandle)
-            c.f0(provider)
-        }
-        val positionProvider = provider as h0_2
-        val offsetChanged = c.h(manager) or (startFlag == 4)
-        var offset = c.L()
-        if (offsetChanged || offset === empty) {
-            offset = L.Q_2(manager, isStartHandle)
-            c.f0(offset)
-        }
-        val handleOffset = offset as L.l_2
-        val handlesCrossed = J_2.f(manager.j().b)
-        val base = d0.n_2.b
-        val gestureChanged = c.h(positionProvider)
-        var gesture = c.L()
-        if (gestureChanged || gesture === empty) {
-            gesture = L.S_2(positionProvider, null)
-            c.f0(gesture)
-        }
-        x6.l_2.e(handleOffset, isStartHandle, direction, handlesCrossed, 0L,
-            v0.y_2.a(base, positionProvider, gesture as A5.p), c, (dirty shl 3) and 0x3f0)
-    }
-    val scope = c.u()
-    if (scope != null) {
-        scope.d = L.f_2(isStartHandle, direction, manager, changed)
-    }
-}
-
 fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: d0.q_2, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(-22178216)
@@ -2097,12 +1883,6 @@ fun requireJsonEncoder(encoder: Encoder) {
         )
     }
 }
-
-/**
- * Exactly 1.0f returns the same modifier. Any other alpha, including values above 1, wraps it.
- */
-fun applyAlpha(modifier: d0.q_2, alpha: Float): d0.q_2 =
-    if (alpha != 1.0f) androidx.compose.ui.graphics.a_2.b(modifier, alpha, 0.0f, null, true, 126971) else modifier
 
 /**
  * This cast returns the decoder itself. Any decoder that is not a k6.j throws
