@@ -6,7 +6,6 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import app.geometry.Dimension
 import app.maps.HashIndexMap
-import app.modifier.ElementNode
 import app.runtime.EntryIndex
 import app.runtime.GroupEntries
 import app.runtime.GroupEntry
@@ -15,7 +14,6 @@ import app.saveable.SaveableEntry
 import app.api.ApiConfig
 import app.web.WebViewHolder
 import core.ui.model.App
-import core.ui.model.CompatNode
 import core.ui.model.ComposeModel
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
@@ -33,59 +31,6 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
      */
     override fun invoke(): Any? =
         when (caseIndex) {
-            0 -> {
-                // The invalidated flag is cleared before the pending lists are drained.
-                val manager = captured as LocalUpdateManager
-                manager.invalidated = false
-                // A set, so a consumer reached from several keys or from both lists is updated
-                // only once, after all keys are walked.
-                val toUpdate = HashSet<CompatNode>()
-                val removed = manager.removedNodes
-                val removedCount = removed.size
-                val removedKeys = manager.removedKeys
-                if (removedCount > 0) {
-                    val removedContent = removed.content
-                    var i = 0
-                    do {
-                        val node = removedContent[i] as ComposeModel
-                        // The key lists run parallel to the node lists: the key at index i belongs
-                        // to the node at index i, so each pair must be added and cleared together.
-                        val key = removedKeys.content[i] as ActionHolder
-                        val head = node.nodeChain.head as ElementNode
-                        // Only removed nodes whose chain head is still attached are walked;
-                        // detached ones are dropped without notifying consumers.
-                        if (head.isAttached) {
-                            LocalUpdateManager.invalidateConsumers(head, key, toUpdate)
-                        }
-                    } while (++i < removedCount)
-                }
-                // Both lists are cleared even when nothing was walked, so the next run starts from
-                // empty lists.
-                removed.clear()
-                removedKeys.clear()
-                val inserted = manager.insertedNodes
-                val insertedCount = inserted.size
-                val insertedKeys = manager.insertedKeys
-                if (insertedCount > 0) {
-                    val insertedContent = inserted.content
-                    var j = 0
-                    do {
-                        val node = insertedContent[j] as CompatNode
-                        val key = insertedKeys.content[j] as ActionHolder
-                        if (node.isAttached) {
-                            LocalUpdateManager.invalidateConsumers(node, key, toUpdate)
-                        }
-                    } while (++j < insertedCount)
-                }
-                inserted.clear()
-                insertedKeys.clear()
-                // Consumers are updated only after both lists are drained, so each sees the
-                // combined removals and insertions.
-                for (node in toUpdate) {
-                    node.updateConsumer()
-                }
-                Unit
-            }
             2 -> {
                 val delegate = captured as App
                 val layout = delegate.layoutDelegate

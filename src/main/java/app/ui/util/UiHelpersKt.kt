@@ -45,8 +45,60 @@ import kotlin.math.abs
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import n1.r0_2
+import q0.f_2
+import s1.b_2
+import s1.c_2
 import z.j
 import z.o_2
+
+@JvmField
+var cachedValue: f_2? = null
+
+@JvmField
+var cachedFlag: Boolean? = null
+
+/**
+ * Each known tag maps to a typed error carrying message. Any other tag throws v1.a_2, which the
+ * catch turns into a plain b_2 holding the raw tag.
+ */
+fun createPublicKeyCredentialDomException(tag: String, message: String?): c_2 = try {
+    val unknownError = b_2(t1.a_2(26), null)
+    when (tag) {
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ABORT_ERROR" -> i_2.o(t1.a_2(0), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_CONSTRAINT_ERROR" -> i_2.o(t1.a_2(1), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_CLONE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_DATA_CLONE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_DATA_ERROR" -> i_2.o(t1.a_2(3), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_ENCODING_ERROR" -> i_2.o(t1.a_2(4), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_HIERARCHY_REQUEST_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_IN_USE_ATTRIBUTE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_CHARACTER_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_CHARACTER_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_MODIFICATION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_INVALID_NODE_TYPE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_INVALID_STATE_ERROR" -> i_2.o(t1.a_2(10), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NAMESPACE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NAMESPACE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NETWORK_ERROR" -> i_2.o(t1.a_2(12), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NO_MODIFICATION_ALLOWED_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_ALLOWED_ERROR" -> i_2.o(t1.a_2(14), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_FOUND_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_NOT_FOUND_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_READABLE_ERROR" -> i_2.o(t1.a_2(16), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_NOT_SUPPORTED_ERROR" -> i_2.o(t1.a_2(17), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPERATION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPERATION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_OPT_OUT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_OPT_OUT_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_QUOTA_EXCEEDED_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_READ_ONLY_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_READ_ONLY_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SECURITY_ERROR" -> i_2.o(t1.a_2(22), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_SYNTAX_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_SYNTAX_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TIMEOUT_ERROR" -> i_2.o(t1.a_2(24), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_TRANSACTION_INACTIVE_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_UNKNOWN_ERROR" -> i_2.o(t1.a_2(26), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_VERSION_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_VERSION_ERROR"), message, unknownError)
+        "androidx.credentials.TYPE_GET_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR" -> i_2.o(t1.a_2("androidx.credentials.TYPE_WRONG_DOCUMENT_ERROR"), message, unknownError)
+        else -> throw v1.a_2()
+    } as c_2
+} catch (e: v1.a_2) {
+    // Only v1.a_2 is caught here, so this fallback keeps the original tag text.
+    b_2(tag, message)
+}
 
 /**
  * This uses the URL-safe alphabet with no '=' padding and no line breaks, matching encodeBase64. A
