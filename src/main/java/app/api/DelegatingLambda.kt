@@ -26,7 +26,6 @@ import genres.GenreRowState
 import geometry.PackedOffset
 import gridcontent.GridContentType
 import insets.InsetsController
-import io.ktor.client.plugins.websocket.BuildersKt
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.http.HeaderValueParam

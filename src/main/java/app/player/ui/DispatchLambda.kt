@@ -33,7 +33,6 @@ import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.WatchHistoryDto
 import home.HomeSections
 import home.HomeViewModel
-import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
 import io.ktor.websocket.WebSocketExtensionFactory
@@ -41,9 +40,6 @@ import io.ktor.websocket.WebSocketExtensionsConfig
 import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import org.koin.core.instance.ResolutionContext
 import org.koin.core.instance.ScopedInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
