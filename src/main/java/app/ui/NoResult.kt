@@ -1,4 +1,4 @@
 package app.ui
 
-/** Kotlin's Unit, as the shrunk code names the result of a callback that returns nothing. */
+/** The result of callbacks that return nothing: Kotlin's Unit. */
 typealias NoResult = Unit
