@@ -47,6 +47,7 @@ import listing.ListingComposables
 import listing.ListingState
 import media.SpeedParameters
 import navigation.Navigator
+import navigation.navigate
 import notifications.AnnouncementRoute
 import notifications.MarkReadTask
 import app.notifications.NotificationsState
@@ -334,15 +335,15 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 if (id != null) {
                     val viewModel = component2 as NotificationsViewModel
                     val state = viewModel.state
-                    val existing = (state.value as NotificationsState).notifications.firstOrNull { it.id == id }
+                    val existing = (state.value as NotificationsState).items.firstOrNull { it.id == id }
 
-                    if (existing != null && !existing.read) {
+                    if (existing != null && !existing.isRead) {
                         // Retry until the read flag and unread count are swapped in atomically.
                         while (true) {
                             val current = state.value
                             val currentState = current as NotificationsState
-                            val updated = currentState.notifications.map {
-                                if (it.id == id) NotificationDto.withRead(it) else it
+                            val updated = currentState.items.map {
+                                if (it.id == id) it.markAsRead() else it
                             }
                             // The unread count is floored at zero, so a count that is already 0
                             // stays 0 instead of going negative.
@@ -386,7 +387,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                         navigator.navigate(AnnouncementRoute(announcementId))
                     }
                 } else {
-                    var slug: String? = n.data?.movie?.slug
+                    var slug: String? = n.data?.movieId?.slug
                     if (link != null && !link.isBlank()) {
                         // A slug from the link replaces the one in the notification data. The
                         // pattern accepts both "/movie/" and "/movies/"; for example,

@@ -222,7 +222,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                         val value = state.value
                         // The items are mapped again on every pass, so the read flags match
                         // whichever value state.g finally accepts.
-                        val items = value.items.map { NotificationDto.asRead(it) }
+                        val items = value.items.map { it.markAsRead() }
                     } while (!state.g(value, value.copy(items = items, unreadCount = 0)))
                     // The local change is made before the request starts.
                     M5.D_2.y(

@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.notifications.EmptyFilterResult
+import app.notifications.NotificationsContent
 import app.notifications.LazyListSection
 import app.notifications.NotificationSettings
 import app.notifications.NotificationsState
@@ -47,6 +48,7 @@ import app.profile.PasswordField
 import app.ui.util.ClickCallback
 import app.ui.util.ClickTarget
 import app.watchlist.MovieList
+import app.watchlist.WatchlistContent
 import app.watchlist.WatchlistEmpty
 import app.watchlist.WatchlistError
 import app.watchlist.WatchlistFilterRow
@@ -170,44 +172,6 @@ private fun RatingScreen(rating: MutableIntState, onCancel: () -> Unit, onSubmit
             ) {
                 Text("Gửi", color = Color.White, style = TextStyles.labelMedium)
             }
-        }
-    }
-
-}
-/**
- * Tapping an item marks it as read before navigating to it.
- */
-@Composable
-private fun NotificationsContent(
-    nav: ClickCallback,
-    vm: NotificationsViewModel,
-    state: State<NotificationsState>,
-) {
-    val s = state.value
-
-    Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
-        // `hasUnread` and `hasReadItems` come from separate sources: the unread count and the read
-        // flags of the loaded items.
-        NotificationSettings(
-            hasUnread= s.unreadCount > 0,
-            hasReadItems = s.items.any { it.isRead },
-            onBack = { nav.invoke(ClickTarget.BACK)},
-            onMarkAllRead = vm::markAllAsRead,
-        )
-        // Order matters here. Loading is checked before error, and both only apply while the list
-        // is empty, so an empty list with neither flag set reaches `EmptyFilterResult`.
-        when {
-            // `Divider2` is what this screen shows while the first load is still running.
-            s.loading && s.items.isEmpty() ->Divider2()
-
-            s.error != null && s.items.isEmpty() ->RetryPrompt(s.error!!, onRetry = vm::refresh)
-
-            s.items.isEmpty() ->EmptyFilterResult()
-
-            else ->LazyListSection(s.items, onItemClick = { notification ->
-                vm.markAsRead(notification)
-                nav.invoke(notification)
-            })
         }
     }
 

@@ -2,6 +2,7 @@ package app.notifications
 
 import app.logging.AppLogger
 import app.logging.LogLevel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AnnouncementDetailScreenModel.loadAnnouncement(slug: String) {
@@ -23,4 +24,13 @@ internal suspend fun AnnouncementDetailScreenModel.loadAnnouncement(slug: String
             )
         }
     }
+}
+
+/** The announcement [slug] loaded as a coroutine body. */
+internal class LoadAnnouncementCoroutine(
+    private val screenModel: AnnouncementDetailScreenModel,
+    private val slug: String,
+    @Suppress("unused") private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = screenModel.loadAnnouncement(slug)
 }

@@ -50,7 +50,7 @@ object WatchHistoryScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val screenModel = koinScreenModel<WatchHistoryScreenModel>()
+        val screenModel = koinScreenModel<WatchHistoryViewModel>()
         val uiState by screenModel.state.collectAsState()
         // Plain remember: the dialog flag resets if this screen leaves composition.
         var showClearDialog by remember { mutableStateOf(false) }

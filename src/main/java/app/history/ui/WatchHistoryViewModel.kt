@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class WatchHistoryViewModel(
     val api: ApiService,
-    private val localHistory: LocalWatchHistoryStore,
+    val localHistory: LocalWatchHistoryStore,
 ) : ViewModelBase {
 
     /**
@@ -25,6 +25,19 @@ class WatchHistoryViewModel(
     init {
         // coroutine scope bound to this model
         b_2.H(this).launch { LoadWatchHistoryPage(this@WatchHistoryViewModel, page = 1, refresh = true).invoke() }
+    }
+
+    /** The next page, unless the last one is loaded or a page is loading. */
+    fun loadMore() {
+        val s = state.value
+        if (!s.hasMore || s.loading) return
+        b_2.H(this).launch { LoadWatchHistoryPage(this@WatchHistoryViewModel, page = s.page + 1, refresh = false).invoke() }
+    }
+
+    /** Clears the history kept on the device at once, then the server's; the list empties either way. */
+    fun clearAll() {
+        localHistory.clearAll()
+        b_2.H(this).launch(block = ClearRemoteHistory(this, null))
     }
 
 }

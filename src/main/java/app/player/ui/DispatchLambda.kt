@@ -23,7 +23,7 @@ import app.history.ui.WatchHistoryState
 import app.history.ui.WatchHistoryViewModel
 import app.notifications.AnnouncementDetailScreen
 import app.notifications.AnnouncementDetailScreenModel
-import app.notifications.AnnouncementsScreen
+import app.notifications.NotificationsScreen
 import app.notifications.LoadAnnouncementCoroutine
 import app.player.PlayerScreen
 import app.screens.BrowseState
@@ -235,7 +235,7 @@ class DispatchLambda : () -> Any? {
                     total -= 3
                     if (lastIndex >= total) {
                         val historyState = firstCapture as MutableState<*>
-                        if ((historyState.value as WatchHistoryState).hasMore && !(historyState.value as WatchHistoryState).isLoading) {
+                        if ((historyState.value as WatchHistoryState).hasMore && !(historyState.value as WatchHistoryState).loading) {
                             reachedEnd = true
                         }
                     }
@@ -246,7 +246,7 @@ class DispatchLambda : () -> Any? {
                 val viewModel: WatchHistoryViewModel = secondCapture as WatchHistoryViewModel
                 // Local entries are cleared at once, before the remote clear finishes. The dialog
                 // closes whatever the remote call's outcome.
-                viewModel.localHistory.clear()
+                viewModel.localHistory.clearAll()
                 b_2.H(viewModel).launch(block = ClearRemoteHistory(viewModel, null))
                 val dialogVisible = firstCapture as MutableState<Any?>
                 dialogVisible.value = false
@@ -268,7 +268,7 @@ class DispatchLambda : () -> Any? {
             }
 
             20 -> {
-                val screen = AnnouncementsScreen()
+                val screen = NotificationsScreen()
                 val navigator = secondCapture as r3.a_2
                 navigator.c(screen)
                 (firstCapture as HomeViewModel).markAnnouncementsRead()
