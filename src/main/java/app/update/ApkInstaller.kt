@@ -82,7 +82,7 @@ class ApkInstaller(
                 }
             }
 
-            setState(Installing)
+            setState(ReadyState)
             val uri: Uri = FileProvider.getUriForFile(
                 context,
                 "${context.packageName}.fileprovider",

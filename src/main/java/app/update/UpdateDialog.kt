@@ -27,9 +27,9 @@ fun UpdateDialog(info: UpdateInfo, onDismiss: (() -> Unit)?) {
     val context = LocalContext.current
     val client: HttpClient = koinInject()
     val installer = remember(context, client) { ApkInstaller(context, client) }
-    val progress = remember { mutableStateOf<UpdateState?>(null) }
+    val progress = remember { mutableStateOf<UpdateState?>(AvailableState) }
     val scope = rememberCoroutineScope()
-    val busy = progress.value is Downloading || progress.value is Verifying || progress.value == Installing
+    val busy = progress.value is Downloading || progress.value is Verifying || progress.value == ReadyState
     AlertDialog(
         onDismissRequest = { onDismiss?.invoke() },
         properties = DialogProperties(dismissOnBackPress = onDismiss != null, dismissOnClickOutside = onDismiss != null),
@@ -47,9 +47,9 @@ fun UpdateDialog(info: UpdateInfo, onDismiss: (() -> Unit)?) {
                 when (val state = progress.value) {
                     is Downloading -> Text("Đang tải… ${(state.progress * 100).toInt()}%")
                     is Verifying -> Text("Đang kiểm tra…")
-                    Installing -> Text("Đang cài đặt…")
+                    ReadyState -> Text("Đã tải xong — bấm cài đặt khi Android hỏi.")
                     is Failed -> Text(state.message)
-                    null -> {}
+                    AvailableState, null -> {}
                 }
             }
         },

@@ -23,13 +23,13 @@ import ui.theme.AppTextStyles
 import ui.theme.Spacing
 import ui.theme.StatusColors
 import ui.theme.SurfaceColors
-import update.DownloadState
-import update.Downloaded
-import update.Downloading
-import update.Failed
-import update.Idle
+import app.update.UpdateState
+import app.update.ReadyState
+import app.update.Downloading
+import app.update.Failed
+import app.update.AvailableState
 import app.update.UpdateInfo
-import update.Verifying
+import app.update.Verifying
 
 import com.valberen.mobile.api.dto.SeasonDto
 
@@ -590,7 +590,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val info = data as UpdateInfo
                     // The two summary texts depend only on info.forced. Nothing else about the
                     // update changes which one is shown.
-                    val summary = if (info.forced) {
+                    val summary = if (info.mandatory) {
                         "B\u1ea3n n\u00e0y b\u1eaft bu\u1ed9c c\u1eadp nh\u1eadt \u0111\u1ec3 ti\u1ebfp t\u1ee5c s\u1eed d\u1ee5ng."
                     } else {
                         "C\u1eadp nh\u1eadt \u0111\u1ec3 nh\u1eadn t\u00ednh n\u0103ng m\u1edbi + s\u1eeda l\u1ed7i."
@@ -627,7 +627,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // normalised the same way, so each optional block below is decided by a single
                     // null check.
                     var sizeBytes: Number? = null
-                    var changelog: String? = info.changelog
+                    var changelog: String? = info.notes
                     // A changelog that is empty or only whitespace counts as absent, so the panel
                     // is skipped rather than drawn empty.
                     if (changelog == null || changelog.isBlank()) {
@@ -748,7 +748,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // The extra of the update branch must hold a DownloadState. It is read once
                     // here, and exactly one of the five branches below renders from that single
                     // value.
-                    val value = (extra as R.Y_2).getValue() as DownloadState
+                    val value = (extra as R.Y_2).getValue() as UpdateState
                     if (value is Downloading) {
                         updateComposer.V(1239576333)
                         z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
@@ -868,7 +868,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         )
                         updateComposer.p(true)
                         updateComposer.p(false)
-                    } else if (value is Downloaded) {
+                    } else if (value is ReadyState) {
                         updateComposer.V(1241267228)
                         z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         val labelStyle = AppTextStyles.label
@@ -933,7 +933,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         // DownloadState throws UnhandledStateException. The V(...) opened just
                         // before is closed with p(false) first, so the V/p pairing holds on the
                         // throwing path too.
-                        if (value != Idle) {
+                        if (value != AvailableState) {
                             updateComposer.V(-237109290)
                             updateComposer.p(false)
                             throw UnhandledStateException()

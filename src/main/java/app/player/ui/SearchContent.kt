@@ -13,13 +13,13 @@ import app.search.SearchComponents
 import app.subtitle.SubtitleListContent
 import app.update.ApkInstaller
 import app.update.AvailableState
-import app.update.DownloadingState
-import app.update.FailedState
+import app.update.Downloading
+import app.update.Failed
 import app.update.ReadyState
 import app.update.UpdateButtonAction
 import app.update.UpdateInfo
 import app.update.UpdateState
-import app.update.VerifyingState
+import app.update.Verifying
 import ui.theme.Dimens
 import ui.theme.TextStyles
 
@@ -431,9 +431,9 @@ class SearchContent(
                     // The when is exhaustive over UpdateState, and DownloadingState and
                     // VerifyingState share one label.
                     val label = when (val current = state.value as UpdateState) {
-                        is DownloadingState, is VerifyingState -> "\u0110ang t\u1ea3i..."
+                        is Downloading, is Verifying -> "\u0110ang t\u1ea3i..."
                         is ReadyState -> "\u0110\u00e3 s\u1eb5n s\u00e0ng"
-                        is FailedState -> "Th\u1eed l\u1ea1i"
+                        is Failed -> "Th\u1eed l\u1ea1i"
                         AvailableState -> "C\u1eadp nh\u1eadt ngay"
                     }
                     val composerImpl = composer as R.q_2

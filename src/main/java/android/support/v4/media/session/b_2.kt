@@ -4,6 +4,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import R.composeIn
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -20,6 +22,24 @@ object b_2 {
     @Composable
     fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
         if (outlined) OutlinedButton(onClick = onClick) { Text(text) } else Button(onClick = onClick) { Text(text) }
+    }
+
+    /** [f] in its compiled form, run in the caller's [composer]; a null [modifier] is the default one, and [icon] is never given. */
+    @JvmStatic
+    fun f(
+        text: String,
+        onClick: () -> Any?,
+        modifier: Modifier?,
+        enabled: Boolean,
+        @Suppress("UNUSED_PARAMETER") icon: Any?,
+        outlined: Boolean,
+        composer: R.m_2,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) = composeIn(composer) {
+        val click = { onClick(); Unit }
+        if (outlined) OutlinedButton(onClick = click, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
+        else Button(onClick = click, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
     }
 
     /** Voyager's screenModelScope of [model]. */
