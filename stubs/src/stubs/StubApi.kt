@@ -657,7 +657,9 @@ internal class StubApi(private val st: StubState) {
             }
             get("/downloads/{file}") { c ->
                 val v = Regex("^app-(.+)\\.apk$").find(c[0])?.groupValues?.get(1) ?: throw notFound("No such download")
-                Resp(200, "application/vnd.android.package-archive", apkCache.getOrPut(v) { StubMedia.apk(v) },
+                val apk = apkCache.getOrPut(v) { StubMedia.apk(v) }
+                val body = if (st.damagedDownload) apk.copyOf().also { it[it.size / 2] = (it[it.size / 2] + 1).toByte() } else apk
+                Resp(200, "application/vnd.android.package-archive", body,
                     listOf("Content-Disposition" to "attachment; filename=\"${c[0]}\""))
             }
 

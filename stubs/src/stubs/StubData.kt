@@ -153,6 +153,8 @@ internal class StubState(seed: JsonObject) {
     var latestVersion: String = app.s("latestVersion") ?: "1.0.0"
     var minVersion: String? = app.s("minVersion")
     var mandatory: Boolean = app.b("mandatory") ?: false
+    /** The download arrives damaged (one byte changed), so it no longer matches the reported SHA-256. */
+    var damagedDownload = false
     val releaseNotes: String? = app.s("notes")
     val releasedAt: Instant = parseTime(app.s("releasedAt"))
     val googleEmail: String = seed.o("google")?.s("email") ?: "google.user@example.com"

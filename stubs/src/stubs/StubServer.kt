@@ -55,6 +55,10 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
     var minVersion: String?
         get() = synchronized(state) { state.minVersion }
         set(v) = synchronized(state) { state.minVersion = v }
+    /** Serve the APK with one byte changed, as a damaged transfer would (its SHA-256 no longer matches). */
+    var damagedDownload: Boolean
+        get() = synchronized(state) { state.damagedDownload }
+        set(v) = synchronized(state) { state.damagedDownload = v }
 
     /** "METHOD /path?query" of every request received, oldest first (a thread-safe list). */
     val requests: List<String> get() = log
