@@ -1,0 +1,122 @@
+package com.valberen.mobile
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.key
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import app.api.ApiService
+import app.auth.TokenStorage
+import app.history.ui.WatchHistoryScreen
+import app.notifications.AnnouncementDetailScreen
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+import com.valberen.mobile.auth.LocalWatchHistoryStore
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+
+/** The signed-in user's lists: watchlist, watch history, and an announcement. */
+@RunWith(RobolectricTestRunner::class)
+class ListsTest : AppTest() {
+    @get:Rule(order = 0)
+    val providers = ManifestProviders
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private var activity: ActivityScenario<MainActivity>? = null
+    private val api get() = KoinPlatform.getKoin().get<ApiService>()
+
+    @After
+    fun tearDown() {
+        activity?.close()
+    }
+
+    @Test
+    fun theWatchlistShowsTheBookmarksFiltersByTypeAndOpensAMovie() {
+        signIn()
+        runBlocking {
+            api.favoriteToggle("mat-biec-dem-trang", "watchlist")
+            api.favoriteToggle("bong-ma-tokyo", "watchlist")
+        }
+        start()
+        waitForText("Danh sách")
+        compose.onNodeWithText("Danh sách").performClick()
+        waitForText("Bóng Ma Tokyo")
+        waitForText("Mắt Biếc Đêm Trăng")
+        compose.onNodeWithText("Phim lẻ").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bóng Ma Tokyo").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Mắt Biếc Đêm Trăng").performClick()
+        compose.waitUntil(10_000) { StandIn.server.requests.any { "/api/movies/slug/mat-biec-dem-trang" in it } }
+    }
+
+    @Test
+    fun theHistoryPagesThroughAndClearsHereAndOnTheServer() {
+        signIn()
+        start()
+        // 25 entries: the film first, then the series' 24 episodes, so the film is last on page 2.
+        runBlocking {
+            api.updateWatchProgress("mat-biec-dem-trang", null, 600, 6000, null)
+            for (episode in 1..24) {
+                Thread.sleep(2)
+                api.updateWatchProgress("kiem-si-bac-ha", episode, 300, 1200, null)
+            }
+        }
+        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>()
+        local.saveProgress(300, 1200, 1, "kiem-si-bac-ha")
+        show(WatchHistoryScreen)
+        waitForText("Tập 24")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Tập 5"))
+        compose.waitUntil(10_000) {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mắt Biếc Đêm Trăng")) }.isSuccess
+        }
+        assertTrue(StandIn.server.requests.any { it.startsWith("GET /api/users/me/history") && "page=2" in it })
+        compose.waitForIdle()
+        assertFalse(StandIn.server.requests.any { it.startsWith("GET /api/users/me/history") && "page=3" in it })
+
+        compose.onNodeWithText("Xóa tất cả").performClick()
+        compose.onNodeWithText("Xóa").performClick()
+        waitForText("Chưa có lịch sử xem")
+        compose.waitUntil(10_000) { runBlocking { api.watchHistory(1, 20) }.data.isEmpty() }
+        assertTrue(local.settings.preferences.all.keys.none { it.startsWith("wh:") })
+    }
+
+    @Test
+    fun anAnnouncementShowsItsTextAndAMissingOneSaysSo() {
+        start()
+        show(AnnouncementDetailScreen("bao-tri-he-thong"))
+        waitForText("Bảo trì hệ thống")
+        show(AnnouncementDetailScreen("khong-co-thong-bao-nay"))
+        waitForText("Thông báo không tồn tại hoặc đã bị gỡ")
+    }
+
+    private fun start() {
+        activity = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun signIn() {
+        val token = runBlocking { api.login("tuan@example.com", "matkhau123") }.data!!.accessToken
+        KoinPlatform.getKoin().get<TokenStorage>().saveAccessToken(token)
+    }
+
+    private fun show(screen: Screen) {
+        activity!!.onActivity { it.setContent { key(screen) { Navigator(screen) } } }
+    }
+
+    private fun waitForText(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
