@@ -6,12 +6,15 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import app.player.ui.ActorScreenBody
+import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.valberen.mobile.api.dto.ActorDto
+import kotlinx.coroutines.launch
 
 data class ActorDetailScreen(
     val slug: String,
@@ -43,13 +46,18 @@ data class ActorDetailScreen(
         ) {
             // actor is never null here. It falls back to the navigation arguments until the state
             // holds a loaded actor.
-            ActorDetailBody(
+            ActorScreenBody(
                 screen = this,
-                navigator = navigator,
-                model = model,
+                navController = navigator,
+                viewModel = model,
                 actor = actor,
-                state = state,
+                uiState = state,
             )
         }
     }
+}
+
+/** Loads the actor of [screen] again, in the model's scope. */
+fun ActorScreenModel.load(screen: ActorDetailScreen) {
+    screenModelScope.launch { loadActor(screen.slug) }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.Modifier
 import com.valberen.mobile.api.dto.ActorDto
 import com.valberen.mobile.api.dto.MovieDto
+import home.DefaultMovieCard
 
 class ActorFilmographyGrid(
     val showHeader: Boolean,
@@ -26,7 +27,7 @@ class ActorFilmographyGrid(
     override fun invoke(scope: LazyGridScope) {
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
             // Backdrop: first film with a thumbnail, else first film with a poster
-            val backdrop = films.firstOrNull { !it.thumbUrl.isNullOrBlank() }?.thumbUrl
+            val backdrop = films.firstOrNull { !it.backdropUrl.isNullOrBlank() }?.backdropUrl
                 ?: films.firstOrNull { !it.posterUrl.isNullOrBlank() }?.posterUrl
             // backdrop is null when no film has a thumbnail or a poster.
             ActorSectionItem(
@@ -52,7 +53,7 @@ class ActorFilmographyGrid(
         scope.items(
             films,
             span = { GridItemSpan(1) },
-        ) { movie -> MovieCard(movie, onMovieClick) }
+        ) { movie -> DefaultMovieCard(movie, { onMovieClick(movie) }, Modifier.fillMaxWidth()) }
         if (films.isEmpty()) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) { EmptyFilterResult() }
         }

@@ -2,12 +2,19 @@ package app.actor
 
 import app.logging.LogLevel
 import app.logging.log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 class ActorLoadAction(
     private val repository: ActorViewModel,
     private val actorId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form a coroutine launch takes: [continuation] is unused. */
+    constructor(repository: ActorViewModel, actorId: String, continuation: Continuation<*>?) : this(repository, actorId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Clears the previous error so a retry shows only loading.
         repository.mutableState.update { it.copy(loading = true, error = null) }

@@ -15,4 +15,10 @@ class ActorViewModel(
     internal val mutableState: MutableStateFlow<ActorState> =
         MutableStateFlow(ActorState(loading = false, actor = null, movies = emptyList(), error = null))
     val state: StateFlow<ActorState> = mutableState.asStateFlow()
+
+    /** Loads the actor with [slug] and their films. */
+    suspend fun loadActor(slug: String) = ActorLoadAction(this, slug).run()
 }
+
+/** The actor screen's model under the name the screen asks Koin for. */
+typealias ActorScreenModel = ActorViewModel

@@ -16,6 +16,8 @@ class MovieClickHandler(
     val navigator: Navigator,
     val kind: Int,
 ) : (Any?) -> Unit {
+    /** The form compiled-form screens build it in, with the navigator's wrapper. */
+    constructor(navigator: r3.a_2, kind: Int) : this(navigator.navigator, kind)
 
     /**
      * Each kind expects one item type, and a mismatched item throws ClassCastException. Kinds 0-2,

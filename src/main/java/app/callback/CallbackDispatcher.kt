@@ -207,8 +207,8 @@ class CallbackDispatcher(
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
         // Choosing the value already set neither updates the state nor reloads.
-        if (state.value.filters.category != category) {
-          state.update { it.copy(filters = it.filters.copy(category = category)) }
+        if (state.value.filter.type != category) {
+          state.update { it.copy(filter = it.filter.copy(type = category)) }
           viewModel.loadMovies(true)
         }
         Unit
@@ -217,8 +217,8 @@ class CallbackDispatcher(
         val section = arg as BrowseSection
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
-        if (state.value.filters.section != section) {
-          state.update { it.copy(filters = it.filters.copy(section = section)) }
+        if (state.value.filter.country != section) {
+          state.update { it.copy(filter = it.filter.copy(country = section)) }
           viewModel.loadMovies(true)
         }
         Unit
@@ -227,8 +227,8 @@ class CallbackDispatcher(
         val sort = arg as SortOption
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
-        if (state.value.filters.sort != sort) {
-          state.update { it.copy(filters = it.filters.copy(sort = sort)) }
+        if (state.value.filter.sort != sort) {
+          state.update { it.copy(filter = it.filter.copy(sort = sort)) }
           viewModel.loadMovies(true)
         }
         Unit
@@ -237,8 +237,8 @@ class CallbackDispatcher(
         val genre = arg as String?
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
-        if (state.value.filters.genre != genre) {
-          state.update { it.copy(filters = it.filters.copy(genre = genre)) }
+        if (state.value.filter.category != genre) {
+          state.update { it.copy(filter = it.filter.copy(category = genre)) }
           viewModel.loadMovies(true)
         }
         Unit
@@ -373,7 +373,7 @@ class CallbackDispatcher(
         val viewModel = receiver as SearchViewModel
         viewModel.state.update {
           // A query of at least two UTF-16 units enables searching: "ab" does, "a" does not.
-          it.copy(query = query, canSearch = query.length >= 2, errorMessage = null)
+          it.copy(query = query, canSearch = query.length >= 2, error = null)
         }
         // queryInput is written after the state, so its observers see a state that already holds
         // this query.
@@ -383,28 +383,28 @@ class CallbackDispatcher(
       25 -> {
         val category = arg as CategoryFilter?
         (receiver as SearchViewModel).state.update {
-          it.copy(filters = it.filters.copy(category = category))
+          it.copy(pendingFilters = it.pendingFilters.copy(type = category))
         }
         Unit
       }
       26 -> {
         val genre = arg as String?
         (receiver as SearchViewModel).state.update {
-          it.copy(filters = it.filters.copy(genre = genre))
+          it.copy(pendingFilters = it.pendingFilters.copy(categorySlug = genre))
         }
         Unit
       }
       27 -> {
         val country = arg as String?
         (receiver as SearchViewModel).state.update {
-          it.copy(filters = it.filters.copy(country = country))
+          it.copy(pendingFilters = it.pendingFilters.copy(countrySlug = country))
         }
         Unit
       }
       28 -> {
         val year = arg as Int?
         (receiver as SearchViewModel).state.update {
-          it.copy(filters = it.filters.copy(year = year))
+          it.copy(pendingFilters = it.pendingFilters.copy(year = year))
         }
         Unit
       }
@@ -412,7 +412,7 @@ class CallbackDispatcher(
         // Every id from 29 upward lands here.
         val sort = arg as SortOption
         (receiver as SearchViewModel).state.update {
-          it.copy(filters = it.filters.copy(sort = sort))
+          it.copy(pendingFilters = it.pendingFilters.copy(sortOrder = sort))
         }
         Unit
       }

@@ -145,16 +145,16 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val filter = state.value.filter
                 // When the filter already holds these values, nothing is written and no reload
                 // starts.
-                if (filter.genre == null && filter.type == MediaType.All && filter.country == null && filter.sort == SortOrder.Popularity) return Unit
+                if (filter.category == null && filter.type == null && filter.country == null && filter.sort == SortOrder.Popularity) return Unit
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(filter = BrowseFilter())))
                 // Runs only after the new filter has been stored.
-                vm.reload(true)
+                vm.loadMovies(true)
                 return Unit
             }
             7 -> {
-                (receiver as BrowseViewModel).reload(true)
+                (receiver as BrowseViewModel).loadMovies(true)
                 return Unit
             }
             8 -> {
@@ -381,7 +381,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val state = (receiver as SearchViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(draftFilter = value.filter, showFilterSheet = true)))
+                } while (!state.g(value, value.copy(pendingFilters = value.filters, showFilterSheet = true)))
                 return Unit
             }
             28 -> {
@@ -397,7 +397,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val state = (receiver as SearchViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(draftFilter = SearchFilter())))
+                } while (!state.g(value, value.copy(pendingFilters = SearchFilter())))
                 return Unit
             }
         }

@@ -91,11 +91,11 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
         15 -> "year_${o as Int}"
         16 -> {
             val item = o as CategoryDto
-            "genre_${item.key ?: item.name ?: item.hashCode()}"
+            "genre_${item.slug ?: item.name ?: item.hashCode()}"
         }
         17 -> {
             val item = o as CountryDto
-            "region_${item.key ?: item.name ?: item.hashCode()}"
+            "region_${item.slug ?: item.name ?: item.hashCode()}"
         }
         18 -> {
             val movie = o as MovieDto
@@ -114,3 +114,6 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
         else -> io.ktor.client.request.f(o as HttpRequestBuilder)
     }
 }
+
+/** The item keys' name in the filter chips. */
+typealias ItemKeyLambda = ContentLambda

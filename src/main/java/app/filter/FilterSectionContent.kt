@@ -19,6 +19,10 @@ class FilterSectionContent(
     private val state: SearchState
 ) :
     (ItemListScope) -> Unit {
+    /** The form the filter sheet builds it in, with the chip callback as a plain function. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(kind: Int, onSelect: Function<*>, state: SearchState) : this(kind, onSelect as (Any?) -> Unit, state)
+
     override fun invoke(p1: ItemListScope) {
         when (kind) {
             0 -> { // Type filter
@@ -138,3 +142,6 @@ class FilterSectionContent(
         }
     }
 }
+
+/** The filter sheet's name for the section chips. */
+typealias FilterSectionHandler = FilterSectionContent

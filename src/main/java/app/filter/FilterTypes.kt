@@ -12,15 +12,28 @@ enum class SortOption(val key: String, val label: String) {
     Latest("-createdAt", "Mới nhất"),
     Rating("-rating", "Đánh giá cao"),
     Year("-releaseYear", "Năm phát hành"),
+    ;
+
+    companion object {
+        /** The default order, which a sort chip chosen again falls back to. */
+        val All = Popularity
+    }
 }
 
-/** The search filters, each named after the getMovies parameter it fills. */
+/** The type filter's name in the filter chips and their callbacks. */
+typealias CategoryFilter = MediaType
+typealias FilterType = MediaType
+
+/** The sort's name in the filter chips. */
+typealias SortOrder = SortOption
+
+/** The search filters: type, category and country slugs, year and sort, as the filter chips read them. */
 data class SearchFilters(
     val type: MediaType? = null,
-    val category: String? = null,
-    val country: String? = null,
+    val categorySlug: String? = null,
+    val countrySlug: String? = null,
     val year: Int? = null,
-    val sort: SortOption = SortOption.Popularity,
+    val sortOrder: SortOption = SortOption.Popularity,
 ) {
     fun isActive(): Boolean = this != SearchFilters()
 }

@@ -21,4 +21,9 @@ data class SearchState(
     val filters: SearchFilters = SearchFilters(),
     val pendingFilters: SearchFilters = SearchFilters(),
     val showFilterSheet: Boolean = false,
+    /** Whether the query is long enough to search (two characters or more). */
+    val canSearch: Boolean = false,
 )
+
+/** The filter sheet's name for the search state. */
+typealias FilterUiState = SearchState

@@ -22,11 +22,11 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
 @OptIn(FlowPreview::class)
-class SearchViewModel(private val api: ApiService) : ScreenModel {
+class SearchViewModel(internal val api: ApiService) : ScreenModel {
 
     private val mutableState: MutableStateFlow<SearchState> = MutableStateFlow(SearchState())
 
-    val state: StateFlow<SearchState> = mutableState.asStateFlow()
+    val state: MutableStateFlow<SearchState> = mutableState
 
     /**
      * Blank input clears the results at once. Other text waits 500 ms without new input, and a
@@ -82,6 +82,12 @@ class SearchViewModel(private val api: ApiService) : ScreenModel {
         it.copy(results = emptyList(), totalFound = 0, loading = false)
     }
 
+    /** Applies the sheet's pending filters, closes the sheet and searches again with them. */
+    fun applyFilters() {
+        mutableState.update { it.copy(filters = it.pendingFilters, showFilterSheet = false) }
+        search(mutableState.value.query)
+    }
+
     fun search(query: String) {
         screenModelScope.launch {
             mutableState.update { it.copy(loading = true, error = null) }
@@ -92,12 +98,12 @@ class SearchViewModel(private val api: ApiService) : ScreenModel {
                 api.getMovies(
                     page = 1,
                     limit = 40,
-                    category = filters.category,
+                    category = filters.categorySlug,
                     q = if (query.isBlank()) null else query,
                     type = filters.type?.key,
                     year = filters.year,
-                    country = filters.country,
-                    sort = filters.sort.key,
+                    country = filters.countrySlug,
+                    sort = filters.sortOrder.key,
                 )
             }.onSuccess { response ->
                 mutableState.update {

@@ -17,6 +17,9 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
     private val uiState = MutableStateFlow(BrowseState(emptyList(), emptyList(), filter, false, false, 1, true, 0, null))
     val stateFlow = uiState.asStateFlow()
 
+    /** The writable state, for the filter actions. */
+    val state: MutableStateFlow<BrowseState> get() = uiState
+
     init {
         // Categories load independently of movies; a failure is only logged and leaves the list
         // empty.

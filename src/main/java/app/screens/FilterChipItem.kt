@@ -43,7 +43,7 @@ class FilterChipItem(
                     },
                     null,
                     category.label,
-                    state.filter.category == category,
+                    state.filter.type == category,
                 )
             }
         }

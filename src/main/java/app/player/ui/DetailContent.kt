@@ -18,17 +18,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import cafe.adriel.voyager.navigator.Navigator as NavHostController
 import com.valberen.mobile.api.dto.ActorDto
 import com.valberen.mobile.navigation.openActor
 import com.valberen.mobile.navigation.openGenre
 import com.valberen.mobile.navigation.openMovie
 import com.valberen.mobile.navigation.openPlayer
+import com.valberen.mobile.navigation.popBackStack
 import com.valberen.mobile.screens.actor.ActorContent
 import app.actor.ActorDetailScreen
 import com.valberen.mobile.screens.actor.ActorError
 import app.actor.ActorState
 import app.actor.ActorViewModel
+import app.actor.load
 import com.valberen.mobile.screens.detail.DetailArgs
 import com.valberen.mobile.screens.detail.DetailError
 import com.valberen.mobile.screens.detail.DetailLoading
@@ -121,7 +123,9 @@ internal fun ActorScreenBody(
         showError = uiState.value.actor == null && uiState.value.error != null,
         onBack = { navController.popBackStack() },
         onMovieClick = { slug -> navController.openMovie(slug) },
-        onShare = { shareAction(actor.name, actor.slug) }
+        onShare = DispatchLambda(actor, 3, shareAction),
+        loading = uiState.value.loading,
+        message = uiState.value.error,
     )
 }
 

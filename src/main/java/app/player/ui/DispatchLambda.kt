@@ -33,6 +33,7 @@ import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.WatchHistoryDto
 import home.HomeSections
 import home.HomeViewModel
+import home.parseBrowseRoute
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
@@ -141,8 +142,8 @@ class DispatchLambda : () -> Any? {
                 val lastIndex: Int = if (lastVisible != null) lastVisible.index else 0
                 var reachedEnd = false
                 val browseState: MutableState<*> = firstCapture as MutableState<*>
-                var size: Int = (browseState.value as BrowseState).items.size
-                if ((browseState.value as BrowseState).hasMore && !(browseState.value as BrowseState).isLoading && size > 0) {
+                var size: Int = (browseState.value as BrowseState).movies.size
+                if ((browseState.value as BrowseState).hasMore && !(browseState.value as BrowseState).loading && size > 0) {
                     // With 20 items the threshold is 14, so a last visible index of 14 or more
                     // reports true. The check only runs while more items exist, nothing is
                     // loading, and the list is non-empty.
@@ -275,7 +276,7 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             21 -> {
-                val screen = HomeSections.screenFor(firstCapture as String)
+                val screen = parseBrowseRoute(firstCapture as String)
                 (secondCapture as r3.a_2).c(screen)
                 return Unit
             }

@@ -3,11 +3,21 @@ package app.player.ui
 import O.F1_2
 import O.h1_2
 import R.Q0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
 import app.filter.SearchState
 import app.filter.SearchViewModel
+import app.filter.closeFilterSheet
+import app.filter.onQueryChange
+import app.filter.openFilterSheet
+import app.filter.resetPendingFilters
+import app.filter.setPendingCategory
+import app.filter.setPendingCountry
+import app.filter.setPendingSort
+import app.filter.setPendingType
+import app.filter.setPendingYear
+import app.empty.EmptyCallback
 import app.navigation.NavigationAction
 import app.search.SearchComponents
 import app.subtitle.SubtitleListContent
@@ -45,7 +55,7 @@ class SearchContent(
         navController: r3.a_2,
         flag: Boolean,
         focusRequester: i0.n_2,
-        state: R.Y_2<*>
+        state: R.Y_2
     ) : this(flag, viewModel, navController, focusRequester, state, 1)
 
     /**
@@ -232,7 +242,7 @@ class SearchContent(
                         W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     R.d_2.V(setModifier, composer, columnContent)
-                    val state: Q0_2<*> = fourth as R.Y_2<*>
+                    val state: Q0_2<*> = fourth as R.Y_2
                     val query = (state.value as SearchState).query
                     composerImpl.V(5004770)
                     val viewModel = first as SearchViewModel
@@ -252,7 +262,7 @@ class SearchContent(
                     // This handler has no input to compare, so it is created only when L() returns
                     // R.l_2.a.
                     if (searchAction === empty) {
-                        searchAction = ViewActionFunction(28)
+                        searchAction = EmptyCallback
                         composerImpl.f0(searchAction)
                     }
                     val onSearch = searchAction as Function0<*>

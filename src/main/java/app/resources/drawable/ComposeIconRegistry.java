@@ -247,6 +247,8 @@ public abstract class ComposeIconRegistry {
     public static final DrawableResource logo = ((e_2) playerIcon26.getValue()).resource; // logo_full
     public static final DrawableResource homeIcon = ((e_2) heartIcon9.getValue()).resource; // ic_home_light
     public static final DrawableResource discoveryIcon = ((e_2) categoryIcon19.getValue()).resource; // ic_discovery_light
+    public static final DrawableResource searchIcon = ((e_2) volumeIcon25.getValue()).resource; // ic_search_light
+    public static final DrawableResource searchNotFound = ((e_2) playerIcon29.getValue()).resource; // search_not_found
     public static final DrawableResource bookmarkIcon = ((e_2) categoryIcon0.getValue()).resource; // ic_bookmark_light
     public static final DrawableResource notificationIcon = ((e_2) icNotificationLight.getValue()).resource; // ic_notification_light
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -21,6 +22,14 @@ object b_2 {
     fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
         if (outlined) OutlinedButton(onClick = onClick) { Text(text) } else Button(onClick = onClick) { Text(text) }
     }
+
+    /** The app's filled button, placed by [modifier]. */
+    @Composable
+    fun f(text: String, onClick: () -> Unit, modifier: Modifier) = Button(onClick = onClick, modifier = modifier) { Text(text) }
+
+    /** The app's outlined button, placed by [modifier]. */
+    @Composable
+    fun g(text: String, onClick: () -> Unit, modifier: Modifier) = OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
 
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic

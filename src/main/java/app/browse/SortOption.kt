@@ -1,0 +1,4 @@
+package app.browse
+
+/** The sort order, as the chips' keys name it. */
+typealias SortOption = app.filter.SortOption

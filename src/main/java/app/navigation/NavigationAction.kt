@@ -1,0 +1,8 @@
+package app.navigation
+
+/** A navigation tap of a compiled-form screen; [kind] 2 goes back. */
+class NavigationAction(private val navigator: r3.a_2, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        navigator.b()
+    }
+}

@@ -1,0 +1,4 @@
+package lazylist
+
+/** Compose's LazyListScope. */
+typealias ItemListScope = androidx.compose.foundation.lazy.LazyListScope
