@@ -597,3 +597,9 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
     // parameters.
     return FilterMovieCardModel(typeParam, q["category"], q["country"], sortParam, variantParam)
 }
+
+/** This file's entry points as the navigation lambdas call them. */
+object HomeSections {
+    /** The Browse screen a web [path] leads to (a section's "see all"). */
+    fun screenFor(path: String): FilterMovieCardModel = parseBrowseRoute(path)
+}

@@ -33,7 +33,6 @@ import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.WatchHistoryDto
 import home.HomeSections
 import home.HomeViewModel
-import home.parseBrowseRoute
 import io.ktor.client.engine.okhttp.OkHttpEngineKt
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
@@ -276,7 +275,7 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             21 -> {
-                val screen = parseBrowseRoute(firstCapture as String)
+                val screen = HomeSections.screenFor(firstCapture as String)
                 (secondCapture as r3.a_2).c(screen)
                 return Unit
             }

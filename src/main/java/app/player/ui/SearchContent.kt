@@ -301,8 +301,8 @@ class SearchContent(
                     // or "a" with an active filter, goes to the result branches.
                     if (current.query.length < 2 && !current.filters.isActive()) {
                         composerImpl.V(1903605827)
-                        val loading = (state.value as SearchState).isLoading
-                        val suggestions = (state.value as SearchState).suggestions
+                        val loading = (state.value as SearchState).loading
+                        val suggestions = (state.value as SearchState).topSearches
                         composerImpl.V(5004770)
                         val suggestionNavChanged = composerImpl.h(navController)
                         var suggestionClick = composerImpl.L()
@@ -314,7 +314,7 @@ class SearchContent(
                         composerImpl.p(false)
                         SearchComponents.SuggestionSection(loading, suggestions, onSuggestionClick, composer, 0)
                         composerImpl.p(false)
-                    } else if ((state.value as SearchState).isLoading && (state.value as SearchState).results.isEmpty()) {
+                    } else if ((state.value as SearchState).loading && (state.value as SearchState).results.isEmpty()) {
                         composerImpl.V(1903614652)
                         SearchComponents.LoadingState(composer, 0)
                         composerImpl.p(false)

@@ -4,7 +4,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -17,19 +16,19 @@ object b_2 {
     @JvmStatic
     fun e(builderAction: (Any?) -> Any?): Json = Json { builderAction(JsonBuilder(this)) }
 
+    /** The app's filled button, placed by [modifier]. */
+    @Composable
+    fun f(text: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) = Button(onClick = onClick, modifier = modifier) { Text(text) }
+
+    /** The app's outlined button, placed by [modifier]. */
+    @Composable
+    fun g(text: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) = OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
+
     /** The app's button: filled, or [outlined] for a secondary action. */
     @Composable
     fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
         if (outlined) OutlinedButton(onClick = onClick) { Text(text) } else Button(onClick = onClick) { Text(text) }
     }
-
-    /** The app's filled button, placed by [modifier]. */
-    @Composable
-    fun f(text: String, onClick: () -> Unit, modifier: Modifier) = Button(onClick = onClick, modifier = modifier) { Text(text) }
-
-    /** The app's outlined button, placed by [modifier]. */
-    @Composable
-    fun g(text: String, onClick: () -> Unit, modifier: Modifier) = OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
 
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic
