@@ -1,0 +1,57 @@
+package com.valberen.mobile
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import app.filter.MediaType
+import app.filter.SortOption
+import app.screens.BrowseFilter
+import app.screens.BrowseViewModel
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+
+/** The browse grid: its pages, and each filter reaching its parameter of the movie list. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest : AppTest() {
+    @get:Rule(order = 0)
+    val providers = ManifestProviders
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun theBrowseTabPagesOnScroll() {
+        val tab = hasText("Khám phá") and isSelectable()
+        compose.waitUntil(20_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(tab).onFirst().performClick()
+        waitForRequest("/api/movies?page=1&limit=24")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(23)
+        waitForRequest("/api/movies?page=2&limit=24")
+        // The stand-in server's least viewed movie, the 25th, comes with the second page.
+        val grid = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
+        compose.waitUntil(10_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
+        compose.onNodeWithText("Chuyện Làng Quê 1").assertExists()
+    }
+
+    @Test
+    fun eachFilterReachesItsParameter() {
+        val filter = BrowseFilter(MediaType.Series, "hanh-dong", "han-quoc", SortOption.Rating, "4k")
+        KoinPlatform.getKoin().get<BrowseViewModel> { parametersOf(filter) }
+        waitForRequest("/api/movies?page=1&limit=24&category=hanh-dong&type=series&country=han-quoc&sort=-rating&variant=4k")
+    }
+
+    private fun waitForRequest(part: String) {
+        compose.waitUntil(10_000) { StandIn.server.requests.any { part in it } }
+    }
+}
