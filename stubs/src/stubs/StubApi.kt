@@ -433,7 +433,8 @@ internal class StubApi(private val st: StubState) {
                 ok("data" to st.interests.map { JsonObject(it + obj("count" to countFor(it.s("link")))) })
             }
             get("/api/actors/slug/{slug}") { c ->
-                val p = st.person(c[0]) ?: throw notFound("Actor '${c[0]}' not found")
+                // An unknown actor is an answer without data, which the app reads as "not found".
+                val p = st.person(c[0]) ?: return@get ok("data" to null)
                 ok("data" to obj(
                     "_id" to p.id, "slug" to p.slug, "name" to p.name, "biography" to p.raw.s("biography"),
                     "avatar" to img(c, "actor-${p.slug}"), "country" to st.country(p.raw.s("country"))?.name,

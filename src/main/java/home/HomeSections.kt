@@ -602,4 +602,9 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
 object HomeSections {
     /** The Browse screen a web [path] leads to (a section's "see all"). */
     fun screenFor(path: String): FilterMovieCardModel = parseBrowseRoute(path)
+
+    /** InterestCard as compiled-form code calls it (its restart lambda, ScreenActionLambda). */
+    @JvmStatic
+    fun InterestCard(item: InterestDto, style: InterestCardState, onClick: A5.a_2, composer: R.m_2, changed: Int) =
+        R.composeIn(composer) { home.InterestCard(item, style) { onClick() } }
 }

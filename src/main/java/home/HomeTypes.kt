@@ -7,3 +7,6 @@ data class InterestCardStyle(val startColor: Color, val endColor: Color, val acc
 
 /** One pill above a featured title; [gold] marks the rating. */
 data class PillData(val text: String, val gold: Boolean = false)
+
+/** An interest card's colours, as its restart lambda names them. */
+typealias InterestCardState = InterestCardStyle
