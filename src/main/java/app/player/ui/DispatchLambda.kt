@@ -128,8 +128,8 @@ class DispatchLambda : () -> Any? {
                 val lastIndex: Int = if (lastVisible != null) lastVisible.index else 0
                 var reachedEnd = false
                 val browseState: MutableState<*> = firstCapture as MutableState<*>
-                var size: Int = (browseState.value as BrowseState).items.size
-                if ((browseState.value as BrowseState).hasMore && !(browseState.value as BrowseState).isLoading && size > 0) {
+                var size: Int = (browseState.value as BrowseState).movies.size
+                if ((browseState.value as BrowseState).hasMore && !(browseState.value as BrowseState).loading && size > 0) {
                     // With 20 items the threshold is 14, so a last visible index of 14 or more
                     // reports true. The check only runs while more items exist, nothing is
                     // loading, and the list is non-empty.

@@ -3,11 +3,21 @@ package app.player.ui
 import O.F1_2
 import O.h1_2
 import R.Q0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
 import app.filter.SearchState
 import app.filter.SearchViewModel
+import app.filter.closeFilterSheet
+import app.filter.onQueryChange
+import app.filter.openFilterSheet
+import app.filter.resetPendingFilters
+import app.filter.setPendingCategory
+import app.filter.setPendingCountry
+import app.filter.setPendingSort
+import app.filter.setPendingType
+import app.filter.setPendingYear
+import app.empty.EmptyCallback
 import app.navigation.NavigationAction
 import app.search.SearchComponents
 import app.subtitle.SubtitleListContent
@@ -45,7 +55,7 @@ class SearchContent(
         navController: r3.a_2,
         flag: Boolean,
         focusRequester: i0.n_2,
-        state: R.Y_2<*>
+        state: R.Y_2
     ) : this(flag, viewModel, navController, focusRequester, state, 1)
 
     /**
@@ -232,7 +242,7 @@ class SearchContent(
                         W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     R.d_2.V(setModifier, composer, columnContent)
-                    val state: Q0_2<*> = fourth as R.Y_2<*>
+                    val state: Q0_2<*> = fourth as R.Y_2
                     val query = (state.value as SearchState).query
                     composerImpl.V(5004770)
                     val viewModel = first as SearchViewModel
@@ -252,7 +262,7 @@ class SearchContent(
                     // This handler has no input to compare, so it is created only when L() returns
                     // R.l_2.a.
                     if (searchAction === empty) {
-                        searchAction = ViewActionFunction(28)
+                        searchAction = EmptyCallback
                         composerImpl.f0(searchAction)
                     }
                     val onSearch = searchAction as Function0<*>
@@ -291,8 +301,8 @@ class SearchContent(
                     // or "a" with an active filter, goes to the result branches.
                     if (current.query.length < 2 && !current.filters.isActive()) {
                         composerImpl.V(1903605827)
-                        val loading = (state.value as SearchState).isLoading
-                        val suggestions = (state.value as SearchState).suggestions
+                        val loading = (state.value as SearchState).loading
+                        val suggestions = (state.value as SearchState).topSearches
                         composerImpl.V(5004770)
                         val suggestionNavChanged = composerImpl.h(navController)
                         var suggestionClick = composerImpl.L()
@@ -304,7 +314,7 @@ class SearchContent(
                         composerImpl.p(false)
                         SearchComponents.SuggestionSection(loading, suggestions, onSuggestionClick, composer, 0)
                         composerImpl.p(false)
-                    } else if ((state.value as SearchState).isLoading && (state.value as SearchState).results.isEmpty()) {
+                    } else if ((state.value as SearchState).loading && (state.value as SearchState).results.isEmpty()) {
                         composerImpl.V(1903614652)
                         SearchComponents.LoadingState(composer, 0)
                         composerImpl.p(false)

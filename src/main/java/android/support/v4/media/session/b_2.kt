@@ -18,6 +18,14 @@ object b_2 {
     @JvmStatic
     fun e(builderAction: (Any?) -> Any?): Json = Json { builderAction(JsonBuilder(this)) }
 
+    /** The app's filled button, placed by [modifier]. */
+    @Composable
+    fun f(text: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) = Button(onClick = onClick, modifier = modifier) { Text(text) }
+
+    /** The app's outlined button, placed by [modifier]. */
+    @Composable
+    fun g(text: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier) = OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
+
     /** The app's button: filled, or [outlined] for a secondary action. */
     @Composable
     fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
