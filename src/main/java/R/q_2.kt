@@ -2,6 +2,8 @@ package R
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ScopeUpdateScope
 
 /** Compose runtime's ComposerImpl as compiled-form code calls it: a wrapper around the real [composer]. */
@@ -35,6 +37,46 @@ class q_2 private constructor(@JvmField val composer: Composer) : m_2 {
 
     /** Composer.updateRememberedValue(value) */
     fun f0(value: Any?) = composer.updateRememberedValue(value)
+
+    /** Composer.changedInstance(value) */
+    fun h(value: Any?): Boolean = composer.changedInstance(value)
+
+    /** Composer.changed(value) for a Boolean */
+    fun g(value: Boolean): Boolean = composer.changed(value)
+
+    /** Composer.changed(value) for a Long (a packed Color, for one) */
+    fun e(value: Long): Boolean = composer.changed(value)
+
+    /** Composer.compoundKeyHash (the current composite key hash) */
+    @OptIn(InternalComposeApi::class)
+    val P: Int get() = composer.compoundKeyHash
+
+    /** Composer.inserting */
+    val O: Boolean get() = composer.inserting
+
+    /** Composer.currentCompositionLocalMap */
+    fun m(): CompositionLocalMap = composer.currentCompositionLocalMap
+
+    /** Composer.startReusableNode() */
+    fun Z() = composer.startReusableNode()
+
+    /** Composer.createNode(factory) */
+    fun l(factory: () -> Any?) = composer.createNode(factory)
+
+    /** Composer.useNode() */
+    fun i0() = composer.useNode()
+
+    /** Composer.startDefaults() */
+    fun S() = composer.startDefaults()
+
+    /** Composer.endDefaults() */
+    fun q() = composer.endDefaults()
+
+    /** Composer.defaultsInvalid */
+    fun A(): Boolean = composer.defaultsInvalid
+
+    /** The current value of [local] (CompositionLocal.current), in the form its compiled-form readers cast it to. */
+    fun k(local: R0_2): Any? = composeIn(this) { local.current() }
 
     companion object {
         /** Wraps a real Composer; a wrapper is returned as it is. */

@@ -4,6 +4,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -21,6 +24,10 @@ object b_2 {
     fun f(text: String, onClick: () -> Unit, outlined: Boolean = false) {
         if (outlined) OutlinedButton(onClick = onClick) { Text(text) } else Button(onClick = onClick) { Text(text) }
     }
+
+    /** ui's Modifier.clip(shape) */
+    @JvmStatic
+    fun z(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic

@@ -1,0 +1,25 @@
+package Q4
+
+import app.ui.util.DarkModeToggleRow
+import app.ui.util.ProfileHeader
+import com.valberen.mobile.api.dto.UserProfileDto
+
+/** Compiler-generated restart lambdas of composables taking (value, flag, callback), one per [kind]: 3 DarkModeToggleRow, 4 ProfileHeader. */
+class I_2(
+    private val first: Any?,
+    private val flag: Boolean,
+    private val callback: Any?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        val c = R.q_2.of(composer!!)
+        val flags = R.d_2.Z(changed or 1)
+        when (kind) {
+            3 -> DarkModeToggleRow(first as p0.b_2, flag, callback as A5.l_2, c, flags)
+            4 -> ProfileHeader(first as UserProfileDto?, flag, callback as A5.a_2, c, flags)
+            else -> throw IllegalStateException("no restart lambda $kind")
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package X4
+
+import app.ui.util.SettingsItem
+
+/** Compiler-generated restart lambda of SettingsItem. */
+class v_2(
+    private val icon: p0.b_2,
+    private val title: String,
+    private val subtitle: String?,
+    private val iconTint: Long,
+    private val titleColor: Long,
+    private val onClick: A5.a_2,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        SettingsItem(icon, title, subtitle, iconTint, titleColor, onClick, R.q_2.of(composer!!), R.d_2.Z(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package X4
+
+import app.ui.util.EmailVerificationBanner
+
+/** Compiler-generated restart lambda of EmailVerificationBanner. */
+class w_2(
+    private val email: String?,
+    private val isResending: Boolean,
+    private val isChecking: Boolean,
+    private val message: String?,
+    private val onResend: A5.a_2,
+    private val onCheckVerified: A5.a_2,
+    private val onDismissMessage: A5.a_2,
+    private val changed: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        EmailVerificationBanner(email, isResending, isChecking, message, onResend, onCheckVerified, onDismissMessage,
+            R.q_2.of(composer!!), R.d_2.Z(changed or 1))
+        return Unit
+    }
+}
