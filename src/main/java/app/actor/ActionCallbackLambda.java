@@ -1,6 +1,5 @@
 package app.actor;
 
-import app.auth.screen.AuthScreen;
 import app.auth.screen.AuthScreen2;
 import app.auth.screen.AuthScreen3;
 import app.auth.screen.ForgotPasswordScreen;
@@ -22,7 +21,7 @@ import app.profile.EditProfileScreen;
  * Click action with no arguments that makes one call on the captured callback, picked by variant;
  * it always returns Unit.
  */
-public final class ActionCallbackLambda implements Function0 {
+public final class ActionCallbackLambda implements A5.a_2 {
 
     public final int variant;
     public final r3.a_2 callback;
@@ -65,12 +64,11 @@ public final class ActionCallbackLambda implements Function0 {
                 callback.d(AuthScreen2.INSTANCE);
                 break;
             case 11:
-                callback.c(AuthScreen.INSTANCE);
+                callback.c(AuthScreen2.INSTANCE);
                 break;
             case 12:
-                // A new model is built on every click with 31 and three nulls; variant 16 does the
-                // same.
-                callback.c(new MovieCardModel(31, null, null, null));
+                // A new model is built on every click, with no filter; variant 16 does the same.
+                callback.c(new MovieCardModel());
                 break;
             case 13:
             case 14:
@@ -78,7 +76,7 @@ public final class ActionCallbackLambda implements Function0 {
                 callback.b();
                 break;
             case 16:
-                callback.c(new MovieCardModel(31, null, null, null));
+                callback.c(new MovieCardModel());
                 break;
             case 17:
                 callback.c(WatchHistoryScreen.INSTANCE);

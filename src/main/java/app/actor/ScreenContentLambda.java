@@ -2,7 +2,6 @@ package app.actor;
 
 import androidx.compose.runtime.Composer;
 
-import app.auth.screen.AuthScreen;
 import app.auth.screen.AuthScreen2;
 import app.auth.screen.AuthScreen3;
 import app.auth.screen.ForgotPasswordScreen;
@@ -85,7 +84,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((ActorDetailScreen) target).Content(c, bits);
                 break;
             case 1:
-                ((AuthScreen) target).Content(c, bits);
+                ((AuthScreen2) target).Content(c, bits);
                 break;
             case 2:
                 ((ForgotPasswordScreen) target).Content(c, bits);

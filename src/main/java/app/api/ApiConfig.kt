@@ -16,6 +16,8 @@ class ApiConfig(
     val enableLogging: Boolean = false,
     val appVersion: String = setting("api.appVersion") ?: "1.0.0",
     val turnstileSiteKey: String = setting("api.turnstileSiteKey") ?: "<TURNSTILE_SITE_KEY>",
+    // The profile menu's Telegram channel; a template value (with '<') opens nothing.
+    val telegramChannelUrl: String = setting("app.telegramChannelUrl") ?: "<TELEGRAM_CHANNEL_URL>",
 ) {
     val baseUrl: String get() = apiBaseUrl
 

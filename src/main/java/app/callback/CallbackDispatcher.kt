@@ -342,21 +342,21 @@ class CallbackDispatcher(
       20 -> {
         val currentPassword = arg as String
         (receiver as ChangePasswordScreenModel).state.update {
-          it.copy(currentPassword = currentPassword, errorMessage = null)
+          it.copy(currentPassword = currentPassword, error = null)
         }
         Unit
       }
       21 -> {
         val newPassword = arg as String
         (receiver as ChangePasswordScreenModel).state.update {
-          it.copy(newPassword = newPassword, errorMessage = null)
+          it.copy(newPassword = newPassword, error = null)
         }
         Unit
       }
       22 -> {
         val confirmPassword = arg as String
         (receiver as ChangePasswordScreenModel).state.update {
-          it.copy(confirmPassword = confirmPassword, errorMessage = null)
+          it.copy(confirmPassword = confirmPassword, error = null)
         }
         Unit
       }
@@ -364,7 +364,7 @@ class CallbackDispatcher(
         val fullName = arg as String
         (receiver as EditProfileModel).state.update {
           // Editing the name clears the saved flag along with the error.
-          it.copy(fullName = fullName, errorMessage = null, isSaved = false)
+          it.copy(name = fullName, error = null, saveSuccess = false)
         }
         Unit
       }

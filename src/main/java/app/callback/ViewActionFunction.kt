@@ -2,11 +2,11 @@ package app.callback
 
 import C0.C_2
 import account.ChangePasswordTask
-import account.ChangePasswordViewModel
-import account.EditProfileViewModel
+import app.profile.ChangePasswordScreenModel as ChangePasswordViewModel
+import app.profile.EditProfileModel as EditProfileViewModel
 import account.ResendVerificationTask
 import account.SaveProfileTask
-import account.SettingsViewModel
+import app.profile.ProfileViewModel as SettingsViewModel
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
@@ -33,7 +33,7 @@ import search.SortOrder
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
  */
-class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, sig), () -> Any? {
+class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), A5.a_2 {
     override fun invoke(): Any? {
         // Each branch casts receiver to its own type, so an actionId paired with the wrong
         // receiver throws ClassCastException.
@@ -304,7 +304,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(error = "Tên phải có ít nhất 2 ký tự")))
-                } else if (current.isNameChanged() && !current.saving) {
+                } else if (current.isNameChanged && !current.saving) {
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(saving = true, error = null, saveSuccess = false)))
@@ -344,7 +344,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return Unit
             }
             23 -> {
-                (receiver as SettingsViewModel).refresh()
+                (receiver as SettingsViewModel).loadProfile()
                 return Unit
             }
             24 -> {
@@ -364,12 +364,12 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             26 -> {
                 // Sign out: drop the stored tokens and local history, then flag the state as logged out
                 val vm = receiver as SettingsViewModel
-                val tokenStorage = vm.authRepository.tokenStorage
+                val tokenStorage = vm.tokenStorage
                 // Both tokens and the local history are removed before loggedOut is set, so
                 // anything reacting to that flag finds them already gone.
                 tokenStorage.remove("auth_jwt_token")
                 tokenStorage.remove("auth_refresh_token")
-                vm.localHistory.clear()
+                vm.localHistory.clearAll()
                 do {
                     val state = vm.state
                     val value = state.value

@@ -44,6 +44,13 @@ import app.profile.ChangePasswordState
 import app.profile.ChangePasswordTopBar
 import app.profile.ColoredText
 import app.profile.PasswordField
+import app.profile.setConfirm
+import app.profile.setCurrent
+import app.profile.setNew
+import app.profile.submit
+import app.profile.toggleShowConfirm
+import app.profile.toggleShowCurrent
+import app.profile.toggleShowNew
 import app.ui.util.ClickCallback
 import app.ui.util.ClickTarget
 import app.watchlist.MovieList
@@ -58,7 +65,7 @@ import home.HomeViewModel
 import home.LoadingIndicator
 import home.showError
 import home.showHeroBanner
-import ui.components.PrimaryButton
+import app.ui.components.PrimaryButton
 import ui.theme.Corners
 import ui.theme.Spacing
 import ui.theme.TextStyles

@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.detail.ScreenLambda
+import app.ui.util.ClickCallback
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -32,7 +34,7 @@ class ChangePasswordScreen : Screen {
         }
 
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-            ChangePasswordContent(model, state, nav)
+            ScreenLambda(ClickCallback(nav), model, model.state.collectAsState(), 3)()
         }
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ChangePasswordScreenModel(val api: ApiService) : ScreenModel {
     /**
-     * Public so extension functions such as submitPasswordChange can update it; screens observe
-     * only the read-only state.
+     * Public so extension functions such as submitPasswordChange can update it; the dispatchers'
+     * cases update it as state.
      */
     val mutableState = MutableStateFlow(ChangePasswordState())
-    val state: StateFlow<ChangePasswordState> = mutableState.asStateFlow()
+    val state = mutableState
 }

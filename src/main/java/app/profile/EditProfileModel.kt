@@ -17,7 +17,7 @@ class EditProfileModel(private val api: ApiService) : ScreenModel {
      * Starts in the loading state so the screen shows progress before the init fetch has run.
      */
     private val _uiState = MutableStateFlow(EditProfileState(loading = true, saving = false, uploadingAvatar = false, user = null, name = "", error = null, saveSuccess = false))
-    val uiState: StateFlow<EditProfileState> = _uiState.asStateFlow()
+    val state = _uiState
 
     init {
         screenModelScope.launch {
@@ -66,12 +66,13 @@ class EditProfileModel(private val api: ApiService) : ScreenModel {
     }
 
     fun uploadAvatar(avatarBytes: ByteArray) {
+        _uiState.update { it.copy(uploadingAvatar = true, error = null) }
         screenModelScope.launch {
             try {
                 // The same file name is sent whatever the image bytes are.
                 val res = api.uploadAvatar(avatarBytes, "avatar.jpg")
                 _uiState.update { s ->
-                    s.copy(uploadingAvatar = false, user = res.data.user ?: s.user, saveSuccess = true)
+                    s.copy(uploadingAvatar = false, user = res.data.user ?: s.user)
                 }
             } catch (e: Throwable) {
                 AppLogger.log(LogLevel.WARNING, "EditProfile", e, "uploadAvatar failed")

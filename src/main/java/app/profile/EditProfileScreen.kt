@@ -18,7 +18,7 @@ class EditProfileScreen : Screen {
     @Composable
     override fun Content() {
         val nav = LocalNavigator.currentOrThrow
-        val model = koinScreenModel<EditProfileScreenModel>()
+        val model = koinScreenModel<EditProfileModel>()
         val state by model.state.collectAsState()
 
         // Reruns when saveSuccess changes and pops only 800 ms after it becomes true, so the
@@ -32,7 +32,7 @@ class EditProfileScreen : Screen {
         }
 
         // Picker results go straight to model.onPicked; the screen keeps no copy of them.
-        val launchPicker = rememberPickerLauncher { model.onPicked(it) }
+        val launchPicker = rememberPickerLauncher { model.uploadAvatar(it) }
 
         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
             EditProfileContent(model, state, nav, launchPicker)

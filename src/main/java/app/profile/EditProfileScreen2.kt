@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
+import app.auth.screen.SettingsContent
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -18,14 +19,14 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 // Public screen
 // ---------------------------------------------------------------------------
 
-class EditProfileScreen : Screen {
+class EditProfileScreen2 : Screen {
 
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val uriHandler = LocalUriHandler.current
-        val vm = koinScreenModel<ProfileScreenModel>()
-        val state by vm.uiState.collectAsState()
+        val vm = koinScreenModel<ProfileViewModel>()
+        val state by vm.state.collectAsState()
 
         // Keyed on Unit, so the load runs once when the screen enters composition and not on
         // recomposition.
@@ -35,10 +36,10 @@ class EditProfileScreen : Screen {
 
         // Leave the screen once the model reports the session has ended
         LaunchedEffect(state.loggedOut) {
-            // The effect restarts each time loggedOut changes, and only an explicit true pops, so
+            // The effect restarts each time loggedOut changes, and only an explicit true leaves, so
             // false or a repeated value leaves the screen open.
             if (state.loggedOut == true) {
-                navigator.pop()
+                navigator.replaceAll(SettingsContent)
             }
         }
 

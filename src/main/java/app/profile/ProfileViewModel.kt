@@ -20,7 +20,7 @@ class ProfileViewModel(
 ) : ViewModelBase {
 
     val _state = MutableStateFlow(ProfileState(false, null, null, true, false, false, null, false, null))
-    val state: StateFlow<ProfileState> = _state.asStateFlow()
+    val state = _state
 
     init {
         // The profile is requested as soon as the view model is created.
@@ -80,6 +80,7 @@ class ProfileViewModel(
     }
 
     fun uploadAvatar(imageBytes: ByteArray) {
+        _state.update { it.copy(uploadingAvatar = true, avatarUploadError = null) }
         b_2.H(this).launch {
             try {
                 // The file name is always "avatar.jpg", whatever the bytes contain.

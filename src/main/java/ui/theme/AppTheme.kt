@@ -2,14 +2,22 @@ package ui.theme
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 
-/** The app's Material theme: dark, brand red on black with white text, with the app's type and shapes. */
+/** Whether the app shows its dark scheme (the default); the profile menu's dark-mode switch sets it. */
+val DarkMode = mutableStateOf(true)
+
+/**
+ * The app's Material theme: dark, brand red on black with white text, or, with [DarkMode] off,
+ * brand red on white with dark text; with the app's type and shapes.
+ */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
     MaterialTheme(
-        colorScheme = darkColorScheme(
+        colorScheme = if (DarkMode.value) darkColorScheme(
             primary = SurfaceColors.surfaceLight,
             onPrimary = BaseColors.white,
             secondary = SurfaceColors.surfaceDark,
@@ -22,6 +30,20 @@ fun AppTheme(content: @Composable () -> Unit) {
             onSurfaceVariant = NeutralColors.neutral400,
             surfaceContainerHigh = SurfaceColors.dialog,
             outline = SurfaceColors.track,
+            error = StatusColors.error,
+        ) else lightColorScheme(
+            primary = SurfaceColors.surfaceLight,
+            onPrimary = BaseColors.white,
+            secondary = SurfaceColors.surfaceDark,
+            onSecondary = Color.Black,
+            background = BaseColors.white,
+            onBackground = SurfaceColors.surface,
+            surface = NeutralColors.neutral50,
+            onSurface = SurfaceColors.surface,
+            surfaceVariant = NeutralColors.neutral200,
+            onSurfaceVariant = SurfaceColors.track,
+            surfaceContainerHigh = NeutralColors.neutral100,
+            outline = NeutralColors.neutral300,
             error = StatusColors.error,
         ),
         typography = TypographyDefaults.Holder.defaultTypography.a,
