@@ -33,7 +33,7 @@ import search.SortOrder
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
  */
-class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), A5.a_2 {
+class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Any? {
     override fun invoke(): Any? {
         // Each branch casts receiver to its own type, so an actionId paired with the wrong
         // receiver throws ClassCastException.

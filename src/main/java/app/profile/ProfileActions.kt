@@ -50,4 +50,4 @@ fun EditProfileModel.save() {
  * 25 toggle dark mode, 26 log out.
  */
 fun ProfileViewModel.action(id: Int, name: String): A5.a_2 =
-    ViewActionFunction(0, this, ProfileViewModel::class.java, name, "$name()V", 0, id)
+    ViewActionFunction(0, this, ProfileViewModel::class.java, name, "$name()V", 0, id).let { case -> callback { case() } }
