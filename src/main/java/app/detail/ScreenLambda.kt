@@ -273,7 +273,6 @@ private fun ChangePasswordContent(
             PrimaryButton(
                 text     = label,
                 onClick  = { vm.submit()  },
-                modifier = Modifier.fillMaxWidth(),
                 enabled  = enabled,
             )
         }
