@@ -22,12 +22,16 @@ import androidx.compose.ui.platform.UriHandler
 import app.actor.ActionCallbackLambda
 import app.api.ApiConfig
 import app.picker.rememberPickerLauncher
+import app.ui.components.PrimaryButton
 import app.ui.util.EmailVerificationBanner
 import app.ui.util.PremiumBanner
 import app.ui.util.ProfileHeader
 import app.ui.util.ProfileMenu
 import app.ui.util.ProfileTopBar
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import org.koin.compose.koinInject
 import ui.theme.DarkMode
 import ui.theme.Spacing
@@ -79,6 +83,24 @@ fun EditProfileScreenContent(vm: ProfileViewModel, navigator: Navigator, uriHand
             R.q_2.of(currentComposer), 0,
         )
         Spacer(Modifier.height(Spacing.xl))
+    }
+}
+
+/** The profile tab for a visitor: the header with its guest placeholders, and the way to log in. */
+object GuestProfileScreen : Screen {
+    @Composable
+    override fun Content() {
+        // ActionCallbackLambda 3 opens the login screen; so does a tap on the avatar.
+        val login = ActionCallbackLambda(r3.a_2.of(LocalNavigator.currentOrThrow), 3)
+        Column(Modifier.fillMaxSize().statusBarsPadding()) {
+            ProfileTopBar(R.q_2.of(currentComposer), 0)
+            Spacer(Modifier.height(Spacing.md))
+            ProfileHeader(null, false, login, R.q_2.of(currentComposer), 0)
+            Spacer(Modifier.height(Spacing.xl))
+            Column(Modifier.padding(horizontal = Spacing.lg)) {
+                PrimaryButton("Đăng nhập", onClick = { login() })
+            }
+        }
     }
 }
 
