@@ -1,11 +1,11 @@
 package app.callback
 
 import account.ChangePasswordTask
-import account.ChangePasswordViewModel
-import account.EditProfileViewModel
+import app.profile.ChangePasswordScreenModel as ChangePasswordViewModel
+import app.profile.EditProfileModel as EditProfileViewModel
 import account.ResendVerificationTask
 import account.SaveProfileTask
-import account.SettingsViewModel
+import app.profile.ProfileViewModel as SettingsViewModel
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
@@ -274,7 +274,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(error = "Tên phải có ít nhất 2 ký tự")))
-                } else if (current.isNameChanged() && !current.saving) {
+                } else if (current.isNameChanged && !current.saving) {
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(saving = true, error = null, saveSuccess = false)))
@@ -314,7 +314,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return Unit
             }
             23 -> {
-                (receiver as SettingsViewModel).refresh()
+                (receiver as SettingsViewModel).loadProfile()
                 return Unit
             }
             24 -> {
@@ -334,12 +334,12 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             26 -> {
                 // Sign out: drop the stored tokens and local history, then flag the state as logged out
                 val vm = receiver as SettingsViewModel
-                val tokenStorage = vm.authRepository.tokenStorage
+                val tokenStorage = vm.tokenStorage
                 // Both tokens and the local history are removed before loggedOut is set, so
                 // anything reacting to that flag finds them already gone.
                 tokenStorage.remove("auth_jwt_token")
                 tokenStorage.remove("auth_refresh_token")
-                vm.localHistory.clear()
+                vm.localHistory.clearAll()
                 do {
                     val state = vm.state
                     val value = state.value

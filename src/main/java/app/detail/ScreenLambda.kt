@@ -45,6 +45,13 @@ import app.profile.ChangePasswordState
 import app.profile.ChangePasswordTopBar
 import app.profile.ColoredText
 import app.profile.PasswordField
+import app.profile.setConfirm
+import app.profile.setCurrent
+import app.profile.setNew
+import app.profile.submit
+import app.profile.toggleShowConfirm
+import app.profile.toggleShowCurrent
+import app.profile.toggleShowNew
 import app.ui.util.ClickCallback
 import app.ui.util.ClickTarget
 import app.watchlist.MovieList
@@ -60,7 +67,7 @@ import home.HomeViewModel
 import home.LoadingIndicator
 import home.showError
 import home.showHeroBanner
-import ui.components.PrimaryButton
+import app.ui.components.PrimaryButton
 import ui.theme.Corners
 import ui.theme.Spacing
 import ui.theme.TextStyles
@@ -230,7 +237,6 @@ private fun ChangePasswordContent(
             PrimaryButton(
                 text     = label,
                 onClick  = { vm.submit()  },
-                modifier = Modifier.fillMaxWidth(),
                 enabled  = enabled,
             )
         }

@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import R.composeIn
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import app.json.JsonBuilder
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
@@ -49,6 +51,9 @@ object b_2 {
         if (outlined) OutlinedButton(onClick = click, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
         else Button(onClick = click, modifier = modifier ?: Modifier, enabled = enabled) { Text(text) }
     }
+    /** ui's Modifier.clip(shape) */
+    @JvmStatic
+    fun z(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic
