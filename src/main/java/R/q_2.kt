@@ -30,6 +30,9 @@ class q_2 private constructor(@JvmField val composer: Composer) : m_2 {
     /** Composer.changed(value) */
     fun f(value: Any?): Boolean = composer.changed(value)
 
+    /** Composer.changed(value) for an Int */
+    fun d(value: Int): Boolean = composer.changed(value)
+
     /** Composer.rememberedValue() */
     fun L(): Any? = composer.rememberedValue()
 

@@ -12,6 +12,9 @@ class TokenStorage(val preferences: PreferenceStore) {
 
     fun isLoggedIn(): Boolean = !getAccessToken().isNullOrBlank()
 
+    /** Whether the server keeps this user's data (progress, history): a user is signed in. */
+    fun isOnline(): Boolean = isLoggedIn()
+
     fun remove(key: String) = preferences.remove(key)
 
     companion object {

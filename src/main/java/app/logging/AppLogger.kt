@@ -13,3 +13,12 @@ fun log(priority: LogLevel, tag: String?, throwable: Throwable?, message: String
 
 /** A warning under [tag]. */
 fun Napier.wTag(tag: String, throwable: Throwable?, message: String) = w(message, throwable, tag)
+
+/** A debug message under [tag]. */
+fun Napier.debug(tag: String, message: () -> String) = d(tag = tag, message = message)
+
+/** An error with its [throwable] under [tag]. */
+fun Napier.error(throwable: Throwable?, tag: String, message: () -> String) = e(throwable, tag, message)
+
+/** A warning with its [throwable] under [tag]. */
+fun Napier.log(throwable: Throwable?, tag: String, message: () -> String) = w(throwable, tag, message)

@@ -7,6 +7,8 @@ import app.logging.AppLogger
 import app.logging.LogLevel
 import runtime.MutableState
 import runtime.PlayerState
+import runtime.seekTo
+import app.logging.debug
 import app.auth.TokenStorage
 
 /**
@@ -30,12 +32,12 @@ suspend fun lastWatchedCoroutine(
         return
     }
 
-    val savedEpisodeId = episode?.id
+    val savedEpisodeId = episode?.episodeNumber
 
     // Local cache; an entry that cannot be decoded counts as missing
     val updateLocalPositionLock = historyStore.settings.getString(LocalWatchHistoryStore.buildKey(savedEpisodeId, movieId))
     // A missing or undecodable entry gives null, so no local seek happens.
-    val localEntry = updateLocalPositionLock?.let { runCatching { historyStore.json.decodeFromString(it, LocalWatchHistoryStore.LocalEntry.serializer()) }.getOrNull() }
+    val localEntry = updateLocalPositionLock?.let { runCatching { historyStore.json.decodeFromString(LocalWatchHistoryStore.LocalEntry.serializer(), it) }.getOrNull() }
     // Seconds become milliseconds, so currentTime 125 seeks to 125000 and logs 2:05. Entries at
     // 95% or more are skipped.
     if (localEntry != null && localEntry.progress < 95 && localEntry.currentTime > 0L) {

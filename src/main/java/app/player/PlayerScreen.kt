@@ -22,6 +22,7 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.valberen.mobile.api.dto.EpisodeDto
+import com.valberen.mobile.api.dto.SubtitleDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import org.koin.compose.koinInject
 
@@ -87,7 +88,7 @@ data class PlayerScreen(
         val episodeNumber = currentEpisode?.episodeNumber
 
         // Saves the last known progress when the screen leaves the composition.
-        DisposableEffect(movieId) {
+        DisposableEffect(movieId, episodeNumber) {
             onDispose {
                 // The position and duration are read when disposal runs, so they hold the last
                 // values reported by onProgress.
@@ -108,9 +109,9 @@ data class PlayerScreen(
         // blank gives an empty list.
         val sources = remember(episodeIdx) {
             (currentEpisode?.sources ?: emptyList())
-                .filter { !it.stream.isNullOrBlank() }
+                .filter { !it.url.isNullOrBlank() }
         }
-        val subtitleSources = remember(episodeIdx) { currentEpisode?.subtitles ?: emptyList() }
+        val subtitleSources = remember(episodeIdx) { currentEpisode?.subtitles?.map { SubtitleDto(url = it) } ?: emptyList() }
 
         // The episode number is added only when there is more than one episode and the number is
         // known.
@@ -126,27 +127,27 @@ data class PlayerScreen(
             if (isReady) {
                 PlayerOverlay(
                     sources = sources,
-                    subtitleSources = subtitleSources,
+                    subtitles = subtitleSources,
                     title = episodeLabel,
                     tmdbId = tmdbId,
-                    imdbId = imdbId,
-                    seasonNumber = currentEpisode?.seasonNumber,
-                    episodeNumber = currentEpisode?.episodeNumber,
-                    initialSourceIndex = initialSourceIndex,
-                    hasPrevEpisode = episodeIdx > 0,
-                    hasNextEpisode = episodeIdx < episodes.size - 1,
-                    onPrevEpisode = {
+                    mediaType = imdbId,
+                    season = currentEpisode?.season,
+                    episode = currentEpisode?.episodeNumber,
+                    selectedServerIndex = initialSourceIndex,
+                    hasPrevious = episodeIdx > 0,
+                    hasNext = episodeIdx < episodes.size - 1,
+                    onPrevious = {
                         if (episodeIdx > 0) episodeIdx--
                     },
-                    onNextEpisode = {
+                    onNext = {
                         if (episodeIdx < episodes.size - 1) episodeIdx++
                     },
                     episodes = episodes,
-                    currentEpisodeIndex = episodeIdx,
-                    onSelectEpisode = { idx ->
+                    selectedEpisodeIndex = episodeIdx,
+                    onEpisodeSelected = { idx ->
                         if (idx in episodes.indices) episodeIdx = idx
                     },
-                    resumePositionMs = resumePositionMs,
+                    initialPositionMs = resumePositionMs,
                     onProgress = { positionMs, durationMs ->
                         lastPositionMs = positionMs
                         lastDurationMs = durationMs

@@ -2,6 +2,7 @@ package app.player
 
 import app.api.ApiService
 import app.logging.AppLogger
+import app.logging.error
 
 /**
  * Sends the watch progress (converted from milliseconds to seconds) to the server and logs a failure.

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
  * kind picks the icon: 0 magnifier, 1 close, 2 pause, any other value play. All coordinates are
  * fractions of the draw size, so the icon scales with the canvas.
  */
-private class CanvasIconDrawer(
+class CanvasIconDrawer(
     private val color: Color,
     private val kind: Int,
 ) : (DrawScope) -> Unit {

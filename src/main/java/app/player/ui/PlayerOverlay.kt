@@ -60,6 +60,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
 import app.api.SubtitleApi
+import app.http.MultiCaseLambda
+import com.valberen.mobile.api.WyzieSubtitleDto
 import app.episode.ui.EpisodeSelector
 import app.player.controls.PlayerControls
 import app.ui.OptionSheet
@@ -117,7 +119,7 @@ val subtitleBackgroundOptions = listOf(
 
 @OptIn(UnstableApi::class)
 @Composable
-fun PlayerContent(
+fun PlayerOverlay(
     sources: List<EpisodeSourceDto>,
     subtitles: List<SubtitleDto>,
     title: String,
@@ -132,7 +134,7 @@ fun PlayerContent(
     onNext: () -> Unit,
     episodes: List<EpisodeItemDto>,
     selectedEpisodeIndex: Int,
-    onEpisodeSelected: (EpisodeItemDto) -> Unit,
+    onEpisodeSelected: (Int) -> Unit,
     initialPositionMs: Long,
     onProgress: (Long, Long) -> Unit,
     modifier: Modifier,
@@ -205,7 +207,7 @@ fun PlayerContent(
     var showSubtitleSearch by remember { mutableStateOf(false) }
     var isSearchingSubtitles by remember { mutableStateOf(false) }
     var subtitleSearchError by remember { mutableStateOf<String?>(null) }
-    val searchResults = remember { mutableStateListOf<SubtitleDto>() }
+    val searchResults = remember { mutableStateListOf<WyzieSubtitleDto>() }
     val onlineSubtitles = remember { mutableStateListOf<SubtitleDto>() }
     var sleepTimerMs by remember { mutableLongStateOf(0L) }
     val textTracks = remember { mutableStateListOf<TrackOption>() }
@@ -259,8 +261,8 @@ fun PlayerContent(
                         when (group.type) {
                             // groupIndex and trackIndex together form the "g:t" key used by the
                             // audio sheet.
-                            C.TRACK_TYPE_AUDIO -> audioTracks.add(TrackOption(groupIndex, label, trackIndex))
-                            C.TRACK_TYPE_TEXT -> textTracks.add(TrackOption(groupIndex, label, trackIndex))
+                            C.TRACK_TYPE_AUDIO -> audioTracks.add(TrackOption(groupIndex, trackIndex, label, group.isTrackSelected(trackIndex), group))
+                            C.TRACK_TYPE_TEXT -> textTracks.add(TrackOption(groupIndex, trackIndex, label, group.isTrackSelected(trackIndex), group))
                         }
                     }
                 }
@@ -308,7 +310,7 @@ fun PlayerContent(
         isSearchingSubtitles = true
         subtitleSearchError = null
         searchResults.clear()
-        runCatching { subtitleApi.searchSubtitles(tmdbId, mediaType, season, episode) }
+        runCatching { subtitleApi.searchSubtitles(tmdbId, title, "vi", season, episode) }
             .onSuccess { searchResults.addAll(it) }
             .onFailure { subtitleSearchError = it.message }
         isSearchingSubtitles = false
@@ -332,6 +334,8 @@ fun PlayerContent(
         }.orEmpty()
         val mediaItem = MediaItem.Builder()
             .setUri(source.url)
+            // The sources are HLS streams, whether or not the URL ends in .m3u8.
+            .setMimeType(MimeTypes.APPLICATION_M3U8)
             .setMediaMetadata(MediaMetadata.Builder().setTitle(title).build())
             .setSubtitleConfigurations(subtitleConfigurations)
             .build()
@@ -549,7 +553,7 @@ fun PlayerContent(
 
         val serverSheetTitle = if (sources.size <= 1) "Chỉ có 1 server" else "Chọn server"
         val serverOptions = sources.mapIndexed { index, source ->
-            PlayerOption(value = index, label = source.name ?: "Server ${index + 1}")
+            PlayerOption(value = index, label = source.serverName ?: "Server ${index + 1}")
         }
         OptionSheet(
             showServerSheet,
@@ -588,7 +592,15 @@ fun PlayerContent(
             isSearchingSubtitles,
             subtitleSearchError,
             searchResults,
-            { subtitle: SubtitleDto -> onlineSubtitles.add(subtitle) },
+            { subtitle: WyzieSubtitleDto ->
+                MultiCaseLambda(6, onlineSubtitles).invoke(subtitle)
+                // The picked subtitle, the last of the combined list, is turned on.
+                selectedSubtitleKey = "sub_${subtitles.size + onlineSubtitles.size - 1}"
+                activeSubtitle = onlineSubtitles.last()
+                player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                    .build()
+            },
             { showSubtitleSearch = false }
         )
 

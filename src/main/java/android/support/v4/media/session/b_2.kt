@@ -1,6 +1,31 @@
 package android.support.v4.media.session
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.valberen.mobile.api.WyzieSubtitleDto
+import java.util.Locale
+import R.composeIn
+import R.q_2
+import ui.theme.AppTypography
+import ui.theme.Dimens
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,4 +50,64 @@ object b_2 {
     /** Voyager's screenModelScope of [model]. */
     @JvmStatic
     fun H(model: ScreenModel): CoroutineScope = model.screenModelScope
+
+    /**
+     * The player's online subtitle search sheet over the video: SearchContent's variant 0 (title,
+     * spinner while [isSearching], [error], the empty notice or the [results]) is its content;
+     * choosing a result reports it to [onSelect] and closes the sheet. A tap outside closes it.
+     */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun l(
+        visible: Boolean,
+        isSearching: Boolean,
+        error: String?,
+        results: SnapshotStateList<WyzieSubtitleDto>,
+        onSelect: (WyzieSubtitleDto) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        if (!visible) return
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.55f))
+                .clickable(remember { MutableInteractionSource() }, indication = null, onClick = onDismiss),
+            contentAlignment = Alignment.BottomCenter,
+        ) {
+            Surface(
+                modifier = Modifier
+                    .widthIn(max = 520.dp)
+                    .fillMaxWidth()
+                    .fillMaxHeight(0.7f)
+                    .clickable(remember { MutableInteractionSource() }, indication = null, onClick = {}),
+                shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+                color = Color(0xFF181A20),
+            ) {
+                // The content, SearchContent(isSearching, error, results, onSelect, onDismiss, 0),
+                // joins here when SearchContent.kt is in the build.
+            }
+        }
+    }
+
+    /**
+     * One online subtitle of the search results: its name (or language) and where it comes from;
+     * a tap runs [onClick]. Called as compiled code calls a composable, in [composer].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun k(subtitle: WyzieSubtitleDto, onClick: () -> Unit, composer: Composer, changed: Int) = composeIn(q_2.of(composer)) {
+        Column(
+            Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onClick)
+                .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.optionVerticalPadding),
+        ) {
+            Text(subtitle.display ?: subtitle.language?.uppercase(Locale.ROOT) ?: subtitle.id, color = Color.White, style = AppTypography.optionLabel)
+            Text(
+                listOfNotNull(subtitle.source, subtitle.format?.uppercase(Locale.ROOT)).joinToString(" · "),
+                color = Color.White.copy(alpha = 0.7f),
+                style = AppTypography.caption,
+            )
+        }
+    }
 }

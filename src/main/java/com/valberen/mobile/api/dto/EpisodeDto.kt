@@ -20,5 +20,7 @@ data class EpisodeDto(
     val thumbnail: String? = null,
     val thumbnailKey: String? = null,
     val duration: Int? = null,
+    val slug: String? = null,
+    val name: String? = null,
     val description: String? = null
 )
