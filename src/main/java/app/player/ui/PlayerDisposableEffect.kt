@@ -28,7 +28,10 @@ class PlayerDisposableEffect(
      * instance.
      */
     override fun invoke(p0: DisposableEffectScope): DisposableEffectResult {
-        val listener = PlayerEventListener(stateK,stateL,stateM,stateN,stateO,stateS,stateT,stateU,stateV,stateW,stateY,stateX,stateP,player,listQ,listR)
+        // The states are handed on in the listener's order; their declared types here are looser
+        // than the listener's, hence the casts.
+        @Suppress("UNCHECKED_CAST")
+        val listener = PlayerEventListener(stateK as MutableState<Boolean>, stateL, stateM as MutableState<Boolean>, stateN as MutableState<() -> Unit>, stateO as MutableState<Boolean>, stateS as MutableState<String?>, stateT as MutableState<String?>, stateU as MutableState<String>, stateV as MutableState<List<String>>, stateW as MutableState<Set<Int>>, stateY as MutableState<Set<Int>>, stateX, stateP, player, listQ as SnapshotStateList<TrackEntry>, listR as SnapshotStateList<TrackEntry>)
         player.addListener(listener)
         // Removing the listener on dispose stops player events from writing into states of a
         // composition that has left, and re-entering the effect never leaves two listeners

@@ -5,13 +5,14 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.common.C
-import androidx.media3.common.CueGroup
+import androidx.media3.common.text.CueGroup
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import app.logging.AppLogger
 import app.logging.LogLevel
+import app.logging.log
 
 class PlayerEventListener(
     private val isPlaying: MutableState<Boolean>,
@@ -77,7 +78,7 @@ class PlayerEventListener(
         AppLogger.log(error, "VideoPlayer") {
             "source $current failed, trying $nextIdx"
         }
-        failedIndices.value = failed
+        failedSourceIndices.value = failed
         sourceIndex.intValue = nextIdx
     }
 

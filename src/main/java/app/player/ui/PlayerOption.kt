@@ -10,3 +10,6 @@ typealias SettingOption = PlayerOption<*>
 
 /** An audio or text track of the player's media: the track [TrackEntry.trackIndex] of group [TrackEntry.groupIndex]. */
 typealias TrackOption = TrackEntry
+
+/** An episode as the episode sheet lists it. */
+typealias EpisodeBrief = com.valberen.mobile.api.dto.EpisodeDto
