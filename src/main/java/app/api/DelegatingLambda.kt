@@ -59,6 +59,17 @@ import playback.PlaybackQueue
 import player.FullscreenEffectResult
 import player.LabelItem
 import app.player.ui.PlayerOverlay
+import app.player.ui.findActivity
+import engine.applySpeedParameters
+import engine.durationMs
+import engine.positionMs
+import geometry.packedValue
+import geometry.xOf
+import layout.packedSize
+import navigation.navigate
+import state.setFloat
+import state.setInt
+import state.setLong
 import player.RowItemContent
 import player.SubtitleSettingsModel
 import state.FloatCell
@@ -140,7 +151,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
             }
 
             5 -> {
-                val activity = PlayerOverlay.findActivity(component1 as Context)
+                val activity = (component1 as Context).findActivity()
                 val window = activity?.window
                 // The activity and its orientation are read before the orientation is changed
                 // below, and both are handed to the result. This keeps the prior values available.
@@ -236,10 +247,10 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
 
                     // The first non-blank title wins, in this order: title, originalTitle,
                     // otherTitle. The fixed label is used only when all of them are null or blank.
-                    val title = listOfNotNull(movie.title, movie.originalTitle, movie.otherTitle)
+                    val title = listOfNotNull(movie.title, movie.originalTitle, movie.englishName)
                         .firstOrNull { !it.isBlank() } ?: "Đang phát"
 
-                    val queue = PlaybackQueue(playable, startIndex, title, movie.movieId, movie.posterUrl, movie.slug)
+                    val queue = PlaybackQueue(ArrayList(playable), startIndex, title, movie.tmdbId, movie.imdbId, movieId = movie.id)
                     (component1 as Navigator).navigate(queue)
                 }
 

@@ -60,6 +60,9 @@ class SubtitleSettings(val settings: PreferenceStore) {
         get() = subtitleBgArgb
         set(value) = edit { putInt("subtitle_bg_argb", value) }
 
+    /** The preference store, as the settings' writers name it. */
+    val store: PreferenceStore get() = settings
+
     /** Writes at once when the store says so, else in the background, as the store's own writes do. */
     private fun edit(change: SharedPreferences.Editor.() -> Unit) {
         val editor = settings.prefs.edit().apply(change)
