@@ -38,7 +38,6 @@ import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
 import io.ktor.websocket.WebSocketExtensionFactory
 import io.ktor.websocket.WebSocketExtensionsConfig
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.serialization.internal.EnumDescriptor
@@ -89,7 +88,7 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             1 -> {
-                val result = CollectionsKt.s0(secondCapture as List<*>, firstCapture as b0.p)
+                val result = (secondCapture as List<*>) + (firstCapture as List<*>)
                 return result
             }
             2 -> {
@@ -312,10 +311,10 @@ class DispatchLambda : () -> Any? {
                 val player: PlayerScreen = secondCapture as PlayerScreen
                 val history: WatchHistoryDto = firstCapture as WatchHistoryDto
                 // Returns a description string and has no side effects.
-                return "Resume[backend]: movie=" + player.movieSlug +
-                    " ep=" + history.episode +
-                    " @ " + history.positionSeconds +
-                    "s (" + history.progressPercent + "%)"
+                return "Resume[backend]: movie=" + player.movieId +
+                    " ep=" + history.episodeNumber +
+                    " @ " + history.currentTime +
+                    "s (" + history.progress + "%)"
             }
             26 -> {
                 val content: OutgoingContent = firstCapture as OutgoingContent
