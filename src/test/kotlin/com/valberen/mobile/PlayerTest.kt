@@ -1,21 +1,28 @@
 package com.valberen.mobile
 
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import app.api.ApiService
+import app.auth.TokenStorage
 import app.player.PlayerScreen
 import cafe.adriel.voyager.navigator.Navigator
+import com.valberen.mobile.api.dto.MovieDetailDto
+import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import ui.theme.AppTheme
 
-/** The player: a movie's episodes from the stand-in server play in ExoPlayer. */
+/** The player: a movie's episodes from the stand-in server play in ExoPlayer, and progress is kept. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest : AppTest() {
     @get:Rule(order = 0)
@@ -24,16 +31,59 @@ class PlayerTest : AppTest() {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
+    private val api get() = KoinPlatform.getKoin().get<ApiService>()
+
     @Test
     fun anEpisodePlaysFromTheServersStream() {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
-        val movie = runBlocking { KoinPlatform.getKoin().get<ApiService>().getMovieBySlug("song-gio-ben-cang") }.data!!
+        val movie = openPlayer("song-gio-ben-cang", 1)
+        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/${movie.slug}/2/0.ts" in it } }
+        waitUntilPlaying()
+    }
+
+    @Test
+    fun leavingSavesTheProgressOfTheEpisodeAndReopeningResumesThere() {
+        val tokens = KoinPlatform.getKoin().get<TokenStorage>()
+        tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
+        val movie = openPlayer("kiem-si-bac-ha", 2)
+        waitUntilPlaying()
+        inRealTime(4_000) { false }
+        compose.activity.setContent { }
+
+        compose.waitUntil(10_000) { runBlocking { api.getLastWatched(movie.id!!) }.data?.episodeNumber == 3 }
+        val saved = runBlocking { api.getLastWatched(movie.id!!) }.data!!
+        assertTrue("saved at ${saved.currentTime} s", saved.currentTime >= 2)
+        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>().settings.getString(LocalWatchHistoryStore.buildKey(3, movie.id!!))
+        assertTrue("local entry $local", local != null)
+
+        openPlayer("kiem-si-bac-ha", 2)
+        // The first position shown with the duration is where playback resumed.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isEmpty())
+        assertTrue((saved.currentTime..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
+    }
+
+    /** Opens the player on the episode at [index] of the movie [slug], as the detail screen does. */
+    private fun openPlayer(slug: String, index: Int): MovieDetailDto {
+        val movie = runBlocking { api.getMovieBySlug(slug) }.data!!
         compose.activity.setContent {
-            AppTheme { Navigator(PlayerScreen(ArrayList(movie.episodes!!), 1, movie.title!!, movie.tmdbId, movie.imdbId, movieId = movie.id)) }
+            AppTheme { Navigator(PlayerScreen(ArrayList(movie.episodes!!), index, movie.title!!, movie.tmdbId, movie.imdbId, movieId = movie.id)) }
         }
-        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/song-gio-ben-cang/2/0.ts" in it } }
-        // Ready: the duration of the three segments is known, and the player plays.
+        return movie
+    }
+
+    /** Ready: the duration of the three segments (12 s) is known, and the player plays. */
+    private fun waitUntilPlaying() {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Tạm dừng").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Lets the app's clock (and the system clock the player's position follows) run with the real one for [limitMs], or until [done]. */
+    private fun inRealTime(limitMs: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + limitMs
+        while (!done() && System.currentTimeMillis() < end) {
+            compose.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
     }
 }
