@@ -17,7 +17,7 @@ import com.valberen.mobile.api.dto.CategoryDto
  * follow-up action. 1 means sort options and 2 means categories, both with a BrowseState. Any
  * other value means Choice, with extra as the current selection.
  */
-private class SubtitleListItems(
+class SubtitleListItems(
     private val items: List<Any?>,
     private val onSelect: (Any?) -> Unit,
     private val extra: Any?,
