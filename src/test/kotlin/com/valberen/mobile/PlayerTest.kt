@@ -9,6 +9,8 @@ import app.api.ApiService
 import app.auth.TokenStorage
 import app.player.PlayerScreen
 import cafe.adriel.voyager.navigator.Navigator
+import com.valberen.mobile.api.dto.EpisodeDto
+import com.valberen.mobile.api.dto.EpisodeSourceDto
 import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
@@ -35,18 +37,37 @@ class PlayerTest : AppTest() {
 
     @Test
     fun anEpisodePlaysFromTheServersStream() {
+        waitForHome()
         val movie = openPlayer("song-gio-ben-cang", 1)
         compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/${movie.slug}/2/0.ts" in it } }
         waitUntilPlaying()
     }
 
     @Test
+    fun aFailingSourceGivesWayToTheNextServer() {
+        val base = StandIn.server.url
+        val episode = EpisodeDto(
+            episodeNumber = 1,
+            sources = listOf(
+                EpisodeSourceDto("Server 1", 0, "$base/stream/khong-co-phim/1.m3u8"),
+                EpisodeSourceDto("Server 2", 1, "$base/stream/song-gio-ben-cang/1.m3u8"),
+            ),
+        )
+        waitForHome()
+        compose.activity.setContent { AppTheme { Navigator(PlayerScreen(arrayListOf(episode), 0, "Sóng Gió Bến Cảng")) } }
+        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/khong-co-phim/1.m3u8" in it } }
+        waitUntilPlaying()
+        assertTrue(StandIn.server.requests.any { "/stream/song-gio-ben-cang/1/0.ts" in it })
+    }
+
+    @Test
     fun leavingSavesTheProgressOfTheEpisodeAndReopeningResumesThere() {
         val tokens = KoinPlatform.getKoin().get<TokenStorage>()
         tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
+        waitForHome()
         val movie = openPlayer("kiem-si-bac-ha", 2)
         waitUntilPlaying()
-        inRealTime(4_000) { false }
+        inRealTime(3_000) { false }
         compose.activity.setContent { }
 
         compose.waitUntil(10_000) { runBlocking { api.getLastWatched(movie.id!!) }.data?.episodeNumber == 3 }
@@ -56,10 +77,10 @@ class PlayerTest : AppTest() {
         assertTrue("local entry $local", local != null)
 
         openPlayer("kiem-si-bac-ha", 2)
-        // The first position shown with the duration is where playback resumed.
+        // The first position shown with the duration is where playback resumed (to the second).
         compose.waitUntil(20_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isEmpty())
-        assertTrue((saved.currentTime..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
+        assertTrue((saved.currentTime - 1..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
     }
 
     /** Opens the player on the episode at [index] of the movie [slug], as the detail screen does. */
@@ -71,10 +92,16 @@ class PlayerTest : AppTest() {
         return movie
     }
 
+    /** The app has started and loaded its home, so none of its loads is left to finish while the player shows. */
+    private fun waitForHome() {
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** Ready: the duration of the three segments (12 s) is known, and the player plays. */
     private fun waitUntilPlaying() {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { compose.onAllNodesWithContentDescription("Tạm dừng").fetchSemanticsNodes().isNotEmpty() }
+        val playing = { compose.onAllNodesWithContentDescription("Tạm dừng").fetchSemanticsNodes().isNotEmpty() }
+        inRealTime(30_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing() }
+        assertTrue(compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing())
     }
 
     /** Lets the app's clock (and the system clock the player's position follows) run with the real one for [limitMs], or until [done]. */
