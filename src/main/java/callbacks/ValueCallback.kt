@@ -1,4 +1,0 @@
-package callbacks
-
-/** A one-argument callback, as the shared lambda classes name it. */
-typealias ValueCallback = (Any?) -> Any?
