@@ -29,8 +29,6 @@ import ui.theme.Dimens
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import R.composeIn
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import app.json.JsonBuilder
