@@ -12,10 +12,10 @@ internal class BookmarkStatusFetcher(
      * Any failure is only logged at debug level, and isBookmarked keeps its previous value.
      */
     suspend fun fetch() {
-        runCatching { repository.api.getFavoriteStatus(filmId) }
+        runCatching { repository.api.favoriteStatus(filmId) }
             .fold(
                 onSuccess = { status ->
-                    repository.state.update { it.copy(isBookmarked = status.data.isFavorite) }
+                    repository.state.update { it.copy(isBookmarked = status.data.isFavorited) }
                 },
                 onFailure = { error -> AppLogger.log(LogLevel2.DEBUG, "Detail", null, "bookmark status fetch failed: ${error.message}") },
             )

@@ -15,7 +15,7 @@ internal class CommentsFetcher(
     suspend fun fetch() {
         repository.state.update { it.copy(commentsLoading = true) }
 
-        runCatching { repository.api.getMovieComments(filmId, page = 1, perPage = 30, sort = "newest") }
+        runCatching { repository.api.getMovieComments(filmId, page = 1, limit = 30, sort = "newest") }
             .fold(
                 onSuccess = { response ->
                     val pageData = response.data

@@ -3,6 +3,7 @@ package app.detail
 import com.valberen.mobile.api.dto.CommentDto
 import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.MovieDto
+import com.valberen.mobile.api.dto.SeasonDto
 
 /**
  * Immutable screen snapshot. Changes go through copy, and the defaults describe an idle screen
@@ -14,19 +15,19 @@ data class DetailState(
     val error: String? = null,
     val selectedSeason: Int = 1,
     val isBookmarked: Boolean? = null,
-    val bookmarkBusy: Boolean = false,
+    val bookmarkLoading: Boolean = false,
     val relatedLoading: Boolean = false,
-    val related: List<MovieDto> = emptyList(),
-    val activeTab: DetailTab = DetailTab.Trailers,
+    val relatedMovies: List<MovieDto> = emptyList(),
+    val selectedTab: DetailTab = DetailTab.OVERVIEW,
     val userRating: Int? = null,
     val ratingDialogOpen: Boolean = false,
-    val relatedSeasons: List<MovieDto> = emptyList(),
+    val relatedSeasons: List<SeasonDto> = emptyList(),
     val commentsLoading: Boolean = false,
     val comments: List<CommentDto> = emptyList(),
     val commentsTotal: Int = 0,
     val commentPosting: Boolean = false,
-    val commentPostError: String? = null,
-    val expandedReplyIds: Set<String> = emptySet(),
+    val toastMessage: String? = null,
+    val expandedReplies: Set<String> = emptySet(),
     /** Maps episode number → saved watch progress. */
     val episodeProgress: Map<Int, Int> = emptyMap(),
 )

@@ -1,4 +1,4 @@
 package app.detail
 
-/** The tab shown under the movie's details. */
-enum class DetailTab { Trailers }
+/** The tabs under the movie's details: overview, related movies and comments. */
+enum class DetailTab { OVERVIEW, RELATED, COMMENTS }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class DetailViewModel(
     internal val api: ApiService,
-    private val tokenStorage: TokenStorage,
+    internal val tokenStorage: TokenStorage,
     private val localHistory: LocalWatchHistoryStore,
 ) : ViewModelBase {
     private val _state = MutableStateFlow(DetailState())
@@ -155,7 +155,7 @@ class DetailViewModel(
     }
 
     /** Maps a comment-posting failure to a user-facing message. */
-    private fun postErrorMessage(e: Throwable): String {
+    internal fun postErrorMessage(e: Throwable): String {
         // A missing message matches nothing and gets the generic text. The checks run in order,
         // and the first substring hit wins.
         val message = e.message ?: ""

@@ -19,7 +19,7 @@ internal class RateTitle(private val viewModel: DetailViewModel, private val slu
         viewModel.state.update {
             // Close the dialog whatever the result; a failure is only logged.
             result.fold(
-                onSuccess = { it.copy(userRating = rating, ratingDialogOpen = false) },
+                onSuccess = { _ -> it.copy(userRating = rating, ratingDialogOpen = false) },
                 onFailure = { _ ->
                     it.copy(ratingDialogOpen = false)
                 },

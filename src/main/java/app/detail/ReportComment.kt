@@ -5,11 +5,11 @@ import app.logging.LogLevel2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-internal class ReportComment(private val viewModel: DetailViewModel, private val slug: String, private val commentId: String, private val reason: String) {
+internal class ReportComment(private val viewModel: DetailViewModel, private val commentId: String, private val reason: String, private val description: String?) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
-            viewModel.api.reportComment(slug, commentId, reason)
+            viewModel.api.reportComment(commentId, reason, description)
         }
         // Unlike a failed rating, a failed report is also shown to the user.
         result.onFailure { e ->

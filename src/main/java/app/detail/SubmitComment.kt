@@ -1,6 +1,5 @@
 package app.detail
 
-import app.comment.CommentMapper
 import app.logging.AppLogger
 import app.logging.LogLevel2
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ internal class SubmitComment(private val viewModel: DetailViewModel, private val
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             // This posts a top-level comment with no parent and no reply target.
-            viewModel.api.createComment(slug, content, parentId = null, replyToUserId = null)
+            viewModel.api.createComment(slug, content, parentId = null, episodeNumber = null)
         }
         result.onFailure { e ->
             AppLogger.log(LogLevel2.WARNING, TAG, e, "submitComment failed")
@@ -25,10 +24,10 @@ internal class SubmitComment(private val viewModel: DetailViewModel, private val
         viewModel.state.update { s ->
             result.fold(
                 onSuccess = { resp ->
-                    val created = resp.comment?.let { CommentMapper.toUiModel(it) }
+                    val created = resp.data
                     s.copy(
                         comments = if (created != null)
-                            created + s.comments else s.comments,
+                            listOf(created) + s.comments else s.comments,
                         commentsTotal = s.commentsTotal + 1,
                         commentPosting = false,
                     )

@@ -10,7 +10,7 @@ internal class ToggleBookmark(private val viewModel: DetailViewModel, private va
     // The bookmark state is taken from the server's answer after each toggle.
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.state.update { it.copy(bookmarkLoading = true) }
-        val result = runCatching { viewModel.api.toggleFavorite(slug, listType = "watchlist") }
+        val result = runCatching { viewModel.api.favoriteToggle(slug, listType = "watchlist") }
         // Only the action "added" marks the title bookmarked, and any other value clears the flag,
         // whatever it was before.
         result.onSuccess { resp ->
