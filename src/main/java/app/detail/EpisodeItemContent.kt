@@ -17,7 +17,7 @@ class EpisodeItemContent(
         // The index must lie within episodes, otherwise this throws.
         val ep = episodes[index]
         val n = ep.episodeNumber
-        // An episode with no number, or with no entry in the map, gets null watched seconds.
+        // An episode with no number, or with no entry in the map, gets no progress.
         val watchedSec = n?.let { labelsByNumber[it] }
         // The click lambda is reused across recompositions until the callback or the episode
         // changes.
@@ -25,7 +25,7 @@ class EpisodeItemContent(
         MovieDetailComponents.showEpisodeItem(
             episode = ep,
             sheetKey = sheetKey,
-            watchedSeconds = watchedSec,
+            progressPercent = watchedSec,
             onEpisodeClick = onClick,
         )
     }

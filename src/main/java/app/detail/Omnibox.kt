@@ -1,0 +1,168 @@
+package app.detail
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.valberen.mobile.api.dto.MovieDetailDto
+import com.valberen.mobile.api.dto.PersonDto
+import image.PosterImage
+import ui.theme.BackIcon
+import ui.theme.Spacing
+import ui.theme.TextStyles
+
+/** The screen state the detail column's sections read (bookmark, rating, seasons, progress). */
+typealias DetailScreenLambda = DetailState
+
+/** The sections of the movie detail column, in the order MovieDetailColumn adds them. */
+object Omnibox {
+    /** Backdrop with the back button, then the titles and the meta line. */
+    @Composable
+    fun movieHeader(movie: MovieDetailDto, onBack: () -> Unit) {
+        Column {
+            Box {
+                PosterImage(movie.backdropUrl ?: movie.posterUrl, movie.title, Modifier.fillMaxWidth().aspectRatio(16f / 9f))
+                IconButton(onClick = onBack, modifier = Modifier.padding(Spacing.sm)) {
+                    Icon(BackIcon.painter, "Quay lại", tint = MaterialTheme.colorScheme.onBackground)
+                }
+            }
+            Column(Modifier.padding(horizontal = Spacing.lg, vertical = Spacing.md), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+                Text(movie.title ?: movie.originalTitle ?: "—", color = MaterialTheme.colorScheme.onBackground, style = TextStyles.headlineMedium)
+                movie.originalTitle?.takeIf { it != movie.title }?.let { Text(it, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.bodyMedium) }
+                val meta = listOfNotNull(movie.releaseYear?.toString(), movie.duration?.let { "$it phút" }, movie.quality).joinToString(" · ")
+                if (meta.isNotEmpty()) Text(meta, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.labelMedium)
+            }
+        }
+    }
+
+    /** Watch, bookmark (its label follows the state), share and rate. */
+    @Composable
+    fun movieActions(
+        movie: MovieDetailDto,
+        related: DetailScreenLambda,
+        onBookmark: () -> Unit,
+        onWatch: () -> Unit,
+        onShare: () -> Unit,
+        onRate: (Any?) -> Unit,
+    ) {
+        Row(Modifier.padding(horizontal = Spacing.lg), horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
+            Button(onClick = onWatch, enabled = !movie.episodes.isNullOrEmpty()) { Text("Xem phim") }
+            OutlinedButton(onClick = onBookmark, enabled = !related.bookmarkLoading) {
+                Text(if (related.isBookmarked == true) "Đã lưu" else "Lưu")
+            }
+            OutlinedButton(onClick = onShare) { Text("Chia sẻ") }
+            OutlinedButton(onClick = { onRate(related.userRating) }) {
+                Text(related.userRating?.let { "$it / 10" } ?: "Đánh giá")
+            }
+        }
+    }
+
+    /** The director and actors, each with its role label. */
+    @Composable
+    fun castSection(people: List<Pair<PersonDto, String>>, onPersonClick: (Any?) -> Unit) {
+        LazyRow(
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg, vertical = Spacing.md),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.md),
+        ) {
+            items(people) { (person, role) ->
+                Column(
+                    Modifier.width(88.dp).clickable { onPersonClick(person) },
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    PosterImage(person.avatar, person.name, Modifier.width(72.dp).aspectRatio(1f))
+                    Text(person.name ?: "—", color = MaterialTheme.colorScheme.onBackground, style = TextStyles.labelMedium, maxLines = 2)
+                    Text(role, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.labelSmall)
+                }
+            }
+        }
+    }
+
+    /** The score (a tap rates) and the trailer link. */
+    @Composable
+    fun extrasSection(movie: MovieDetailDto, related: DetailScreenLambda, onRateClick: (Any?) -> Unit, onTrailerClick: (Any?) -> Unit) {
+        Row(Modifier.padding(horizontal = Spacing.lg), horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
+            AssistChip(
+                onClick = { onRateClick(related.userRating) },
+                label = { Text("${movie.rating ?: 0.0} (${movie.ratingCount ?: 0})") },
+                leadingIcon = { Icon(Icons.Filled.Star, null, tint = MaterialTheme.colorScheme.primary) },
+            )
+            movie.trailer?.let { url -> AssistChip(onClick = { onTrailerClick(url) }, label = { Text("Trailer") }) }
+        }
+    }
+
+    /** The other seasons of the same title; the current one is selected. */
+    @Composable
+    fun relatedSection(related: DetailScreenLambda, onRelatedClick: (Any?) -> Unit) {
+        if (related.relatedSeasons.size < 2) return
+        LazyRow(
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg, vertical = Spacing.sm),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
+        ) {
+            items(related.relatedSeasons) { season ->
+                FilterChip(
+                    selected = season.isCurrent,
+                    onClick = { onRelatedClick(season) },
+                    label = { Text(season.title ?: "Phần ${season.seasonNumber ?: ""}") },
+                )
+            }
+        }
+    }
+
+    /** Type, genres and country (each opens Browse), the description and the episodes with their progress. */
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    fun movieFooter(
+        related: DetailScreenLambda,
+        movie: MovieDetailDto,
+        onGenreClick: (Any?) -> Unit,
+        onCountryClick: (Any?) -> Unit,
+        onEpisodeClick: (Any?) -> Unit,
+        onTagClick: (Any?, Any?, Any?) -> Unit,
+    ) {
+        Column(Modifier.padding(horizontal = Spacing.lg, vertical = Spacing.md), verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
+                movie.type?.let { type -> AssistChip(onClick = { onTagClick(type, null, null) }, label = { Text(if (type == "series") "Phim bộ" else "Phim lẻ") }) }
+                movie.categories.orEmpty().forEach { category ->
+                    AssistChip(onClick = { onGenreClick(category.slug) }, label = { Text(category.name ?: "—") })
+                }
+                movie.country?.let { country -> AssistChip(onClick = { onCountryClick(country) }, label = { Text(country) }) }
+            }
+            movie.description?.let { Text(it, color = MaterialTheme.colorScheme.onBackground, style = TextStyles.bodyMedium) }
+            val episodes = movie.episodes.orEmpty()
+            if (episodes.isNotEmpty()) {
+                Text("Danh sách tập (${episodes.size})", color = MaterialTheme.colorScheme.onBackground, style = TextStyles.labelLarge)
+                // A list of its own with a bounded height, as a sheet inside the column.
+                LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                    items(episodes.size) { index ->
+                        EpisodeItemContent(episodes, "episodes", onEpisodeClick, related.episodeProgress).invoke(this, index)
+                    }
+                }
+            }
+        }
+    }
+}
