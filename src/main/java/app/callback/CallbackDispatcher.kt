@@ -9,11 +9,9 @@ import app.auth.screen.ForgotPasswordScreenModel
 import app.coroutines.CoroutineJob
 import app.detail.DetailTab
 import app.detail.DetailViewModel
-import app.detail.FetchRepliesCoroutine
 import app.detail.LoadRelatedMovies
 import app.detail.RateTitle
 import app.detail.SubmitComment
-import app.detail.ToggleCommentLikeCoroutine
 import app.filter.CategoryFilter
 import app.filter.SearchViewModel
 import app.filter.SortOption
@@ -250,13 +248,8 @@ class CallbackDispatcher(
         if (comment != null) {
           // A missing count is treated as 0. The list is toggled before the coroutine runs, and
           // the coroutine receives the pre-toggle liked flag and count.
-          val likeCount = comment.likeCount ?: 0
-          viewModel.state.update { state ->
-            state.copy(comments = state.comments.map { DetailViewModel.toggleLike(it, commentId) })
-          }
-          android.support.v4.media.session.b_2.H(viewModel).launch(
-            block = ToggleCommentLikeCoroutine(viewModel, commentId, comment.isLiked, likeCount, null)
-          )
+          val likeCount = comment.likes ?: 0
+          viewModel.toggleCommentLike(commentId, comment.isLiked, likeCount)
         }
         Unit
       }
@@ -271,9 +264,7 @@ class CallbackDispatcher(
           val needsFetch = viewModel.findComment(commentId)?.replies.isNullOrEmpty()
           state.update { it.copy(expandedReplies = it.expandedReplies + commentId) }
           if (needsFetch) {
-            android.support.v4.media.session.b_2.H(viewModel).launch(
-              block = FetchRepliesCoroutine(viewModel, commentId, null)
-            )
+            viewModel.loadReplies(commentId)
           }
         }
         Unit
@@ -287,8 +278,8 @@ class CallbackDispatcher(
           val movieId = state.value.movie?.id
           // isSubmittingComment is set before launching, so a second submit is ignored while one
           // is in flight.
-          if (movieId != null && movieId.isNotBlank() && !state.value.isSubmittingComment) {
-            state.update { it.copy(isSubmittingComment = true, commentError = null) }
+          if (movieId != null && movieId.isNotBlank() && !state.value.commentPosting) {
+            state.update { it.copy(commentPosting = true, toastMessage = null) }
             android.support.v4.media.session.b_2.H(viewModel).launch(
               block = SubmitComment(viewModel, movieId, content, null)
             )
@@ -302,7 +293,7 @@ class CallbackDispatcher(
         val viewModel = receiver as DetailViewModel
         val movieId = viewModel.state.value.movie?.id
         // Ignored when no movie is loaded or the user is not logged in.
-        if (movieId != null && viewModel.authSession.isLoggedIn()) {
+        if (movieId != null && viewModel.tokenStorage.isLoggedIn()) {
           android.support.v4.media.session.b_2.H(viewModel).launch(
             block = RateTitle(viewModel, movieId, rating, null)
           )

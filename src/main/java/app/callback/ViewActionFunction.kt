@@ -19,7 +19,7 @@ import app.screens.BrowseViewModel
 import browse.MediaType
 import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.NotificationDto
-import detail.BookmarkTask
+import app.detail.ToggleBookmark
 import app.detail.DetailViewModel
 import home.HomeRefreshTask
 import home.HomeViewModel
@@ -33,7 +33,7 @@ import search.SortOrder
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
  */
-class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, sig), () -> Any? {
+class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), () -> Any? {
     override fun invoke(): Any? {
         // Each branch casts receiver to its own type, so an actionId paired with the wrong
         // receiver throws ClassCastException.
@@ -161,14 +161,14 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val state = (receiver as DetailViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(episodeProgress = null)))
+                } while (!state.g(value, value.copy(toastMessage = null)))
                 return Unit
             }
             9 -> {
                 val state = (receiver as DetailViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(ratingDialog = null)))
+                } while (!state.g(value, value.copy(ratingDialogOpen = false)))
                 return Unit
             }
             10 -> {
@@ -180,12 +180,12 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     val slug = movie.slug
                     // A movie with no slug, a signed-out user or a bookmark request in flight
                     // turns the tap into a no-op.
-                    if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkBusy) {
+                    if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkLoading) {
                         M5.D_2.y(
                             android.support.v4.media.session.b_2.H(vm),
                             null,
                             null,
-                            BookmarkTask(vm, slug, null),
+                            ToggleBookmark(vm, slug, null),
                             3
                         )
                     }
@@ -199,7 +199,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val state = vm.state
                         val value = state.value
-                    } while (!state.g(value, value.copy(ratingDialog = null)))
+                    } while (!state.g(value, value.copy(ratingDialogOpen = true)))
                 }
                 return Unit
             }

@@ -3,13 +3,13 @@ package app.callback
 import C0.C_2
 import C0.T_2
 import android.view.View
-import detail.DetailRequestTask
+import app.detail.ReportComment
 import app.detail.DetailViewModel
 
 /**
  * Bound three-argument function reference; [actionId] selects which action runs on the bound `receiver`.
  */
-class ViewFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.o_2(arity, flags, owner, receiver, name, sig), (Any?, Any?, Any?) -> Any? {
+class ViewFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String, sig: String, flags: Int, val actionId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, sig, flags), (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (actionId) {
             0 -> {
@@ -55,7 +55,7 @@ class ViewFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String
                     android.support.v4.media.session.b_2.H(vm),
                     null,
                     null,
-                    DetailRequestTask(vm, first, second, third, null),
+                    ReportComment(vm, first, second, third, null),
                     3
                 )
                 return Unit

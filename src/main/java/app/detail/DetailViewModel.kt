@@ -56,6 +56,12 @@ class DetailViewModel(
         }
     }
 
+    /** The first page of comments, through CommentsFetcher, which also logs a failure. */
+    fun loadComments() {
+        val slug = _state.value.movie?.slug ?: return
+        viewModelScope.launch { CommentsFetcher(this@DetailViewModel, slug).fetch() }
+    }
+
     fun loadReplies(commentId: String) {
         viewModelScope.launch {
             // Only the first 20 replies are fetched. They replace the existing replies of the

@@ -33,3 +33,7 @@ internal class LoadRelatedMovies(private val viewModel: DetailViewModel, private
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun LoadRelatedMovies(viewModel: DetailViewModel, slug: String, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { LoadRelatedMovies(viewModel, slug).invoke(this) }

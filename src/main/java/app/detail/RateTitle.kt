@@ -31,3 +31,7 @@ internal class RateTitle(private val viewModel: DetailViewModel, private val slu
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun RateTitle(viewModel: DetailViewModel, slug: String, rating: Int, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { RateTitle(viewModel, slug, rating).invoke(this) }

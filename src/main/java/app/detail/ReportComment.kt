@@ -31,3 +31,7 @@ internal class ReportComment(private val viewModel: DetailViewModel, private val
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun ReportComment(viewModel: DetailViewModel, commentId: String, reason: String, description: String?, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { ReportComment(viewModel, commentId, reason, description).invoke(this) }

@@ -46,3 +46,7 @@ internal class SubmitComment(private val viewModel: DetailViewModel, private val
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun SubmitComment(viewModel: DetailViewModel, slug: String, content: String, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { SubmitComment(viewModel, slug, content).invoke(this) }

@@ -27,3 +27,7 @@ internal class ToggleBookmark(private val viewModel: DetailViewModel, private va
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun ToggleBookmark(viewModel: DetailViewModel, slug: String, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { ToggleBookmark(viewModel, slug).invoke(this) }
