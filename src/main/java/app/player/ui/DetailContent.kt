@@ -34,6 +34,16 @@ import com.valberen.mobile.screens.detail.DetailError
 import com.valberen.mobile.screens.detail.DetailLoading
 import app.detail.DetailState
 import app.detail.DetailViewModel
+import app.detail.clearCommentError
+import app.detail.closeRatingDialog
+import app.detail.load
+import app.detail.openRatingDialog
+import app.detail.rate
+import app.detail.reportComment
+import app.detail.selectTab
+import app.detail.submitComment
+import app.detail.toggleBookmark
+import app.detail.toggleReplies
 import app.detail.DownloadContent
 import com.valberen.mobile.screens.detail.MovieDetailContent
 import com.valberen.mobile.screens.detail.RatingDialog
@@ -131,7 +141,7 @@ internal fun MovieDetailBody(
     args: DetailArgs,
     navController: NavHostController,
     uiState: State<DetailState>,
-    downloadDialog: MutableState<Pair<String, String>?>,
+    downloadDialog: MutableState<Pair<String?, String?>?>,
 ) {
     // Read the state once, so every branch below sees the same snapshot.
     val data = uiState.value

@@ -38,4 +38,9 @@ data class MovieDetailDto(
     val episodes: List<EpisodeDto>? = null,
     val actorRefs: List<PersonDto>? = null,
     val directorRef: PersonDto? = null,
-)
+) {
+    /** The names the share and download actions give the titles: title, original and English title. */
+    val name: String? get() = title
+    val originName: String? get() = originalTitle
+    val altName: String? get() = englishName
+}

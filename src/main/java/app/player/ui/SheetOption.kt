@@ -1,0 +1,4 @@
+package app.player.ui
+
+/** The options OptionSheetContent lists. */
+typealias SheetOption = app.detail.DetailOption
