@@ -40,7 +40,7 @@ class SubtitleSheetContent(
     private val kind: Int,
 ) {
     /**
-     * Kind 0 needs subtitles to be a List<ShareTarget> of at least eight entries. Any other kind
+     * Kind 0 needs subtitles to be a List<ShareTarget>. Any other kind
      * needs a FilterUiState.
      */
     @Composable
@@ -67,9 +67,9 @@ class SubtitleSheetContent(
                     )
                     val targets = subtitles as List<ShareTarget>
                     // The two rows take entries 0 to 3 and 4 to 7. With fewer than eight targets,
-                    // subList throws IndexOutOfBoundsException. Entries past the eighth are never
+                    // the rows are shorter. Entries past the eighth are never
                     // shown.
-                    val left = targets.subList(0, 4)
+                    val left = targets.take(4)
                     ShareTargetRow(
                         left,
                         remember(query, language, episode, onItemSelected, branch, onReset, onApply) {
@@ -91,7 +91,7 @@ class SubtitleSheetContent(
                             )
                         },
                     )
-                    val right = targets.subList(4, 8)
+                    val right = targets.drop(4).take(4)
                     ShareTargetRow(
                         right,
                         remember(query, language, episode, onItemSelected, branch, onReset, onApply) {
