@@ -31,7 +31,7 @@ public final class ButtonBarLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (variant) {
             case 0: {
-                Composer composer2 = (Composer) composer;
+                R.q_2 composer2 = R.q_2.of(composer);
                 R.q_2 c;
                 // Skip when nothing changed and the composer allows skipping.
                 if ((((Number) changed).intValue() & 3) == 2 && (c = (R.q_2) composer2).C()) {
@@ -48,13 +48,13 @@ public final class ButtonBarLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer2 = (Composer) composer;
+                R.q_2 composer2 = R.q_2.of(composer);
                 R.q_2 c3;
                 // Same skip rule as the share branch.
                 if ((((Number) changed).intValue() & 3) == 2 && (c3 = (R.q_2) composer2).C()) {
                     c3.Q();
                 } else {
-                    q0.f_2 temp2 = BackIcon.painter;
+                    androidx.compose.ui.graphics.vector.ImageVector temp2 = BackIcon.painter;
                     long j2 = k0.u_2.c;
                     O.Y_2.b(temp2, "Quay lại", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 20), j2,
                             composer2, 3510, 0);
