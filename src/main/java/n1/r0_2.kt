@@ -1,5 +1,6 @@
 package n1
 
+import java.util.regex.Matcher
 import k5.m_2
 
 /** Kotlin's `lazy(initializer)`. */
@@ -11,4 +12,8 @@ object r0_2 {
             override fun getValue(): Any? = value.value
         }
     }
+
+    /** Kotlin's Regex find(input, from) over [matcher]'s pattern: the match, or null. */
+    @JvmStatic
+    fun q(matcher: Matcher, from: Int, input: CharSequence): MatchResult? = matcher.pattern().toRegex().find(input, from)
 }

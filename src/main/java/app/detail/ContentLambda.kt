@@ -59,7 +59,7 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
         }
         7 -> {
             val (_, interest) = o as IndexedValue<InterestDto>
-            interest.id ?: interest.slug ?: interest.hashCode().toString()
+            interest.key ?: interest.name ?: interest.hashCode().toString()
         }
         // The key is the position alone, so reordering items makes state follow positions rather
         // than items.

@@ -9,6 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EpisodeDto(
     val episodeNumber: Int? = null,
+    /** The server an episode list groups its episodes by; this API's episodes carry none. */
+    val server: String? = null,
     val season: Int? = null,
     val title: String? = null,
     val videoUrl: String? = null,

@@ -25,6 +25,8 @@ data class MovieDetailDto(
     val type: String? = null,
     val status: String? = null,
     val quality: String? = null,
+    /** The audio language label, when the movie has one. */
+    val language: String? = null,
     val rating: Double? = null,
     val ratingCount: Int? = null,
     val releaseYear: Int? = null,
@@ -43,4 +45,7 @@ data class MovieDetailDto(
     val name: String? get() = title
     val originName: String? get() = originalTitle
     val altName: String? get() = englishName
+    /** The id and the release year under the names the list keys and the detail chips use. */
+    val movieId: String? get() = id
+    val year: Int? get() = releaseYear
 }

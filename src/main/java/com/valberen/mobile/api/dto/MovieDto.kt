@@ -34,4 +34,7 @@ data class MovieDto(
     val logoUrl: String? = null,
     val logoLanguage: String? = null,
     @SerialName("episode_current") val episodeCurrent: String? = null
-)
+) {
+    /** The id, as the list keys name it. */
+    val movieId: String? get() = id
+}

@@ -14,4 +14,7 @@ data class PersonDto(
     val avatar: String? = null,
     val avatarKey: String? = null,
     val country: String? = null
-)
+) {
+    /** The id, as the cast row's keys name it. */
+    val personId: String? get() = id
+}

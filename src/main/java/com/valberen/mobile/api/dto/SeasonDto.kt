@@ -14,4 +14,7 @@ data class SeasonDto(
     val totalEpisodes: Int? = null,
     val seasonNumber: Int? = null,
     val isCurrent: Boolean = false,
-)
+) {
+    /** Whether this is the season being shown, as the season label names it. */
+    val selected: Boolean get() = isCurrent
+}
