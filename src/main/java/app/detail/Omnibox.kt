@@ -89,16 +89,20 @@ object Omnibox {
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg, vertical = Spacing.md),
             horizontalArrangement = Arrangement.spacedBy(Spacing.md),
         ) {
-            items(people) { (person, role) ->
-                Column(
-                    Modifier.width(88.dp).clickable { onPersonClick(person) },
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    PosterImage(person.avatar, person.name, Modifier.width(72.dp).aspectRatio(1f))
-                    Text(person.name ?: "—", color = MaterialTheme.colorScheme.onBackground, style = TextStyles.labelMedium, maxLines = 2)
-                    Text(role, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.labelSmall)
-                }
-            }
+            items(people) { (person, role) -> castItem(person, role) { onPersonClick(person) } }
+        }
+    }
+
+    /** One person of the cast row: photo, name and role label. */
+    @Composable
+    fun castItem(person: PersonDto, role: String, onClick: () -> Unit) {
+        Column(
+            Modifier.width(88.dp).clickable(onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            PosterImage(person.avatar, person.name, Modifier.width(72.dp).aspectRatio(1f))
+            Text(person.name ?: "—", color = MaterialTheme.colorScheme.onBackground, style = TextStyles.labelMedium, maxLines = 2)
+            Text(role, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.labelSmall)
         }
     }
 
