@@ -18,7 +18,7 @@ import app.screens.BrowseViewModel
 import browse.MediaType
 import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.NotificationDto
-import detail.BookmarkTask
+import app.detail.ToggleBookmark
 import app.detail.DetailViewModel
 import home.HomeRefreshTask
 import home.HomeViewModel
@@ -131,14 +131,14 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val state = (receiver as DetailViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(episodeProgress = null)))
+                } while (!state.g(value, value.copy(toastMessage = null)))
                 return Unit
             }
             9 -> {
                 val state = (receiver as DetailViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(ratingDialog = null)))
+                } while (!state.g(value, value.copy(ratingDialogOpen = false)))
                 return Unit
             }
             10 -> {
@@ -150,12 +150,12 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     val slug = movie.slug
                     // A movie with no slug, a signed-out user or a bookmark request in flight
                     // turns the tap into a no-op.
-                    if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkBusy) {
+                    if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkLoading) {
                         M5.D_2.y(
                             android.support.v4.media.session.b_2.H(vm),
                             null,
                             null,
-                            BookmarkTask(vm, slug, null),
+                            ToggleBookmark(vm, slug, null),
                             3
                         )
                     }
@@ -169,7 +169,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val state = vm.state
                         val value = state.value
-                    } while (!state.g(value, value.copy(ratingDialog = null)))
+                    } while (!state.g(value, value.copy(ratingDialogOpen = true)))
                 }
                 return Unit
             }

@@ -19,7 +19,7 @@ internal class RateTitle(private val viewModel: DetailViewModel, private val slu
         viewModel.state.update {
             // Close the dialog whatever the result; a failure is only logged.
             result.fold(
-                onSuccess = { it.copy(userRating = rating, ratingDialogOpen = false) },
+                onSuccess = { _ -> it.copy(userRating = rating, ratingDialogOpen = false) },
                 onFailure = { _ ->
                     it.copy(ratingDialogOpen = false)
                 },
@@ -31,3 +31,7 @@ internal class RateTitle(private val viewModel: DetailViewModel, private val slu
         private const val TAG = "Detail"
     }
 }
+
+/** The coroutine body the screen's callbacks launch; [completion] is not used. */
+internal fun RateTitle(viewModel: DetailViewModel, slug: String, rating: Int, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { RateTitle(viewModel, slug, rating).invoke(this) }
