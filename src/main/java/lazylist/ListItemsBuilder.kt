@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
  */
 class ListItemsBuilder(private val scope: LazyListScope) {
     /** items(count, key, contentType, itemContent) */
-    fun addItems(count: Int, key: (Int) -> Any, contentType: (Int) -> Any?, content: (Any?, Any?, Any?, Any?) -> Any?) {
+    fun addItems(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, content: (Any?, Any?, Any?, Any?) -> Any?) {
         scope.items(count, key, contentType) { index -> content(this, index, currentComposer, 0) }
     }
 

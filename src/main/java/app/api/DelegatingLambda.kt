@@ -23,6 +23,7 @@ import engine.PlayerEngine
 import entries.EntryList
 import genres.AllGenresItem
 import genres.GenreRowState
+import genres.genres
 import geometry.PackedOffset
 import gridcontent.GridContentType
 import insets.InsetsController
@@ -42,6 +43,7 @@ import lazylist.IndexedContentType
 import lazylist.ListItemsBuilder
 import listing.ListingComposables
 import listing.ListingState
+import listing.loadingMore
 import media.SpeedParameters
 import navigation.Navigator
 import navigation.navigate

@@ -64,7 +64,6 @@ import app.watchlist.WatchlistTopBar
 import app.watchlist.WatchlistViewModel
 import home.HomeState
 import home.HomeViewModel
-import home.LoadingIndicator
 import home.showError
 import home.showHeroBanner
 import app.ui.components.PrimaryButton
