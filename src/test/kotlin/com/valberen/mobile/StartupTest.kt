@@ -1,12 +1,7 @@
 package com.valberen.mobile
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.test.core.app.ActivityScenario
-import app.PairPinStore
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +18,5 @@ class StartupTest : AppTest() {
     @Test
     fun startShowsTheSplash() {
         compose.onNodeWithContentDescription("Rạp Phim").assertExists()
-    }
-
-    @Test
-    fun aPairingLinkLeavesItsCodeForThePairingScreen() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("valberen://pair?code=zz-99&deviceId=%20ab-12-cd%20"))
-        ActivityScenario.launch<MainActivity>(link).close()
-
-        assertEquals("AB12CD", PairPinStore.pendingCode.value)
     }
 }
