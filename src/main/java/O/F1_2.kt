@@ -72,6 +72,18 @@ object F1_2 {
         )
     }
 
+    /** [b] with the colour given as a Color (the theme's colours) rather than packed. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: m_2, changed: Int, changed1: Int, defaults: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
     /** TextOverflow from its packed value: 1 Clip, 2 Ellipsis, 3 Visible. */
     private fun overflow(value: Int) = when (value) {
         2 -> TextOverflow.Ellipsis

@@ -11,7 +11,9 @@ class G_2(scheme: ColorScheme) {
     @JvmField val n: Long = scheme.background.value.toLong()
     @JvmField val o: Long = scheme.onBackground.value.toLong()
     @JvmField val p: Long = scheme.surface.value.toLong()
+    @JvmField val q: Long = scheme.onSurface.value.toLong()
     @JvmField val r: Long = scheme.surfaceVariant.value.toLong()
     @JvmField val s: Long = scheme.onSurfaceVariant.value.toLong()
+    @JvmField val w: Long = scheme.error.value.toLong()
     @JvmField val A: Long = scheme.outline.value.toLong()
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 public final class u_2 {
     private u_2() {}
 
-    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, R.q_2 composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer.composer, changed);
+    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, R.m_2 composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, ((R.q_2) composer).composer, changed);
     }
 }

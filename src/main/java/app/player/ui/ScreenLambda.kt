@@ -6,10 +6,12 @@ import O.j1_2
 
 import R.R0_2
 import R.i0_2
+import R.getValue
 
 import actions.ActionContent
 import actions.ActionHost
-import androidx.compose.foundation.layout.FillElement
+import actions.ScreenAction
+import androidx.compose.ui.Modifier as FillElement
 import comingsoon.ContinueItemDto
 import common.UnhandledStateException
 import common.ValueProvider

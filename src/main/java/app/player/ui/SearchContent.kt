@@ -437,7 +437,7 @@ class SearchContent(
                 if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
                     composer.Q()
                 } else {
-                    val state = fourth as R.Y_2<*>
+                    val state = fourth as R.Y_2
                     // The when is exhaustive over UpdateState, and DownloadingState and
                     // VerifyingState share one label.
                     val label = when (val current = state.value as UpdateState) {

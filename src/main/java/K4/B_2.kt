@@ -1,0 +1,23 @@
+package K4
+
+import app.ui.util.OptionPickerDialog
+
+/** The restart block OptionPickerDialog leaves in its scope, hidden ([kind] 0) or shown (1): it runs the dialog again with the same arguments. */
+class B_2(
+    private val visible: Any?,
+    private val title: Any?,
+    private val options: Any?,
+    private val selected: Any?,
+    private val onSelect: Any?,
+    private val onDismiss: Any?,
+    private val changed: Int,
+    @Suppress("unused") private val kind: Int,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, force: Any?): Any? {
+        OptionPickerDialog(
+            visible as Boolean, title as String?, options as List<*>, selected, onSelect as A5.l_2, onDismiss as A5.a_2,
+            R.q_2.of(composer!!), R.d_2.Z(changed or 1),
+        )
+        return Unit
+    }
+}
