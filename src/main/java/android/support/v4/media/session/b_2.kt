@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -32,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import app.json.JsonBuilder
+import app.player.ui.SearchContent
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -114,8 +116,7 @@ object b_2 {
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
                 color = Color(0xFF181A20),
             ) {
-                // The content, SearchContent(isSearching, error, results, onSelect, onDismiss, 0),
-                // joins here when SearchContent.kt is in the build.
+                SearchContent(isSearching, error, results, onSelect, onDismiss, 0)(q_2.of(currentComposer), 0)
             }
         }
     }
