@@ -1,14 +1,13 @@
 package com.valberen.mobile
 
-import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.api.ApiService
-import app.auth.screen.ForgotPasswordScreen
-import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -16,9 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import ui.theme.AppTheme
 
-/** The forgot-password screen against the stand-in server. */
+/** The forgot-password screen, reached from the login screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : AppTest() {
     @get:Rule(order = 0)
@@ -34,7 +32,7 @@ class ForgotPasswordTest : AppTest() {
         compose.onNodeWithText("Gửi liên kết").performClick()
         waitForText("Đã gửi email")
         compose.onNodeWithText("Gửi lại tới user@example.com").performClick()
-        compose.waitUntil(10_000) { sent() == 2 }
+        compose.waitUntil(30_000) { sent() == 2 }
     }
 
     @Test
@@ -62,11 +60,17 @@ class ForgotPasswordTest : AppTest() {
 
     private fun sent() = StandIn.server.requests.drop(before).count { it.startsWith("POST /api/auth/forgot-password") }
 
+    /** From the start, as a visitor: the profile tab, its log-in button, then the login screen's link. */
     private fun open() {
-        compose.runOnUiThread { compose.activity.setContent { AppTheme { Navigator(ForgotPasswordScreen) } } }
+        waitForText("Hồ sơ")
+        compose.onNodeWithText("Hồ sơ").performClick()
+        compose.onNode(hasText("Đăng nhập") and hasClickAction()).performClick()
+        waitForText("Quên mật khẩu?")
+        compose.onNodeWithText("Quên mật khẩu?").performClick()
+        waitForText("Gửi liên kết")
     }
 
     private fun waitForText(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -37,7 +37,9 @@ class PairTest : AppTest() {
 
     @After
     fun tearDown() {
-        activity?.close()
+        // Not closed: Robolectric resets the app after each test, and closing can wait forever for
+        // the activity to be destroyed.
+        activity?.onActivity { it.finish() }
         PairPinStore.pendingCode.value = null
     }
 
