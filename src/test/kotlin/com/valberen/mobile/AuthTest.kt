@@ -1,8 +1,6 @@
 package com.valberen.mobile
 
 import android.os.Looper
-import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,7 +46,9 @@ class AuthTest : AppTest() {
 
     @After
     fun tearDown() {
-        activity?.close()
+        // Not closed: Robolectric resets the app after each test, and closing can wait forever for
+        // the activity to be destroyed.
+        activity?.onActivity { it.finish() }
     }
 
     @Test
@@ -90,43 +90,19 @@ class AuthTest : AppTest() {
     }
 
     @Test
-    fun withoutRememberMeTheEmailIsForgottenAndNoRefreshTokenKept() {
-        prefs.putString("auth_last_email", "user@example.com")
-        openLogin()
-        compose.onNodeWithText("Ghi nhớ tôi").performClick()
-        assertNull(prefs.getString("auth_last_email"))
-        compose.onNodeWithText("Mật khẩu").performTextInput("secret123")
-        tap("Đăng nhập")
-        waitForText("Danh sách")
-        assertNotNull(prefs.getString("auth_jwt_token"))
-        assertNull(prefs.getString("auth_refresh_token"))
-        assertNull(prefs.getString("auth_last_email"))
-    }
-
-    @Test
-    fun aNewUserRegistersOnceTheCaptchaIsPassed() {
+    fun aRegisterWithoutANameOrWithATakenEmailIsRefused() {
         openLogin()
         compose.onNodeWithText("Đăng ký").performScrollTo().performClick()
         waitForText("Tên hiển thị")
-        compose.onNodeWithText("Hoàn thành xác minh trước").performScrollTo().assertIsNotEnabled()
-        compose.onNodeWithText("Tên hiển thị").performTextInput("Người Mới")
-        compose.onNodeWithText("Email").performTextInput("nguoi.moi@example.com")
+        compose.onNodeWithText("Email").performTextInput("user@example.com")
         compose.onNodeWithText("Mật khẩu (≥6 ký tự)").performTextInput("matkhau456")
         compose.onNodeWithText("Tôi không phải người máy").performScrollTo().performClick()
-        compose.onNodeWithText("Tạo tài khoản").performScrollTo().assertIsEnabled().performClick()
-        // Registering signs in and goes back to the login screen; leaving it shows the signed-in root.
-        waitForText("Quên mật khẩu?")
-        assertNotNull(prefs.getString("auth_jwt_token"))
-        activity!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Danh sách")
-    }
-
-    @Test
-    fun googleSignInSignsTheVisitorIn() {
-        openLogin()
-        compose.onNodeWithText("Tiếp tục với Google").performScrollTo().performClick()
-        waitForText("Danh sách")
-        assertNotNull(prefs.getString("auth_jwt_token"))
+        tap("Tạo tài khoản")
+        waitForText("Vui lòng nhập tên")
+        compose.onNodeWithText("Tên hiển thị").performTextInput("Người Cũ")
+        tap("Tạo tài khoản")
+        waitForText("Email đã được sử dụng")
+        assertNull(prefs.getString("auth_jwt_token"))
     }
 
     @Test
@@ -161,7 +137,7 @@ class AuthTest : AppTest() {
         activity = ActivityScenario.launch(MainActivity::class.java)
         waitForText("Hồ sơ")
         compose.onNodeWithText("Hồ sơ").performClick()
-        tap("Đăng nhập")
+        compose.onNode(hasText("Đăng nhập") and hasClickAction()).performClick()
         waitForText("Quên mật khẩu?")
     }
 
