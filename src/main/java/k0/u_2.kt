@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
  * packed in a long: [b] Black, [c] White, [f] Transparent, b(alpha, color) copy(alpha).
  */
 class u_2(val value: Color?) {
+    /** The form Java can call: Kotlin keeps a constructor over a value class private to it. */
+    constructor(value: Any?) : this(value as Color?)
+
     companion object {
         @JvmField val b: Long = Color.Black.value.toLong()
         @JvmField val c: Long = Color.White.value.toLong()
