@@ -365,6 +365,8 @@ internal class StubApi(private val st: StubState) {
             }
             put("/api/users/change-password") { c ->
                 val u = auth(c)
+                // Tries are limited, right or wrong, so the current password cannot be guessed at speed.
+                rateLimit("password:${u.id}", max = 5)
                 val b = c.json()
                 val cur = b.s("currentPassword")
                 val new = b.s("newPassword")

@@ -1,3 +1,5 @@
+@file:JvmName("MovieComposablesKt")
+
 package home
 
 import androidx.compose.animation.Crossfade
@@ -52,7 +54,7 @@ private val accentColor = Color(0xFFF5C518)
 private val itemSize = 96.dp
 
 @Composable
-private fun showChip(pill: PillData) {
+fun showChip(pill: PillData) {
     // Gold pills, used for the rating, take the accent tint. All other pills use translucent
     // white.
     val bg = if (pill.gold) accentColor.copy(alpha = 0.18f) else Color.White.copy(alpha = 0.12f)

@@ -134,7 +134,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((ReviewContent) target).Content(c, bits);
                 break;
             case 17:
-                SectionHeaderKt.SectionHeader((d0.q_2) target, c, bits);
+                SectionHeaderKt.SectionHeader((androidx.compose.ui.Modifier) target, c, bits);
                 break;
             case 18:
                 ((PosterContent) target).Content(c, bits);
