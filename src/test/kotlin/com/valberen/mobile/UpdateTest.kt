@@ -69,7 +69,7 @@ class UpdateTest : AppTest() {
         StandIn.server.latestVersion = "9.0.0"
         activity = ActivityScenario.launch(MainActivity::class.java)
         waitForText("Có phiên bản mới 9.0.0")
-        compose.onNodeWithText("Cập nhật").performClick()
+        compose.onNodeWithText("Cập nhật ngay").performClick()
     }
 
     private fun waitForText(text: String) {
