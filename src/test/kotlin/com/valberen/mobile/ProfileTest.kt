@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiService
@@ -378,12 +377,7 @@ class ProfileTest : AppTest() {
     }
 
     private fun waitForText(text: String) {
-        try {
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-        } catch (e: Throwable) {
-            println("DEBUG waiting for $text:\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString())
-            throw e
-        }
     }
 
     companion object {
