@@ -16,6 +16,6 @@ object HomeScreen : Screen {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = koinScreenModel<HomeViewModel>()
         val state = viewModel.state.collectAsState()
-        HomeContent(viewModel, ClickCallback(navigator), state)
+        HomeContent(viewModel, ClickCallback(navigator, viewModel), state)
     }
 }

@@ -21,9 +21,8 @@ import androidx.compose.ui.Modifier
 import android.support.v4.media.session.b_2
 import app.generated.resources.Res
 import app.generated.resources.ic_back
-import cafe.adriel.voyager.core.model.screenModelScope
+import app.player.ui.DispatchLambda
 import cafe.adriel.voyager.navigator.Navigator
-import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import ui.theme.Spacing
 import ui.theme.TextStyles
@@ -53,7 +52,7 @@ internal fun AnnouncementDetailContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(state.error, color = colors.onSurfaceVariant)
-                b_2.f("Thử lại", { screenModel.screenModelScope.launch { screenModel.loadAnnouncement(screen.slug) } })
+                b_2.f("Thử lại", { DispatchLambda(screenModel, 22, screen).invoke() })
             }
             announcement != null -> Column(
                 Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Spacing.lg),

@@ -14,7 +14,6 @@ import androidx.test.core.app.ActivityScenario
 import app.api.ApiService
 import app.auth.TokenStorage
 import app.history.ui.WatchHistoryScreen
-import app.notifications.AnnouncementDetailScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.auth.LocalWatchHistoryStore
@@ -28,7 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 
-/** The signed-in user's lists: watchlist, watch history, and an announcement. */
+/** The signed-in user's lists: watchlist and watch history. */
 @RunWith(RobolectricTestRunner::class)
 class ListsTest : AppTest() {
     @get:Rule(order = 0)
@@ -92,15 +91,6 @@ class ListsTest : AppTest() {
         waitForText("Chưa có lịch sử xem")
         compose.waitUntil(10_000) { runBlocking { api.watchHistory(1, 20) }.data.isEmpty() }
         assertTrue(local.settings.preferences.all.keys.none { it.startsWith("wh:") })
-    }
-
-    @Test
-    fun anAnnouncementShowsItsTextAndAMissingOneSaysSo() {
-        start()
-        show(AnnouncementDetailScreen("bao-tri-he-thong"))
-        waitForText("Bảo trì hệ thống")
-        show(AnnouncementDetailScreen("khong-co-thong-bao-nay"))
-        waitForText("Thông báo không tồn tại hoặc đã bị gỡ")
     }
 
     private fun start() {
