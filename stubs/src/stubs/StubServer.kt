@@ -60,6 +60,9 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
         get() = synchronized(state) { state.damagedDownload }
         set(v) = synchronized(state) { state.damagedDownload = v }
 
+    /** While set, a download (/downloads/...) sends its first half, then the rest once this is cleared, as a slow transfer would. */
+    @Volatile var holdDownloads = false
+
     /** "METHOD /path?query" of every request received, oldest first (a thread-safe list). */
     val requests: List<String> get() = log
 
@@ -108,7 +111,13 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
             ex.responseHeaders.set("Content-Type", resp.contentType)
             val noBody = call.method == "HEAD" || resp.body.isEmpty() || resp.status == 204
             ex.sendResponseHeaders(resp.status, if (noBody) -1 else resp.body.size.toLong())
-            if (!noBody) ex.responseBody.use { it.write(resp.body) }
+            if (!noBody) ex.responseBody.use { out ->
+                val sent = if (holdDownloads && uri.rawPath.startsWith("/downloads/")) resp.body.size / 2 else resp.body.size
+                out.write(resp.body, 0, sent)
+                out.flush()
+                while (holdDownloads && sent < resp.body.size) Thread.sleep(20)
+                out.write(resp.body, sent, resp.body.size - sent)
+            }
         } catch (_: Exception) {
             // client went away; nothing to do
         } finally {
