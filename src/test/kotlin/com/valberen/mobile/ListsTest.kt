@@ -1,7 +1,5 @@
 package com.valberen.mobile
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.key
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,13 +7,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import app.api.ApiService
 import app.auth.TokenStorage
-import app.history.ui.WatchHistoryScreen
-import cafe.adriel.voyager.core.screen.Screen
-import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,9 +59,8 @@ class ListsTest : AppTest() {
     }
 
     @Test
-    fun theHistoryPagesThroughAndClearsHereAndOnTheServer() {
+    fun theHistoryOpensFromTheProfileMenuAndPagesThroughTwentyAtATime() {
         signIn()
-        start()
         // 25 entries: the film first, then the series' 24 episodes, so the film is last on page 2.
         runBlocking {
             api.updateWatchProgress("mat-biec-dem-trang", null, 600, 6000, null)
@@ -74,23 +69,39 @@ class ListsTest : AppTest() {
                 api.updateWatchProgress("kiem-si-bac-ha", episode, 300, 1200, null)
             }
         }
-        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>()
-        local.saveProgress(300, 1200, 1, "kiem-si-bac-ha")
-        show(WatchHistoryScreen)
+        openHistory()
         waitForText("Tập 24")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Tập 5"))
-        compose.waitUntil(10_000) {
+        compose.waitUntil(20_000) {
             runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mắt Biếc Đêm Trăng")) }.isSuccess
         }
         assertTrue(StandIn.server.requests.any { it.startsWith("GET /api/users/me/history") && "page=2" in it })
         compose.waitForIdle()
         assertFalse(StandIn.server.requests.any { it.startsWith("GET /api/users/me/history") && "page=3" in it })
+    }
 
+    @Test
+    fun clearingTheHistoryEmptiesItHereAndOnTheServer() {
+        signIn()
+        runBlocking { api.updateWatchProgress("bong-ma-tokyo", null, 600, 6000, null) }
+        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>()
+        local.saveProgress(300, 1200, 1, "kiem-si-bac-ha")
+        openHistory()
+        waitForText("Bóng Ma Tokyo")
         compose.onNodeWithText("Xóa tất cả").performClick()
         compose.onNodeWithText("Xóa").performClick()
         waitForText("Chưa có lịch sử xem")
-        compose.waitUntil(10_000) { runBlocking { api.watchHistory(1, 20) }.data.isEmpty() }
+        compose.waitUntil(20_000) { runBlocking { api.watchHistory(1, 20) }.data.isEmpty() }
         assertTrue(local.settings.preferences.all.keys.none { it.startsWith("wh:") })
+    }
+
+    /** The app's way to the watch history: the profile tab's menu. */
+    private fun openHistory() {
+        start()
+        waitForText("Hồ sơ")
+        compose.onNodeWithText("Hồ sơ").performClick()
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText("Lịch sử xem").performScrollTo() }.isSuccess }
+        compose.onNodeWithText("Lịch sử xem").performClick()
     }
 
     private fun start() {
@@ -100,10 +111,6 @@ class ListsTest : AppTest() {
     private fun signIn() {
         val token = runBlocking { api.login("tuan@example.com", "matkhau123") }.data!!.accessToken
         KoinPlatform.getKoin().get<TokenStorage>().saveAccessToken(token)
-    }
-
-    private fun show(screen: Screen) {
-        activity!!.onActivity { it.setContent { key(screen) { Navigator(screen) } } }
     }
 
     private fun waitForText(text: String) {
