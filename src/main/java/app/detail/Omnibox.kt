@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -131,7 +132,7 @@ object Omnibox {
                 FilterChip(
                     selected = season.isCurrent,
                     onClick = { onRelatedClick(season) },
-                    label = { Text(season.title ?: "Phần ${season.seasonNumber ?: ""}") },
+                    label = { app.player.ui.ScreenLambda(season.title ?: "Phần ${season.seasonNumber ?: ""}", season)(R.q_2.of(currentComposer), 0) },
                 )
             }
         }
