@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.player.ui.ActorScreenBody
-import cafe.adriel.voyager.core.model.screenModelScope
+import app.player.ui.DispatchLambda
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.valberen.mobile.api.dto.ActorDto
-import kotlinx.coroutines.launch
 
 data class ActorDetailScreen(
     val slug: String,
@@ -57,7 +56,7 @@ data class ActorDetailScreen(
     }
 }
 
-/** Loads the actor of [screen] again, in the model's scope. */
+/** Loads the actor of [screen] again, in the model's scope (DispatchLambda's case 2). */
 fun ActorScreenModel.load(screen: ActorDetailScreen) {
-    screenModelScope.launch { loadActor(screen.slug) }
+    DispatchLambda(this, 2, screen).invoke()
 }

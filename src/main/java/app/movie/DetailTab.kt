@@ -13,6 +13,7 @@ import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
+import com.valberen.mobile.navigation.openActor
 import com.valberen.mobile.screens.detail.DetailError
 import com.valberen.mobile.screens.detail.DetailLoading
 import com.valberen.mobile.screens.detail.MovieDetailContent
@@ -34,7 +35,7 @@ data class DetailTab(val slug: String) : Screen {
                 state = state,
                 onBack = { navigator.pop() },
                 onClickEpisode = {},
-                onClickActor = {},
+                onClickActor = { navigator.openActor(it) },
                 onClickRelated = { openMovieDetail(navigator, it) },
                 onToggleBookmark = {},
                 onDownload = {},
