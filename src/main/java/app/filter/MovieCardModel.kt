@@ -1,14 +1,26 @@
 package app.filter
 
+import android.support.v4.media.session.b_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import app.api.DelegatingLambda
+import app.player.ui.DispatchLambda
+import app.screens.FilterChipItem
+import app.screens.reload
+import app.screens.resetFilter
+import app.screens.setCategory
+import app.screens.setSort
+import app.screens.setType
+import lazygrid.GridItemsBuilder
+import lazylist.ListItemsBuilder
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,7 +32,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.config.AppSetupLambda
 import app.navigation.openMovieDetail
 import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
@@ -31,7 +42,6 @@ import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.core.model.rememberScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import home.DefaultMovieCard
 import home.LoadingState
 import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
@@ -64,45 +74,57 @@ data class MovieCardModel(
         val koin = getKoin()
         // The model gets this screen's filters through Koin's parameters.
         val viewModel = rememberScreenModel { koin.get<BrowseViewModel> { parametersOf(toFilter()) } }
-        val state by viewModel.stateFlow.collectAsState()
+        val browseState = viewModel.stateFlow.collectAsState()
+        val state by browseState
         val gridState = rememberLazyGridState()
-        // The next page loads when the last six cards come into view.
-        val nearEnd by remember {
-            derivedStateOf {
-                val last = gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-                last >= gridState.layoutInfo.totalItemsCount - 6
-            }
-        }
+        // The next page loads when the last six cards come into view (DispatchLambda's case 6).
+        val nearEnd by remember { derivedStateOf { DispatchLambda(gridState, 6, browseState).invoke() as Boolean } }
         LaunchedEffect(nearEnd, state.movies.size) {
-            if (nearEnd && state.movies.isNotEmpty()) viewModel.loadMovies(reset = false)
+            if (nearEnd) viewModel.loadMovies(reset = false)
         }
-        if (state.loading && state.movies.isEmpty()) {
-            LoadingState()
-            return
-        }
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(3),
-            state = gridState,
-            modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(Spacing.medium),
-            horizontalArrangement = Arrangement.spacedBy(Spacing.small),
-            verticalArrangement = Arrangement.spacedBy(Spacing.medium),
-        ) {
-            // AppSetupLambda(21) keys a movie by its id, else its slug, else its hash.
-            @Suppress("UNCHECKED_CAST")
-            items(state.movies, key = AppSetupLambda(21) as (MovieDto) -> Any) { movie ->
-                DefaultMovieCard(movie, { openMovieDetail(navigator, movie.slug) }, Modifier.fillMaxWidth())
+        Column(Modifier.fillMaxSize()) {
+            // The type, sort and genre chips; a chip chosen again clears its filter.
+            ChipRow { items(CategoryFilter.entries.size) { FilterChipItem(CategoryFilter.entries, state, { viewModel.setType(it as CategoryFilter?) }, 1)(this, it) } }
+            ChipRow { items(SortOrder.entries.size) { FilterChipItem(SortOrder.entries, state, { viewModel.setSort(it as SortOption) }, 0)(this, it) } }
+            ChipRow { DelegatingLambda(state, 7, { slug: Any? -> viewModel.setCategory(slug as String?) }).invoke(ListItemsBuilder(this)) }
+            if (state.loading && state.movies.isEmpty()) {
+                LoadingState()
+                return@Column
             }
-            if (state.loadingMore) {
-                item(span = { GridItemSpan(maxLineSpan) }) { MovieGridItem(this) }
-            }
-            if (state.movies.isEmpty() && !state.loading) {
-                item(span = { GridItemSpan(maxLineSpan) }) {
-                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                        Text(state.error ?: "Không có phim phù hợp", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(3),
+                state = gridState,
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(Spacing.medium),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+                verticalArrangement = Arrangement.spacedBy(Spacing.medium),
+            ) {
+                // The movie grid (DelegatingLambda's case 17): a card opens its movie.
+                DelegatingLambda(ArrayList(state.movies), 17, { movie: Any? -> openMovieDetail(navigator, (movie as MovieDto).slug) })
+                    .invoke(GridItemsBuilder(this))
+                if (state.loadingMore) {
+                    item(span = { GridItemSpan(maxLineSpan) }) { MovieGridItem(this) }
+                }
+                if (state.movies.isEmpty() && !state.loading) {
+                    item(span = { GridItemSpan(maxLineSpan) }) {
+                        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text(state.error ?: "Không có phim phù hợp", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                            // A failed load is tried again; an empty list offers to clear the filters.
+                            if (state.error != null) b_2.f("Thử lại", { viewModel.reload() }) else b_2.f("Xóa bộ lọc", { viewModel.resetFilter() }, outlined = true)
+                        }
                     }
                 }
             }
         }
     }
+}
+
+/** One row of filter chips. */
+@Composable
+private fun ChipRow(content: LazyListScope.() -> Unit) {
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = Spacing.medium, vertical = Spacing.xs),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.small),
+        content = content,
+    )
 }

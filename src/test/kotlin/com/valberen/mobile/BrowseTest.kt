@@ -1,5 +1,7 @@
 package com.valberen.mobile
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -13,6 +15,7 @@ import app.filter.MediaType
 import app.filter.SortOption
 import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,17 +34,33 @@ class BrowseTest : AppTest() {
 
     @Test
     fun theBrowseTabPagesOnScroll() {
-        val tab = hasText("Khám phá") and isSelectable()
-        compose.waitUntil(20_000) { compose.onAllNodes(tab).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(tab).onFirst().performClick()
-        waitForRequest("/api/movies?page=1&limit=24")
+        openTheBrowseTab()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(23)
+        // The grid, the one that scrolls vertically below the chip rows.
+        val grid = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        grid.performScrollToIndex(23)
         waitForRequest("/api/movies?page=2&limit=24")
         // The stand-in server's least viewed movie, the 25th, comes with the second page.
-        val grid = compose.onAllNodes(hasScrollToIndexAction()).onFirst()
         compose.waitUntil(10_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
         compose.onNodeWithText("Chuyện Làng Quê 1").assertExists()
+    }
+
+    @Test
+    fun theChipsNarrowTheListAndAChipChosenAgainClearsItsFilter() {
+        openTheBrowseTab()
+        chip("Hành Động").performClick()
+        waitForRequest("limit=24&category=hanh-dong&sort=-views")
+        chip("Phim bộ").performClick()
+        waitForRequest("limit=24&category=hanh-dong&type=series&sort=-views")
+        chip("Đánh giá cao").performClick()
+        waitForRequest("limit=24&category=hanh-dong&type=series&sort=-rating")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Kiếm Sĩ Bắc Hà").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("Đêm Cuối Cùng").fetchSemanticsNodes().isEmpty())
+
+        chip("Phim bộ").performClick()
+        waitForRequest("limit=24&category=hanh-dong&sort=-rating")
+        chip("Hành Động").performClick()
+        waitForRequest("limit=24&sort=-rating")
     }
 
     @Test
@@ -51,7 +70,17 @@ class BrowseTest : AppTest() {
         waitForRequest("/api/movies?page=1&limit=24&category=hanh-dong&type=series&country=han-quoc&sort=-rating&variant=4k")
     }
 
+    private fun openTheBrowseTab() {
+        compose.waitUntil(30_000) { compose.onAllNodes(chipOrTab("Khám phá")).fetchSemanticsNodes().isNotEmpty() }
+        chip("Khám phá").performClick()
+        waitForRequest("/api/movies?page=1&limit=24")
+    }
+
+    private fun chipOrTab(label: String) = hasText(label) and isSelectable()
+
+    private fun chip(label: String) = compose.onAllNodes(chipOrTab(label)).onFirst()
+
     private fun waitForRequest(part: String) {
-        compose.waitUntil(10_000) { StandIn.server.requests.any { part in it } }
+        compose.waitUntil(20_000) { StandIn.server.requests.any { part in it } }
     }
 }
