@@ -2,8 +2,12 @@ package components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -28,5 +32,13 @@ fun AnnouncementItem(announcement: AnnouncementDto) {
         Text(announcement.title.orEmpty(), color = colors.onBackground, style = TextStyles.body)
         announcement.summary?.let { Text(it, color = colors.onSurfaceVariant, style = TextStyles.bodySmall, maxLines = 2) }
         Text(announcement.createdAt.orEmpty().take(10), color = colors.onSurfaceVariant, style = TextStyles.bodySmall)
+    }
+}
+
+/** A list of announcements, one [AnnouncementItem] each (app.actor.ScreenContentLambda case 6 reruns it). */
+@Composable
+fun ItemList(announcements: List<AnnouncementDto>) {
+    LazyColumn(Modifier.fillMaxSize().statusBarsPadding()) {
+        items(announcements) { AnnouncementItem(it) }
     }
 }
