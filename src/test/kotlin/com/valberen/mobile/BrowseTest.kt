@@ -2,6 +2,7 @@ package com.valberen.mobile
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import app.filter.MediaType
 import app.filter.SortOption
 import app.screens.BrowseFilter
@@ -33,15 +35,23 @@ class BrowseTest : AppTest() {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun theBrowseTabPagesOnScroll() {
-        openTheBrowseTab()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Thành Phố Không Ngủ").fetchSemanticsNodes().isNotEmpty() }
+    fun aSeeAllRowOfHomeOpensBrowseFilteredAsItsLinkSaysAndPagesOnScroll() {
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Mới cập nhật"))
+        // The section's own "see all" is the one level with its title; its link is /browse?sort=latest.
+        val title = compose.onNodeWithText("Mới cập nhật").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodesWithText("Xem thêm")
+        val nearest = buttons.fetchSemanticsNodes().indices
+            .minBy { kotlin.math.abs(buttons[it].fetchSemanticsNode().boundsInRoot.center.y - title.center.y) }
+        buttons[nearest].performClick()
+        waitForRequest("/api/movies?page=1&limit=24&sort=-createdAt")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Cô Gái Bán Hoa Phố Cổ").fetchSemanticsNodes().isNotEmpty() }
         // The grid, the one that scrolls vertically below the chip rows.
         val grid = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         grid.performScrollToIndex(23)
-        waitForRequest("/api/movies?page=2&limit=24")
-        // The stand-in server's least viewed movie, the 25th, comes with the second page.
-        compose.waitUntil(10_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
+        waitForRequest("/api/movies?page=2&limit=24&sort=-createdAt")
+        // The stand-in server's earliest added movie, the 25th, comes with the second page.
+        compose.waitUntil(20_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
         compose.onNodeWithText("Chuyện Làng Quê 1").assertExists()
     }
 
