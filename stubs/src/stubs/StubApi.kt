@@ -68,7 +68,7 @@ internal class StubApi(private val st: StubState) {
         "country" to st.country(m.country)?.name, "quality" to m.quality, "is4k" to m.is4k, "is3d" to m.is3d,
         "views" to m.views, "type" to m.type, "status" to m.status,
         "categories" to m.categories.mapNotNull { st.category(it)?.let(::catDto) },
-        "episode_current" to m.episodeCurrent, "createdAt" to m.createdAt,
+        "episode_current" to m.episodeCurrent, "createdAt" to m.createdAt, "trailer" to m.trailer,
     )
 
     private fun personDto(c: Call, p: Person) = obj(

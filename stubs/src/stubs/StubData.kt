@@ -89,7 +89,7 @@ internal class Movie(
     val country: String?, val categories: List<String>, val is4k: Boolean, val is3d: Boolean,
     val views: Long, private val seedRating: Double, private val seedRatingCount: Int, val tmdbId: Long?,
     val episodes: Int, val totalEpisodes: Int, val actors: List<String>, val director: String?,
-    val featured: Boolean, val franchise: String?, val season: Int, val createdAt: Instant,
+    val featured: Boolean, val franchise: String?, val season: Int, val createdAt: Instant, val trailer: String?,
 ) {
     /** Ratings given through POST /api/movies/{id}/rating, by user id (1..10). */
     val userRatings = LinkedHashMap<String, Int>()
@@ -181,7 +181,7 @@ internal class StubState(seed: JsonObject) {
             seedRating = m.d("rating") ?: 0.0, seedRatingCount = m.i("ratingCount") ?: 0, tmdbId = m.l("tmdbId"),
             episodes = eps, totalEpisodes = m.i("totalEpisodes") ?: eps, actors = m.strs("actors"),
             director = m.s("director"), featured = m.b("featured") ?: false, franchise = m.s("franchise"),
-            season = m.i("season") ?: 1, createdAt = parseTime(m.s("added")),
+            season = m.i("season") ?: 1, createdAt = parseTime(m.s("added")), trailer = m.s("trailer"),
         )
     }
     val homepage: List<JsonObject> = seed.objs("homepage")

@@ -10,16 +10,13 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import com.valberen.mobile.ui.share.rememberShareAction
 
-/** The "Gửi đến" sheet's targets, two rows of four: apps through the system's share sheet, and copying the link. */
+/**
+ * The "Gửi đến" sheet's targets: the system's share sheet (the host picks the app), and copying the
+ * link. Fewer than the sheet's eight places, so its rows come out shorter.
+ */
 val shareTargets = listOf(
-    ShareTarget("Facebook", Color(0xFF1877F2), "f", ShareKind.SEND),
-    ShareTarget("Messenger", Color(0xFF0084FF), "m", ShareKind.SEND),
-    ShareTarget("Zalo", Color(0xFF0068FF), "Z", ShareKind.SEND),
-    ShareTarget("Telegram", Color(0xFF229ED9), kind = ShareKind.SEND, useSendIcon = true),
-    ShareTarget("X", Color(0xFF14171A), "X", ShareKind.SEND),
-    ShareTarget("Email", Color(0xFFEA4335), "@", ShareKind.SEND),
+    ShareTarget("Ứng dụng", Color(0xFF229ED9), kind = ShareKind.SEND, useSendIcon = true),
     ShareTarget("Sao chép", Color(0xFF6B7280), "⧉", ShareKind.COPY_LINK),
-    ShareTarget("Khác", Color(0xFF374151), "…", ShareKind.SEND),
 )
 
 /**

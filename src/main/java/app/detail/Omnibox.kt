@@ -15,24 +15,25 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.actor.ComposableLambdaHolder
+import app.api.DelegatingLambda
+import entries.EntryList
+import lazylist.ListItemsBuilder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.api.dto.PersonDto
 import image.PosterImage
-import ui.theme.BackIcon
 import ui.theme.Spacing
 import ui.theme.TextStyles
 
@@ -48,7 +49,7 @@ object Omnibox {
             Box {
                 PosterImage(movie.backdropUrl ?: movie.posterUrl, movie.title, Modifier.fillMaxWidth().aspectRatio(16f / 9f))
                 IconButton(onClick = onBack, modifier = Modifier.padding(Spacing.sm)) {
-                    Icon(BackIcon.painter, "Quay lại", tint = MaterialTheme.colorScheme.onBackground)
+                    ComposableLambdaHolder.backButtonLambda(currentComposer, 0)
                 }
             }
             Column(Modifier.padding(horizontal = Spacing.lg, vertical = Spacing.md), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
@@ -75,21 +76,21 @@ object Omnibox {
             OutlinedButton(onClick = onBookmark, enabled = !related.bookmarkLoading) {
                 Text(if (related.isBookmarked == true) "Đã lưu" else "Lưu")
             }
-            OutlinedButton(onClick = onShare) { Text("Chia sẻ") }
+            OutlinedButton(onClick = onShare) { ComposableLambdaHolder.shareButtonLambda(currentComposer, 0) }
             OutlinedButton(onClick = { onRate(related.userRating) }) {
                 Text(related.userRating?.let { "$it / 10" } ?: "Đánh giá")
             }
         }
     }
 
-    /** The director and actors, each with its role label. */
+    /** The director and actors, each with its role label (DelegatingLambda's cast row). */
     @Composable
     fun castSection(people: List<Pair<PersonDto, String>>, onPersonClick: (Any?) -> Unit) {
         LazyRow(
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg, vertical = Spacing.md),
             horizontalArrangement = Arrangement.spacedBy(Spacing.md),
         ) {
-            items(people) { (person, role) -> castItem(person, role) { onPersonClick(person) } }
+            DelegatingLambda(EntryList(people), 10, onPersonClick).invoke(ListItemsBuilder(this))
         }
     }
 
@@ -106,16 +107,17 @@ object Omnibox {
         }
     }
 
-    /** The score (a tap rates) and the trailer link. */
+    /** The chips (the score, a tap rates; year, quality, language, subtitles: DelegatingLambda's chip row) and the trailer link. */
     @Composable
     fun extrasSection(movie: MovieDetailDto, related: DetailScreenLambda, onRateClick: (Any?) -> Unit, onTrailerClick: (Any?) -> Unit) {
-        Row(Modifier.padding(horizontal = Spacing.lg), horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
-            AssistChip(
-                onClick = { onRateClick(related.userRating) },
-                label = { Text("${movie.rating ?: 0.0} (${movie.ratingCount ?: 0})") },
-                leadingIcon = { Icon(Icons.Filled.Star, null, tint = MaterialTheme.colorScheme.primary) },
-            )
-            movie.trailer?.let { url -> AssistChip(onClick = { onTrailerClick(url) }, label = { Text("Trailer") }) }
+        Column(verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
+            LazyRow(
+                contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
+            ) {
+                DelegatingLambda(movie, 11, { onRateClick(related.userRating) }).invoke(ListItemsBuilder(this))
+            }
+            movie.trailer?.let { url -> AssistChip(onClick = { onTrailerClick(url) }, label = { Text("Trailer") }, modifier = Modifier.padding(horizontal = Spacing.lg)) }
         }
     }
 

@@ -3,21 +3,18 @@ package app.movie
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import app.detail.DetailLoadAction
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.detail.DetailViewModel
-import app.filter.MovieCardModel
-import app.navigation.openMovieDetail
+import app.detail.load
+import app.player.ui.MovieDetailBody
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.core.screen.ScreenKey
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import com.valberen.mobile.screens.detail.DetailError
-import com.valberen.mobile.screens.detail.DetailLoading
-import com.valberen.mobile.screens.detail.MovieDetailContent
 
-/** The detail screen of the movie [slug]. */
+/** The detail screen of the movie [slug]: MovieDetailBody over the model's state, loaded on first show. */
 data class DetailTab(val slug: String) : Screen {
     override val key: ScreenKey get() = "movie:$slug"
 
@@ -25,30 +22,9 @@ data class DetailTab(val slug: String) : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = koinScreenModel<DetailViewModel>()
-        val state by viewModel.state.collectAsState()
-        LaunchedEffect(slug) { DetailLoadAction(viewModel, slug, null).invoke(this) }
-        val movie = state.movie
-        when {
-            movie != null -> MovieDetailContent(
-                movie = movie,
-                state = state,
-                onBack = { navigator.pop() },
-                onClickEpisode = {},
-                onClickActor = {},
-                onClickRelated = { openMovieDetail(navigator, it) },
-                onToggleBookmark = {},
-                onDownload = {},
-                onRate = {},
-                onSelectTab = {},
-                onLikeComment = viewModel::toggleCommentLike,
-                onLoadReplies = {},
-                onSubmitComment = {},
-                onClearCommentError = {},
-                onReportComment = { _, _, _ -> },
-                onClickGenre = { navigator.push(MovieCardModel(category = it)) },
-            )
-            state.error != null -> DetailError(state.error!!) { navigator.replace(DetailTab(slug)) }
-            else -> DetailLoading()
-        }
+        val state = viewModel.state.collectAsState()
+        val downloadDialog = remember { mutableStateOf<Pair<String?, String?>?>(null) }
+        LaunchedEffect(slug) { viewModel.load(this@DetailTab) }
+        MovieDetailBody(viewModel, this, navigator, state, downloadDialog)
     }
 }

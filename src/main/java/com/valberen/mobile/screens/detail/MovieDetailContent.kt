@@ -14,7 +14,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -29,10 +31,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.detail.DetailOption
+import app.detail.DetailShareSheet
 import app.detail.DetailState
 import app.detail.DetailTab
 import app.detail.MovieDetailColumn
 import app.filter.MovieCardModel
+import app.player.ui.DispatchLambda
+import app.player.ui.OptionSheetContent
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.valberen.mobile.api.dto.CommentDto
@@ -88,14 +94,16 @@ fun MovieDetailContent(
     onClickGenre: (String) -> Unit,
 ) {
     val navigator = LocalNavigator.currentOrThrow
+    // The share case puts the movie's title and link here, and the share sheet shows while it is set.
+    val share = remember { mutableStateOf<Any?>(null) }
     val column = MovieDetailColumn(
         hasExtras = movie.rating != null || !movie.trailer.isNullOrBlank(),
         movie = movie,
         onHeaderClick = onBack,
         related = state,
         onSeeAllClick = onToggleBookmark,
-        onWatchClick = { movie.episodes?.firstOrNull()?.let(onClickEpisode) },
-        onShareClick = {},
+        onWatchClick = { DispatchLambda(onClickEpisode, 12, movie).invoke() },
+        onShareClick = { DispatchLambda(movie, 8, share).invoke() },
         onRateClick = { onRate() },
         onPersonClick = { person -> (person as PersonDto).slug?.let(onClickActor) },
         onTrailerClick = {},
@@ -110,7 +118,7 @@ fun MovieDetailContent(
         item {
             TabRow(selectedTabIndex = state.selectedTab.ordinal) {
                 DetailTab.entries.forEach { tab ->
-                    Tab(selected = tab == state.selectedTab, onClick = { onSelectTab(tab) }, text = { Text(tabLabels.getValue(tab)) })
+                    Tab(selected = tab == state.selectedTab, onClick = { DispatchLambda(onSelectTab, 10, tab).invoke() }, text = { Text(tabLabels.getValue(tab)) })
                 }
             }
         }
@@ -124,6 +132,7 @@ fun MovieDetailContent(
             DetailTab.COMMENTS -> comments(state, onLikeComment, onLoadReplies, onSubmitComment, onClearCommentError, onReportComment)
         }
     }
+    DetailShareSheet(share)
 }
 
 private fun LazyListScope.relatedMovies(state: DetailState, onClickRelated: (String) -> Unit) {
@@ -172,7 +181,8 @@ private fun LazyListScope.comments(
     }
 }
 
-/** One comment with its like, reply and report actions; replies show under it once expanded. */
+/** One comment with its like, reply and report actions (the reasons in a sheet); replies show under it once expanded. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CommentItem(
     comment: CommentDto,
@@ -195,10 +205,8 @@ private fun CommentItem(
             TextButton(onClick = { reporting = !reporting }) { Text("Báo cáo") }
         }
         if (reporting) {
-            Row(horizontalArrangement = Arrangement.spacedBy(Spacing.xs)) {
-                reportReasons.forEach { (reason, label) ->
-                    TextButton(onClick = { reporting = false; onReportComment(id, reason, null) }) { Text(label) }
-                }
+            ModalBottomSheet(onDismissRequest = { reporting = false }) {
+                OptionSheetContent("Báo cáo bình luận", reportReasons, null, { reason -> onReportComment(id, reason.id as String, null) }) { reporting = false }
             }
         }
     }
@@ -207,7 +215,7 @@ private fun CommentItem(
     }
 }
 
-private val reportReasons = listOf("spam" to "Spam", "spoiler" to "Tiết lộ nội dung", "offensive" to "Xúc phạm")
+private val reportReasons = listOf(DetailOption("spam", "Spam"), DetailOption("spoiler", "Tiết lộ nội dung"), DetailOption("offensive", "Xúc phạm"))
 
 @Composable
 private fun DetailLoadingRow() {
