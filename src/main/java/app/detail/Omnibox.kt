@@ -133,7 +133,7 @@ object Omnibox {
                 FilterChip(
                     selected = season.isCurrent,
                     onClick = { onRelatedClick(season) },
-                    label = { Text(season.title ?: "Phần ${season.seasonNumber ?: ""}") },
+                    label = { app.player.ui.ScreenLambda(season.title ?: "Phần ${season.seasonNumber ?: ""}", season)(R.q_2.of(currentComposer), 0) },
                 )
             }
         }
