@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.actor.ComposableLambdaHolder
 import app.api.DelegatingLambda
+import app.ui.util.TrailerPreview
 import entries.EntryList
 import lazylist.ListItemsBuilder
 import androidx.compose.ui.Alignment
@@ -107,7 +108,7 @@ object Omnibox {
         }
     }
 
-    /** The chips (the score, a tap rates; year, quality, language, subtitles: DelegatingLambda's chip row) and the trailer link. */
+    /** The chips (the score, a tap rates; year, quality, language, subtitles: DelegatingLambda's chip row) and the trailer preview. */
     @Composable
     fun extrasSection(movie: MovieDetailDto, related: DetailScreenLambda, onRateClick: (Any?) -> Unit, onTrailerClick: (Any?) -> Unit) {
         Column(verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
@@ -117,7 +118,10 @@ object Omnibox {
             ) {
                 DelegatingLambda(movie, 11, { onRateClick(related.userRating) }).invoke(ListItemsBuilder(this))
             }
-            movie.trailer?.let { url -> AssistChip(onClick = { onTrailerClick(url) }, label = { Text("Trailer") }, modifier = Modifier.padding(horizontal = Spacing.lg)) }
+            // The trailer's preview opens its link through the system (the URI handler).
+            movie.trailer?.takeIf { it.isNotBlank() }?.let { url ->
+                TrailerPreview(url, movie.backdropUrl ?: movie.posterUrl, movie.title, Modifier.padding(horizontal = Spacing.lg), R.q_2.of(currentComposer), 0)
+            }
         }
     }
 

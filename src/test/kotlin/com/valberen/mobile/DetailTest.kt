@@ -212,6 +212,16 @@ class DetailTest : AppTest() {
     }
 
     @Test
+    fun theTrailerOpensThroughTheSystem() {
+        openFromTheCarousel()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Mở trên YouTube"))
+        compose.onNodeWithText("Mở trên YouTube").performClick()
+        val view = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://www.youtube.com/watch?v=sgbc2024trailer", view.dataString)
+    }
+
+    @Test
     fun anEpisodeAndTheWatchButtonOpenThePlayer() {
         openFromTheCarousel()
         var seen = StandIn.server.requests.size
@@ -254,13 +264,7 @@ class DetailTest : AppTest() {
     }
 
     private fun waitForText(text: String) {
-        try {
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        } catch (e: Throwable) {
-            println("DEBUG requests: " + StandIn.server.requests.takeLast(15).joinToString("\n"))
-            compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { r -> fun dump(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) { println("DEBUG " + " ".repeat(d) + n.config.toString().take(200)); n.children.forEach { dump(it, d + 1) } }; dump(r, 0) }
-            throw e
-        }
     }
 
     private fun waitForHome() {
