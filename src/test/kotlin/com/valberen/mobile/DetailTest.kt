@@ -96,26 +96,27 @@ class DetailTest : AppTest() {
         val onServer = { runBlocking { api.getMovieComments("song-gio-ben-cang", 1, 30, "newest") }.data.comments }
         openFromTheCarousel()
         openTab("Bình luận")
-        waitForText("Diễn viên chính đóng rất đạt.")
-        assertTrue(StandIn.server.requests.any { it.startsWith("GET /api/movies/song-gio-ben-cang/comments?page=1&limit=30") })
-
         compose.onNode(hasSetTextAction()).performTextInput("Xem xong tập 12 rồi!")
+        scrollToText("Gửi")
         compose.onNodeWithText("Gửi").performClick()
-        waitForText("Xem xong tập 12 rồi!")
+        scrollToText("Xem xong tập 12 rồi!")
+        scrollToText("Diễn viên chính đóng rất đạt.")
+        assertTrue(StandIn.server.requests.any { it.startsWith("GET /api/movies/song-gio-ben-cang/comments?page=1&limit=30") })
         val posted = onServer().first { it.content == "Xem xong tập 12 rồi!" }
 
         // The pinned comment (liked by this user) comes first, then the new one, then the older.
+        scrollToText("Tập 5 hay quá, mong tập mới!")
         compose.onAllNodesWithText("Thích (0)").onFirst().performClick()
+        compose.waitUntil(20_000) { onServer().firstOrNull { it.id == posted.id }?.isLiked == true }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Bỏ thích (1)").fetchSemanticsNodes().size == 2 }
-        compose.waitUntil(20_000) { onServer().first { it.id == posted.id }.isLiked }
 
         // Replies come with their comment and show once opened.
         compose.onAllNodesWithText("Trả lời").onFirst().performClick()
-        waitForText("Đồng ý, cuối tuần này có tập 13.")
+        scrollToText("Đồng ý, cuối tuần này có tập 13.")
 
         compose.onAllNodesWithText("Báo cáo").onFirst().performClick()
         compose.onNodeWithText("Spam").performClick()
-        waitForText("Đã gửi báo cáo. Cảm ơn bạn.")
+        scrollToText("Đã gửi báo cáo. Cảm ơn bạn.")
         val pinned = onServer().first { it.content == "Tập 5 hay quá, mong tập mới!" }
         assertTrue(StandIn.server.requests.contains("POST /api/comments/${pinned.id}/report"))
     }
@@ -124,9 +125,9 @@ class DetailTest : AppTest() {
     fun aLikeTheServerRefusesIsTakenBack() {
         openFromTheCarousel()
         openTab("Bình luận")
-        waitForText("Thích (1)")
+        scrollToText("Thích (1)")
         val likes = StandIn.server.requests.count { it.endsWith("/like") }
-        compose.onNodeWithText("Thích (1)").performClick()
+        compose.onAllNodesWithText("Thích (1)").onFirst().performClick()
         // A guest's like goes to the server, which refuses it: the count and the mark come back.
         compose.waitUntil(20_000) { StandIn.server.requests.count { it.endsWith("/like") } > likes }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Bỏ thích (2)").fetchSemanticsNodes().isEmpty() }
@@ -145,6 +146,7 @@ class DetailTest : AppTest() {
 
         openTab("Bình luận")
         compose.onNode(hasSetTextAction()).performTextInput("Khách bình luận")
+        scrollToText("Gửi")
         compose.onNodeWithText("Gửi").performClick()
         waitForText("Bạn cần đăng nhập để bình luận")
         assertTrue(runBlocking { koin.get<ApiService>().getMovieComments("song-gio-ben-cang", 1, 30, "newest") }.data.comments.none { it.content == "Khách bình luận" })
@@ -265,6 +267,11 @@ class DetailTest : AppTest() {
 
     private fun waitForText(text: String) {
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Scrolls the detail list to [text] once it is there (the comments load after their tab opens). */
+    private fun scrollToText(text: String) {
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text)) }.isSuccess }
     }
 
     private fun waitForHome() {
