@@ -16,6 +16,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import com.valberen.mobile.screens.detail.DetailError
 import com.valberen.mobile.screens.detail.DetailLoading
 import com.valberen.mobile.screens.detail.MovieDetailContent
+import com.valberen.mobile.navigation.openPlayer
 
 /** The detail screen of the movie [slug]. */
 data class DetailTab(val slug: String) : Screen {
@@ -33,7 +34,7 @@ data class DetailTab(val slug: String) : Screen {
                 movie = movie,
                 state = state,
                 onBack = { navigator.pop() },
-                onClickEpisode = {},
+                onClickEpisode = { navigator.openPlayer(movie, it) },
                 onClickActor = {},
                 onClickRelated = { openMovieDetail(navigator, it) },
                 onToggleBookmark = {},

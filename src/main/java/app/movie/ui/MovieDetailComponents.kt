@@ -21,6 +21,32 @@ import com.valberen.mobile.api.dto.SectionSettingsDto
 import home.showMovieRow
 import ui.theme.Spacing
 import ui.theme.TextStyles
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import R.composeIn
+import R.m_2
+import R.q_2
+import app.player.controls.ControlsRowContent
+import app.player.controls.PlayerMenuContent
+import app.player.ui.MovieDetailLambda
+import app.player.ui.RetryActionLambda
+import app.player.ui.SeekBarLambda
+import app.ui.util.AppContext
+import com.valberen.mobile.api.dto.PersonDto
+import home.DefaultMovieCard
+import home.SectionHeader
+import image.PosterImage
 
 /** Composables of the movie screens. */
 object MovieDetailComponents {
@@ -69,6 +95,143 @@ object MovieDetailComponents {
             if (progressPercent != null && progressPercent > 0) {
                 LinearProgressIndicator(progress = { progressPercent / 100f }, modifier = Modifier.width(120.dp))
             }
+        }
+    }
+
+    // ---- The player's controls as compiled-form code calls them. PlayerControls lays out
+    // showPlayerMenu (title and the menu buttons) and ControlsRow (transport, seek bar, lock, mute,
+    // orientation); each sets its restart block (MovieDetailLambda, RetryActionLambda, SeekBarLambda).
+
+    /** The player's controls (app.player.controls.PlayerControls hands its arguments on here). */
+    @JvmStatic
+    fun PlayerControls(
+        title: String, isPlaying: Boolean, isBuffering: Boolean, isLocked: Boolean, isMuted: Boolean,
+        positionMs: Long, durationMs: Long, isLandscape: Boolean, onPlayPause: A5.a_2, onSeek: A5.l_2,
+        onRewind: A5.a_2, onForward: A5.a_2, onToggleOrientation: A5.a_2, onToggleLock: A5.a_2, onBack: A5.a_2,
+        onSpeed: A5.a_2, onSleepTimer: A5.a_2, onSubtitles: A5.a_2, onAudio: A5.a_2, onServer: A5.a_2,
+        onToggleMute: A5.a_2, onEpisodes: A5.a_2, onPrevious: A5.a_2, onNext: A5.a_2, onMore: A5.a_2?,
+        hasPrevious: Boolean, hasNext: Boolean, showEpisodes: Boolean, modifier: Modifier?,
+        composer: m_2, changed: Int, changed1: Int, changed2: Int,
+    ) {
+        val c = q_2.of(composer).X(-1150214837)
+        composeIn(c) {
+            Box((modifier ?: Modifier).fillMaxSize().background(Color.Black.copy(alpha = 0.4f))) {
+                val inner = q_2.of(currentComposer)
+                if (!isLocked) {
+                    showPlayerMenu(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, Modifier.fillMaxSize(), inner, 0)
+                }
+                ControlsRow(
+                    isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
+                    onRewind, onForward, onToggleOrientation, onToggleLock, onToggleMute, onPrevious, onNext, onMore,
+                    hasPrevious, hasNext, Modifier.fillMaxSize(), inner, 0, 0,
+                )
+            }
+        }
+        c.u()?.d = MovieDetailLambda(
+            title, isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
+            onRewind, onForward, onToggleOrientation, onToggleLock, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio,
+            onServer, onToggleMute, onEpisodes, onPrevious, onNext, onMore, hasPrevious, hasNext, showEpisodes, modifier,
+            changed, changed1, changed2,
+        )
+    }
+
+    /** Back and the title, and the buttons that open the player's menus. */
+    @JvmStatic
+    fun showPlayerMenu(
+        title: String, onBack: A5.a_2, onSpeed: A5.a_2, onSleepTimer: A5.a_2, onSubtitles: A5.a_2, onAudio: A5.a_2,
+        onServer: A5.a_2, onEpisodes: A5.a_2, showEpisodes: Boolean, modifier: Modifier?, composer: m_2, changed: Int,
+    ) {
+        val c = q_2.of(composer).X(1412563805)
+        composeIn(c) { PlayerMenuContent(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier) }
+        c.u()?.d = RetryActionLambda(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier, changed)
+    }
+
+    /**
+     * Transport, seek bar, lock, mute and orientation. The thumb's dragged position is kept and
+     * read here, so dragging it recomposes this row through its restart block.
+     */
+    @JvmStatic
+    fun ControlsRow(
+        isPlaying: Boolean, isBuffering: Boolean, isLocked: Boolean, isMuted: Boolean, positionMs: Long, durationMs: Long,
+        isLandscape: Boolean, onPlayPause: A5.a_2, onSeek: A5.l_2, onRewind: A5.a_2, onForward: A5.a_2,
+        onToggleOrientation: A5.a_2, onToggleLock: A5.a_2, onToggleMute: A5.a_2, onPrevious: A5.a_2, onNext: A5.a_2,
+        onMore: A5.a_2?, hasPrevious: Boolean, hasNext: Boolean, modifier: Modifier?, composer: m_2, changed: Int, changed1: Int,
+    ) {
+        val c = q_2.of(composer).X(-538207116)
+        var remembered = c.L()
+        if (remembered === R.l_2.a) {
+            remembered = mutableStateOf<Float?>(null)
+            c.f0(remembered)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val dragged = remembered as MutableState<Float?>
+        val draggedValue = dragged.value
+        composeIn(c) {
+            ControlsRowContent(
+                isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
+                onRewind, onForward, onToggleOrientation, onToggleLock, onToggleMute, onPrevious, onNext, onMore,
+                hasPrevious, hasNext, modifier, draggedValue,
+            ) { dragged.value = it }
+        }
+        c.u()?.d = SeekBarLambda(
+            isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
+            onRewind, onForward, onToggleOrientation, onToggleLock, onToggleMute, onPrevious, onNext, onMore,
+            hasPrevious, hasNext, modifier, changed, changed1,
+        )
+    }
+
+    // ---- Other compiled-form composables that ScreenActionLambda restarts; no screen calls them.
+
+    /** An icon over its label, as one button. */
+    @JvmStatic
+    fun OverlayContainer(icon: Painter, label: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+        Column(Modifier.clickable { onClick() }.padding(Spacing.sm), horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(icon, contentDescription = label)
+            Text(label, style = TextStyles.bodySmall)
+        }
+    }
+
+    /** A titled section with its hint line, and [content] (a ColumnScope composable) below. */
+    @JvmStatic
+    fun commentSettings(title: String, placeholder: String, content: A5.q_2, composer: m_2, changed: Int) = composeIn(composer) {
+        Column(Modifier.fillMaxWidth().padding(vertical = Spacing.sm), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
+            Text(title, color = MaterialTheme.colorScheme.onBackground, style = TextStyles.bodyMedium)
+            Text(placeholder, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.bodySmall)
+            content(this, q_2.of(currentComposer), 0)
+        }
+    }
+
+    /** A person of the cast: the avatar, the name and the [role]. */
+    @JvmStatic
+    fun PersonCard(person: PersonDto, role: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+        Column(Modifier.width(96.dp).clickable { onClick() }, horizontalAlignment = Alignment.CenterHorizontally) {
+            PosterImage(person.avatar, person.name, Modifier.size(72.dp))
+            Text(person.name.orEmpty(), style = TextStyles.bodySmall, maxLines = 1)
+            Text(role, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.bodySmall, maxLines = 1)
+        }
+    }
+
+    /** A chip showing [count] (none when null); its label comes from [label] given the count. */
+    @JvmStatic
+    fun filterChip(count: Int?, onClick: A5.a_2, label: A5.l_2, composer: m_2, changed: Int) = composeIn(composer) {
+        AppContext.FilterChipItem({ onClick() }, label(count).toString(), count != null)
+    }
+
+    /** A row with [title] that opens more, and [content] below it. */
+    @JvmStatic
+    fun showItem(onClick: A5.a_2, title: String, content: Z.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+        Column(Modifier.fillMaxWidth()) {
+            SectionHeader(title) { onClick() }
+            content(q_2.of(currentComposer), 0)
+        }
+    }
+
+    /** A movie's card; a long press is [onLongClick]. */
+    @JvmStatic
+    @OptIn(ExperimentalFoundationApi::class)
+    fun MovieSummary(movie: MovieDto, onClick: A5.a_2, onLongClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+        Box(Modifier.combinedClickable(onLongClick = { onLongClick() }) { onClick() }) {
+            DefaultMovieCard(movie, { onClick() })
         }
     }
 }

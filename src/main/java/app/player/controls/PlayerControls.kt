@@ -1,12 +1,9 @@
 package app.player.controls
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -17,10 +14,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,7 +22,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.movie.ui.MovieDetailComponents
 import app.player.ui.CanvasIconDrawer
+import app.player.ui.PlayerControlsLambda
 import app.resources.drawable.ComposeIconRegistry
 import k5.m_2
 import org.jetbrains.compose.resources.painterResource
@@ -38,7 +34,7 @@ import ui.theme.Dimens
 /**
  * The player's controls over the video: back and title, play/pause, ±10 s and previous/next
  * episode, the seek bar, and the buttons that open the menus. While [isLocked] only the unlock
- * button shows.
+ * button shows. Drawn by the compiled-form MovieDetailComponents.PlayerControls.
  */
 @Composable
 fun PlayerControls(
@@ -71,14 +67,37 @@ fun PlayerControls(
     hasNext: Boolean,
     showEpisodes: Boolean,
     modifier: Modifier?,
+) = MovieDetailComponents.PlayerControls(
+    title, isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape,
+    action(onPlayPause), object : A5.l_2 { override fun invoke(position: Any?) = onSeek(position as Long) },
+    action(onRewind), action(onForward), action(onToggleOrientation), action(onToggleLock), action(onBack),
+    action(onSpeed), action(onSleepTimer), action(onSubtitles), action(onAudio), action(onServer),
+    action(onToggleMute), action(onEpisodes), action(onPrevious), action(onNext), onMore?.let(::action),
+    hasPrevious, hasNext, showEpisodes, modifier, R.q_2.of(currentComposer), 0, 0, 0,
+)
+
+/** [block] as the compiled-form parts take a callback. */
+private fun action(block: () -> Unit): A5.a_2 = object : A5.a_2 {
+    override fun invoke(): Any? = block()
+}
+
+/** showPlayerMenu's body: back and the title at the top, the menu buttons at the bottom. */
+@Composable
+internal fun PlayerMenuContent(
+    title: String,
+    onBack: A5.a_2,
+    onSpeed: A5.a_2,
+    onSleepTimer: A5.a_2,
+    onSubtitles: A5.a_2,
+    onAudio: A5.a_2,
+    onServer: A5.a_2,
+    onEpisodes: A5.a_2,
+    showEpisodes: Boolean,
+    modifier: Modifier?,
 ) {
-    Box((modifier ?: Modifier).fillMaxSize().background(Color.Black.copy(alpha = 0.4f))) {
-        if (isLocked) {
-            PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Mở khóa", onToggleLock, Modifier.align(Alignment.CenterStart))
-            return@Box
-        }
+    Box(modifier ?: Modifier) {
         Row(Modifier.fillMaxWidth().align(Alignment.TopCenter), verticalAlignment = Alignment.CenterVertically) {
-            PlayerIconButton(ComposeIconRegistry.icPlayerBack, "Quay lại", onBack)
+            PlayerIconButton(ComposeIconRegistry.icPlayerBack, "Quay lại", { onBack() })
             Text(
                 title,
                 modifier = Modifier.weight(1f),
@@ -87,56 +106,99 @@ fun PlayerControls(
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
-            PlayerIconButton(if (isMuted) ComposeIconRegistry.unmuteIcon else ComposeIconRegistry.muteIcon, if (isMuted) "Unmute" else "Mute", onToggleMute)
-            PlayerIconButton(ComposeIconRegistry.volumeIcon1, if (isLandscape) "Màn hình dọc" else "Màn hình ngang", onToggleOrientation)
-            if (onMore != null) PlayerIconButton(ComposeIconRegistry.volumeIcon7, "Thêm", onMore)
+        }
+        Row(Modifier.fillMaxWidth().align(Alignment.BottomCenter), horizontalArrangement = Arrangement.SpaceEvenly) {
+            PlayerIconButton(ComposeIconRegistry.volumeIcon13, "Tốc độ", { onSpeed() })
+            PlayerIconButton(ComposeIconRegistry.volumeIcon15, "Hẹn giờ", { onSleepTimer() })
+            PlayerIconButton(ComposeIconRegistry.volumeIcon14, "Phụ đề", { onSubtitles() })
+            PlayerIconButton(ComposeIconRegistry.volumeIcon6, "Âm thanh", { onAudio() })
+            TextButton(onClick = { onServer() }) { Text("Server", color = Color.White) }
+            if (showEpisodes) PlayerIconButton(ComposeIconRegistry.volumeIcon3, "Danh sách tập", { onEpisodes() })
+        }
+    }
+}
+
+/**
+ * ControlsRow's body: previous, -10 s, play/pause, +10 s and next in the middle; above the menu
+ * buttons the seek bar between lock, and mute, orientation and more. [dragged] is the thumb's
+ * position while it is dragged (the seek happens on release, through [onDrag] with null).
+ */
+@Composable
+internal fun ControlsRowContent(
+    isPlaying: Boolean,
+    isBuffering: Boolean,
+    isLocked: Boolean,
+    isMuted: Boolean,
+    positionMs: Long,
+    durationMs: Long,
+    isLandscape: Boolean,
+    onPlayPause: A5.a_2,
+    onSeek: A5.l_2,
+    onRewind: A5.a_2,
+    onForward: A5.a_2,
+    onToggleOrientation: A5.a_2,
+    onToggleLock: A5.a_2,
+    onToggleMute: A5.a_2,
+    onPrevious: A5.a_2,
+    onNext: A5.a_2,
+    onMore: A5.a_2?,
+    hasPrevious: Boolean,
+    hasNext: Boolean,
+    modifier: Modifier?,
+    dragged: Float?,
+    onDrag: (Float?) -> Unit,
+) {
+    Box(modifier ?: Modifier) {
+        if (isLocked) {
+            PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Mở khóa", { onToggleLock() }, Modifier.align(Alignment.CenterStart))
+            return@Box
         }
         Row(
             Modifier.align(Alignment.Center),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(Dimens.spacingLarge),
         ) {
-            if (showEpisodes) PlayerIconButton(ComposeIconRegistry.previousEpisodeIcon, "Previous episode", onPrevious, enabled = hasPrevious)
-            PlayerIconButton(ComposeIconRegistry.icPlayerBackward, "Tua lại 10 giây", onRewind)
+            IconButton(onClick = { onPrevious() }, enabled = hasPrevious) {
+                PlayerControlsLambda(hasPrevious, 1).invoke(R.q_2.of(currentComposer), 0)
+            }
+            PlayerIconButton(ComposeIconRegistry.icPlayerBackward, "Tua lại 10 giây", { onRewind() })
             Box(Modifier.size(64.dp), contentAlignment = Alignment.Center) {
                 if (isBuffering) {
                     CircularProgressIndicator(color = Color.White)
                 } else {
                     val label = if (isPlaying) "Tạm dừng" else "Phát"
-                    IconButton(onClick = onPlayPause, modifier = Modifier.semantics { contentDescription = label }) {
+                    IconButton(onClick = { onPlayPause() }, modifier = Modifier.semantics { contentDescription = label }) {
                         Canvas(Modifier.size(36.dp), onDraw = CanvasIconDrawer(Color.White, if (isPlaying) 2 else 3))
                     }
                 }
             }
-            PlayerIconButton(ComposeIconRegistry.volumeIcon4, "Tua tới 10 giây", onForward)
-            if (showEpisodes) PlayerIconButton(ComposeIconRegistry.nextEpisodeIcon, "Next episode", onNext, enabled = hasNext)
+            PlayerIconButton(ComposeIconRegistry.volumeIcon4, "Tua tới 10 giây", { onForward() })
+            IconButton(onClick = { onNext() }, enabled = hasNext) {
+                PlayerControlsLambda(hasNext, 2).invoke(R.q_2.of(currentComposer), 0)
+            }
         }
-        Column(Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(horizontal = Dimens.horizontalPadding)) {
-            // While the thumb is dragged the bar shows the dragged position; the seek happens on release.
-            var dragged by remember { mutableStateOf<Float?>(null) }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(formatTime(dragged?.toLong() ?: positionMs), color = Color.White, style = AppTypography.caption)
-                Slider(
-                    value = (dragged ?: positionMs.toFloat()).coerceIn(0f, durationMs.coerceAtLeast(1L).toFloat()),
-                    onValueChange = { dragged = it },
-                    onValueChangeFinished = {
-                        dragged?.let { onSeek(it.toLong()) }
-                        dragged = null
-                    },
-                    valueRange = 0f..durationMs.coerceAtLeast(1L).toFloat(),
-                    modifier = Modifier.weight(1f).padding(horizontal = Dimens.spacingSmall).semantics { contentDescription = "Thanh thời gian" },
-                )
-                Text(formatTime(durationMs), color = Color.White, style = AppTypography.caption)
+        Row(
+            Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(bottom = 48.dp, start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Khóa", { onToggleLock() })
+            Text(formatTime(dragged?.toLong() ?: positionMs), color = Color.White, style = AppTypography.caption)
+            Slider(
+                value = (dragged ?: positionMs.toFloat()).coerceIn(0f, durationMs.coerceAtLeast(1L).toFloat()),
+                onValueChange = { onDrag(it) },
+                onValueChangeFinished = {
+                    dragged?.let { onSeek(it.toLong()) }
+                    onDrag(null)
+                },
+                valueRange = 0f..durationMs.coerceAtLeast(1L).toFloat(),
+                modifier = Modifier.weight(1f).padding(horizontal = Dimens.spacingSmall).semantics { contentDescription = "Thanh thời gian" },
+            )
+            Text(formatTime(durationMs), color = Color.White, style = AppTypography.caption)
+            IconButton(onClick = { onToggleMute() }) {
+                PlayerControlsLambda(isMuted, 0).invoke(R.q_2.of(currentComposer), 0)
             }
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Khóa", onToggleLock)
-                PlayerIconButton(ComposeIconRegistry.volumeIcon13, "Tốc độ", onSpeed)
-                PlayerIconButton(ComposeIconRegistry.volumeIcon15, "Hẹn giờ", onSleepTimer)
-                PlayerIconButton(ComposeIconRegistry.volumeIcon14, "Phụ đề", onSubtitles)
-                PlayerIconButton(ComposeIconRegistry.volumeIcon6, "Âm thanh", onAudio)
-                TextButton(onClick = onServer) { Text("Server", color = Color.White) }
-                if (showEpisodes) PlayerIconButton(ComposeIconRegistry.volumeIcon3, "Danh sách tập", onEpisodes)
-            }
+            PlayerIconButton(ComposeIconRegistry.volumeIcon1, if (isLandscape) "Màn hình dọc" else "Màn hình ngang", { onToggleOrientation() })
+            if (onMore != null) PlayerIconButton(ComposeIconRegistry.volumeIcon7, "Thêm", { onMore() })
         }
     }
 }

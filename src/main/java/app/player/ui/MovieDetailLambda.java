@@ -6,7 +6,7 @@ import A5.p;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
-import d0.q_2;
+import androidx.compose.ui.Modifier;
 import k5.B_2;
 
 /** Re-invokes {@code PlayerControls} with the captured arguments when its scope recomposes. */
@@ -68,7 +68,7 @@ public final class MovieDetailLambda implements p {
 
     public final boolean isError;
 
-    public final q_2 style;
+    public final Modifier style;
 
     public final int changedFlags;
 
@@ -89,7 +89,7 @@ public final class MovieDetailLambda implements p {
             a_2 suffixContent, a_2 trailingContent,
             a_2 iconContent, a_2 actionContent, a_2 labelContent,
             a_2 hintContent, a_2 errorContent, boolean isEnabled,
-            boolean isReadOnly, boolean isError, q_2 style,
+            boolean isReadOnly, boolean isError, Modifier style,
             int changedFlags, int changedFlags1, int changedFlags2) {
         this.title = title;
         this.enabled = enabled;
@@ -138,7 +138,7 @@ public final class MovieDetailLambda implements p {
         int changed1 = d_2.Z(changedFlags1);
         int changed2 = d_2.Z(changedFlags2);
         boolean isError = this.isError;
-        q_2 style = this.style;
+        Modifier style = this.style;
         int param = changed;
         // Arguments follow PlayerControls' parameter order, with the composer after style and the
         // three flag words last. Many slots share the type a_2, so swapping two of them still

@@ -13,7 +13,7 @@ import O.Y_2;
 import d0.n_2;
 import k0.u_2;
 import k5.B_2;
-import p0.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /** Icon content of several icon buttons; {@code variant} selects the button. */
 public final class PlayerControlsLambda implements p {
@@ -52,7 +52,7 @@ public final class PlayerControlsLambda implements p {
                 // isActive selects both the icon and the label: active shows the unmute icon
                 // labelled "Unmute".
                 boolean param2 = isActive;
-                b_2 painter = o_2.b(param2 ? (e_2) ComposeIconRegistry.unmuteIcon.getValue()
+                Painter painter = o_2.b(param2 ? (e_2) ComposeIconRegistry.unmuteIcon.getValue()
                         : (e_2) ComposeIconRegistry.muteIcon.getValue(), composer, 0);
                 String str = param2 ? "Unmute" : "Mute";
                 long color;
@@ -81,7 +81,7 @@ public final class PlayerControlsLambda implements p {
                         return B_2.a;
                     }
                 }
-                b_2 painter = o_2.b(((e_2) ComposeIconRegistry.previousEpisodeIcon.getValue()), composer, 0);
+                Painter painter = o_2.b(((e_2) ComposeIconRegistry.previousEpisodeIcon.getValue()), composer, 0);
                 long color;
                 // When inactive, u_2.c passes through u_2.b with 0.35f; when active, u_2.c is used
                 // directly. The description text is fixed in both states.
@@ -107,7 +107,7 @@ public final class PlayerControlsLambda implements p {
                         return B_2.a;
                     }
                 }
-                b_2 painter = o_2.b(((e_2) ComposeIconRegistry.nextEpisodeIcon.getValue()), composer, 0);
+                Painter painter = o_2.b(((e_2) ComposeIconRegistry.nextEpisodeIcon.getValue()), composer, 0);
                 long color;
                 // Same color rule as the previous-episode button; keep the two in step.
                 color = isActive ? u_2.c : u_2.b(0.35f, u_2.c);
@@ -133,7 +133,7 @@ public final class PlayerControlsLambda implements p {
                     }
                 }
                 boolean param2 = isActive;
-                b_2 painter;
+                Painter painter;
                 // Both branches open two V groups with distinct literal keys and close both with
                 // p(false) before leaving. Keep those counts equal when editing either side.
                 if (param2) {
@@ -191,7 +191,7 @@ public final class PlayerControlsLambda implements p {
                     }
                 }
                 boolean param2 = isActive;
-                b_2 painter;
+                Painter painter;
                 // As in variant 3, each branch opens and closes exactly two groups.
                 if (param2) {
                     q_2 composerImpl = (q_2) composer;

@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -59,6 +60,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
+import app.api.DelegatingLambda
 import app.api.SubtitleApi
 import app.http.MultiCaseLambda
 import com.valberen.mobile.api.WyzieSubtitleDto
@@ -346,6 +348,10 @@ fun PlayerOverlay(
         loadedSourceIndex = selectedSourceIndex
         loadedSubtitle = subtitle
     }
+
+    // Landscape with the system bars hidden while the player shows; leaving restores the
+    // orientation the activity had and shows the bars again.
+    DisposableEffect(context) { DelegatingLambda(context, 5, player).invoke(this) as DisposableEffectResult }
 
     // Releases the player when this composable leaves or the context changes.
     DisposableEffect(context) {

@@ -5,7 +5,7 @@ import A5.p;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
-import d0.q_2;
+import androidx.compose.ui.Modifier;
 import k5.B_2;
 
 /** Re-invokes {@code showPlayerMenu} with the captured arguments when its scope recomposes. */
@@ -20,7 +20,7 @@ public final class RetryActionLambda implements p {
     public final a_2 actionContent;
     public final a_2 iconContent;
     public final boolean isVisible;
-    public final q_2 modifier;
+    public final Modifier modifier;
     /**
      * A single flag word, since showPlayerMenu takes one flags int after the composer.
      */
@@ -30,7 +30,7 @@ public final class RetryActionLambda implements p {
             a_2 onCancel, a_2 leadingContent,
             a_2 bodyContent, a_2 footerContent,
             a_2 actionContent, a_2 iconContent,
-            boolean isVisible, q_2 modifier, int changedFlags) {
+            boolean isVisible, Modifier modifier, int changedFlags) {
         this.title = title;
         this.onRetry = onRetry;
         this.onCancel = onCancel;
@@ -61,7 +61,7 @@ public final class RetryActionLambda implements p {
         a_2 actionContent = this.actionContent;
         a_2 iconContent = this.iconContent;
         boolean isVisible = this.isVisible;
-        q_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // Several a_2 slots sit next to each other, so a reordering here still compiles. The order
         // must match showPlayerMenu, with modifier before composer.
         MovieDetailComponents.showPlayerMenu(

@@ -15,7 +15,7 @@ import home.InterestCardState;
 import java.util.List;
 import k5.B_2;
 import k5.e_2;
-import p0.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 import widgets.LazyKt;
 
 /** Restart lambda shared by several composables; {@code variant} selects which one is re-invoked. */
@@ -88,7 +88,7 @@ public final class ScreenActionLambda implements p {
                 // do.
                 int flags = d_2.Z(changedFlags | 1);
                 MovieDetailComponents.OverlayContainer(
-                    (b_2) secondArg,
+                    (Painter) secondArg,
                     (String) firstArg,
                     (a_2) content,
                     composer,

@@ -6,7 +6,7 @@ import A5.p;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
-import d0.q_2;
+import androidx.compose.ui.Modifier;
 import k5.B_2;
 
 /** Re-invokes {@code ControlsRow} with the captured arguments when its scope recomposes. */
@@ -31,7 +31,7 @@ public final class SeekBarLambda implements p {
     public final a_2 onTap;
     public final boolean isDragging;
     public final boolean isFocused;
-    public final q_2 style;
+    public final Modifier style;
     public final int changedFlags;
     /**
      * Two flag words; both reach ControlsRow after the composer, in this order.
@@ -45,7 +45,7 @@ public final class SeekBarLambda implements p {
             a_2 trailingContent, a_2 bufferContent,
             a_2 onPress, a_2 onRelease, a_2 onDrag,
             a_2 onTap, boolean isDragging, boolean isFocused,
-            q_2 style, int changedFlags, int changedFlags1) {
+            Modifier style, int changedFlags, int changedFlags1) {
         this.isPlaying = isPlaying;
         this.isBuffering = isBuffering;
         this.isSeeking = isSeeking;
@@ -79,7 +79,7 @@ public final class SeekBarLambda implements p {
         int flags = d_2.Z(changedFlags | 1);
         int flags1 = d_2.Z(changedFlags1);
         boolean isFocused = this.isFocused;
-        q_2 style = this.style;
+        Modifier style = this.style;
         // thumbContent is the only l_2. The run of a_2 callbacks (onPress, onRelease, onDrag,
         // onTap) can be swapped without a compile error, so keep this order identical to
         // ControlsRow's.
