@@ -687,14 +687,29 @@ internal class StubApi(private val st: StubState) {
                 val m = st.movieBySlug(c[0]) ?: throw notFound("No such stream")
                 val ep = Regex("^(\\d+)\\.m3u8$").find(c[1])?.groupValues?.get(1)?.toInt() ?: throw notFound("No such stream")
                 if (ep !in 1..m.episodes) throw notFound("Episode $ep of '${m.slug}' does not exist")
-                Resp(200, "application/vnd.apple.mpegurl", StubMedia.playlist(ep).toByteArray())
+                Resp(200, "application/vnd.apple.mpegurl", StubMedia.multivariant(ep).toByteArray())
             }
-            get("/stream/{slug}/{ep}/{segment}") { c ->
+            get("/stream/{slug}/{ep}/{file}") { c ->
                 val m = st.movieBySlug(c[0]) ?: throw notFound("No such stream")
                 val ep = c[1].toIntOrNull()?.takeIf { it in 1..m.episodes } ?: throw notFound("No such episode")
-                val n = Regex("^(\\d+)\\.ts$").find(c[2])?.groupValues?.get(1)?.toInt()
-                    ?.takeIf { it in 0 until StubMedia.SEGMENTS } ?: throw notFound("No such segment (episode $ep)")
-                Resp(200, "video/mp2t", segmentCache.getOrPut(n) { StubMedia.segment(n) })
+                val lang = Regex("^subtitles-([a-z]{2,3})\\.(m3u8|vtt)$").find(c[2])?.groupValues
+                when {
+                    c[2] == "media.m3u8" -> Resp(200, "application/vnd.apple.mpegurl", StubMedia.playlist().toByteArray())
+                    lang != null -> {
+                        if (lang[1] !in StubMedia.languageNames) throw notFound("No subtitles in '${lang[1]}'")
+                        if (lang[2] == "m3u8") {
+                            Resp(200, "application/vnd.apple.mpegurl", StubMedia.subtitlePlaylist(lang[1]).toByteArray())
+                        } else {
+                            val season = if (m.type == "series") m.season else 0
+                            Resp(200, "text/vtt; charset=utf-8", StubMedia.renditionVtt(m.title, lang[1], season, ep.takeIf { m.type == "series" }).toByteArray())
+                        }
+                    }
+                    else -> {
+                        val n = Regex("^(\\d+)\\.ts$").find(c[2])?.groupValues?.get(1)?.toInt()
+                            ?.takeIf { it in 0 until StubMedia.SEGMENTS } ?: throw notFound("No such segment (episode $ep)")
+                        Resp(200, "video/mp2t", segmentCache.getOrPut(n) { StubMedia.segment(n) })
+                    }
+                }
             }
         }
     }

@@ -33,39 +33,72 @@ internal object StubMedia {
     // ------------------------------------------------------------ stream
 
     /*
-     * The playable stream is an HLS VOD playlist of SEGMENTS MPEG-TS segments. Each segment holds
-     * one audio elementary stream (stream type 0x03, MPEG-1 Layer III, 32 kHz mono, 32 kbit/s) of
-     * silent frames, one frame per TS packet with a PTS; there is no video track. PAT, PMT and
-     * PCR are present, so ExoPlayer/Media3, ffprobe and other players open it.
+     * The playable stream is an HLS multivariant playlist: one variant, an HLS VOD playlist of
+     * SEGMENTS MPEG-TS segments, and a subtitle rendition (WebVTT) per language. Each segment holds
+     * one audio elementary stream per language (stream type 0x03, MPEG-1 Layer III, 32 kHz mono,
+     * 32 kbit/s, with its ISO 639 language) of silent frames, one frame per TS packet with a PTS;
+     * there is no video track. PAT, PMT and PCR are present, so ExoPlayer/Media3, ffprobe and
+     * other players open it.
      */
     const val SEGMENTS = 3
     private const val FRAMES_PER_SEGMENT = 111
     private const val TICKS_PER_FRAME = 3240L // 1152 samples / 32000 Hz * 90000
+    private const val FIRST_PTS = 90_000L
     private const val AUDIO_PID = 0x101
     private const val PMT_PID = 0x1000
     val segmentSeconds: Double = FRAMES_PER_SEGMENT * 1152.0 / 32000.0
 
-    fun playlist(episode: Int): String = buildString {
+    /** The audio languages (ISO 639-2, as the PMT gives them), one elementary stream each, in PID order from [AUDIO_PID]. */
+    private val audioLanguages = listOf("vie", "eng")
+
+    /** The multivariant playlist of [episode]: its variant ("<episode>/media.m3u8") and the subtitle renditions. */
+    fun multivariant(episode: Int): String = buildString {
+        append("#EXTM3U\n#EXT-X-VERSION:3\n")
+        for ((lang, name) in languageNames) {
+            append("#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"$name\",LANGUAGE=\"$lang\",DEFAULT=NO,AUTOSELECT=NO,")
+            append("URI=\"$episode/subtitles-$lang.m3u8\"\n")
+        }
+        append("#EXT-X-STREAM-INF:BANDWIDTH=80000,SUBTITLES=\"subs\"\n$episode/media.m3u8\n")
+    }
+
+    /** The variant's media playlist (segments "<n>.ts" beside it). */
+    fun playlist(): String = buildString {
         append("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-TARGETDURATION:")
         append(Math.ceil(segmentSeconds).toInt()).append("\n#EXT-X-MEDIA-SEQUENCE:0\n")
-        repeat(SEGMENTS) { append("#EXTINF:%.3f,\n%d/%d.ts\n".format(java.util.Locale.ROOT, segmentSeconds, episode, it)) }
+        repeat(SEGMENTS) { append("#EXTINF:%.3f,\n%d.ts\n".format(java.util.Locale.ROOT, segmentSeconds, it)) }
         append("#EXT-X-ENDLIST\n")
     }
+
+    /** A subtitle rendition's playlist: one WebVTT segment ("subtitles-<language>.vtt") for the whole episode. */
+    fun subtitlePlaylist(language: String): String {
+        val seconds = segmentSeconds * SEGMENTS
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-TARGETDURATION:${Math.ceil(seconds).toInt()}\n" +
+            "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:%.3f,\nsubtitles-$language.vtt\n#EXT-X-ENDLIST\n".format(java.util.Locale.ROOT, seconds)
+    }
+
+    /** [vtt] as a subtitle rendition's segment: its cue times mapped onto the segments' PTS. */
+    fun renditionVtt(title: String, language: String, season: Int?, episode: Int?): String =
+        vtt(title, language, season, episode).replaceFirst("WEBVTT\n", "WEBVTT\nX-TIMESTAMP-MAP=MPEGTS:$FIRST_PTS,LOCAL:00:00:00.000\n")
 
     /** MPEG-TS segment [index] (0-based); PTS continues across segments. */
     fun segment(index: Int): ByteArray {
         val out = ByteArrayOutputStream()
         out.write(psiPacket(0, index, byteArrayOf(0x00, 0xB0.toByte(), 0x0D, 0x00, 0x01, 0xC1.toByte(), 0x00, 0x00,
             0x00, 0x01, (0xE0 or (PMT_PID shr 8)).toByte(), (PMT_PID and 0xff).toByte())))
-        out.write(psiPacket(PMT_PID, index, byteArrayOf(0x02, 0xB0.toByte(), 0x12, 0x00, 0x01, 0xC1.toByte(), 0x00, 0x00,
-            (0xE0 or (AUDIO_PID shr 8)).toByte(), (AUDIO_PID and 0xff).toByte(), 0xF0.toByte(), 0x00,
-            0x03, (0xE0 or (AUDIO_PID shr 8)).toByte(), (AUDIO_PID and 0xff).toByte(), 0xF0.toByte(), 0x00)))
+        // Each stream: type 0x03, its PID, and an ISO 639 language descriptor (tag 0x0A: code, audio type 0).
+        val streams = audioLanguages.flatMapIndexed { i, lang ->
+            val pid = AUDIO_PID + i
+            listOf(0x03, 0xE0 or (pid shr 8), pid and 0xff, 0xF0, 6, 0x0A, 4) + lang.map { it.code } + 0
+        }
+        val sectionLength = 9 + streams.size + 4
+        out.write(psiPacket(PMT_PID, index, (listOf(0x02, 0xB0, sectionLength, 0x00, 0x01, 0xC1, 0x00, 0x00,
+            0xE0 or (AUDIO_PID shr 8), AUDIO_PID and 0xff, 0xF0, 0x00) + streams).map { it.toByte() }.toByteArray()))
         val frame = ByteArray(144).also { // MPEG-1 Layer III, 32 kbit/s, 32 kHz, mono; zero side info = silence
             it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x18; it[3] = 0xC0.toByte()
         }
         val firstFrame = index * FRAMES_PER_SEGMENT
         for (f in 0 until FRAMES_PER_SEGMENT) {
-            val pts = 90_000L + (firstFrame + f) * TICKS_PER_FRAME
+            val pts = FIRST_PTS + (firstFrame + f) * TICKS_PER_FRAME
             val pes = ByteArrayOutputStream().apply {
                 write(byteArrayOf(0, 0, 1, 0xC0.toByte()))
                 val len = 3 + 5 + frame.size
@@ -78,7 +111,9 @@ internal object StubMedia {
                 write(((pts shl 1).toInt() and 0xFE) or 1)
                 write(frame)
             }.toByteArray()
-            out.write(tsPacket(AUDIO_PID, (firstFrame + f) and 0x0f, pes, if (f == 0) pts else null))
+            for (i in audioLanguages.indices) {
+                out.write(tsPacket(AUDIO_PID + i, (firstFrame + f) and 0x0f, pes, if (f == 0 && i == 0) pts else null))
+            }
         }
         return out.toByteArray()
     }

@@ -231,6 +231,9 @@ fun PlayerOverlay(
                 isBuffering = playbackState == Player.STATE_BUFFERING
                 // duration is negative while unknown, so it is clamped to 0.
                 if (playbackState == Player.STATE_READY) durationMs = player.duration.coerceAtLeast(0L)
+                // The position is read with it, so the two show together (the poll may not have
+                // run since the media was set).
+                if (playbackState == Player.STATE_READY) positionMs = player.currentPosition.coerceAtLeast(0L)
                 // Auto-advance happens only at STATE_ENDED, and only when auto-next is on and a
                 // next episode exists.
                 if (playbackState == Player.STATE_ENDED && currentAutoNext && currentHasNext) currentOnNext()
@@ -495,6 +498,10 @@ fun PlayerOverlay(
                 }
                 add(PlayerOption(value = "sub_$index", label = label + sourceSuffix))
             }
+            // The stream's own text tracks, those it names or gives a language (the subtitles
+            // loaded beside it have neither); their keys are "text_g:t".
+            textTracks.filter { it.group.getTrackFormat(it.trackIndex).run { label != null || language != null } }
+                .forEach { add(PlayerOption(value = "text_${it.groupIndex}:${it.trackIndex}", label = it.label)) }
             add(PlayerOption("search", "Tìm phụ đề online", Icons.Default.Search))
             add(PlayerOption("style", "Tùy chỉnh hiển thị", Icons.Default.Settings))
         }
@@ -505,6 +512,17 @@ fun PlayerOverlay(
             selectedSubtitleKey ?: "off",
             { key: String ->
                 showSubtitleSheet = false
+                val textTrack = textTracks.firstOrNull { "text_${it.groupIndex}:${it.trackIndex}" == key }
+                if (textTrack != null) {
+                    // A text track of the stream replaces any subtitle loaded beside it.
+                    selectedSubtitleKey = key
+                    activeSubtitle = null
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                        .setOverrideForType(TrackSelectionOverride(textTrack.group.mediaTrackGroup, textTrack.trackIndex))
+                        .build()
+                    return@OptionSheet
+                }
                 when (key) {
                     "search" -> showSubtitleSearch = true
                     "style" -> showSubtitleStyleSheet = true
@@ -524,6 +542,7 @@ fun PlayerOverlay(
                         // external subtitle.
                         activeSubtitle = allSubtitles.getOrNull(key.removePrefix("sub_").toIntOrNull() ?: -1)
                         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                             .build()
                     }
@@ -604,6 +623,7 @@ fun PlayerOverlay(
                 selectedSubtitleKey = "sub_${subtitles.size + onlineSubtitles.size - 1}"
                 activeSubtitle = onlineSubtitles.last()
                 player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                    .clearOverridesOfType(C.TRACK_TYPE_TEXT)
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .build()
             },

@@ -1,17 +1,30 @@
 package com.valberen.mobile
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import app.api.ApiService
 import app.auth.TokenStorage
 import app.player.PlayerScreen
 import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.api.dto.EpisodeDto
 import com.valberen.mobile.api.dto.EpisodeSourceDto
-import com.valberen.mobile.api.dto.MovieDetailDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -24,88 +37,146 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import ui.theme.AppTheme
 
-/** The player: a movie's episodes from the stand-in server play in ExoPlayer, and progress is kept. */
+/** The player: an episode chosen in a movie's detail plays the stand-in server's stream, and its progress is kept. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerTest : AppTest() {
+class PlayerTest : PlayerAppTest() {
+    @Test
+    fun anEpisodeChosenInTheDetailPlaysTheServersStream() {
+        openEpisode("Kiếm Sĩ Bắc Hà", 2)
+        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/kiem-si-bac-ha/2/0.ts" in it } }
+        waitUntilPlaying()
+        assertTrue(compose.onAllNodesWithText("Kiếm Sĩ Bắc Hà · Tập 2").fetchSemanticsNodes().isNotEmpty())
+        val start = player().currentPosition
+        inRealTime(10_000) { player().currentPosition >= start + 1_500 }
+        assertTrue("from $start to ${player().currentPosition}", player().currentPosition >= start + 1_500)
+    }
+
+    @Test
+    fun aFailingSourceGivesWayToTheNextServer() {
+        // A rule of the player, isolated: the stand-in's movies have one server each.
+        val base = StandIn.server.url
+        val episode = EpisodeDto(
+            episodeNumber = 1,
+            sources = listOf(
+                EpisodeSourceDto("Server 1", 0, "$base/stream/khong-co-phim/1.m3u8"),
+                EpisodeSourceDto("Server 2", 1, "$base/stream/khong-co-phim-nua/1.m3u8"),
+                EpisodeSourceDto("Server 3", 2, "$base/stream/song-gio-ben-cang/1.m3u8"),
+            ),
+        )
+        waitForHome()
+        compose.activity.setContent { AppTheme { Navigator(PlayerScreen(arrayListOf(episode), 0, "Sóng Gió Bến Cảng")) } }
+        waitUntilPlaying()
+        // Each bad server is given up once (the player retries a load itself), in order, and the third plays.
+        val requests = StandIn.server.requests
+        val lastOfFirst = requests.indexOfLast { "/stream/khong-co-phim/" in it }
+        val firstOfSecond = requests.indexOfFirst { "/stream/khong-co-phim-nua/" in it }
+        val lastOfSecond = requests.indexOfLast { "/stream/khong-co-phim-nua/" in it }
+        val firstOfThird = requests.indexOfFirst { "/stream/song-gio-ben-cang/1" in it }
+        assertTrue(requests.toString(), lastOfFirst in 0 until firstOfSecond && lastOfSecond in 0 until firstOfThird)
+        assertTrue(requests.any { "/stream/song-gio-ben-cang/1/0.ts" in it })
+    }
+
+    @Test
+    fun leavingSavesTheProgressOfTheEpisodeAndReopeningResumesThere() {
+        val api = KoinPlatform.getKoin().get<ApiService>()
+        val tokens = KoinPlatform.getKoin().get<TokenStorage>()
+        tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
+        openEpisode("Kiếm Sĩ Bắc Hà", 3)
+        waitUntilPlaying()
+        inRealTime(3_000) { false }
+        back()
+
+        // The detail shows it on the episode, and the server and this device keep it.
+        compose.waitUntil(20_000) { compose.onAllNodes(hasProgress).fetchSemanticsNodes().isNotEmpty() }
+        val movieId = runBlocking { api.getMovieBySlug("kiem-si-bac-ha") }.data!!.id!!
+        compose.waitUntil(10_000) { runBlocking { api.getLastWatched(movieId) }.data?.episodeNumber == 3 }
+        val saved = runBlocking { api.getLastWatched(movieId) }.data!!
+        assertTrue("saved at ${saved.currentTime} s", saved.currentTime >= 2)
+        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>().settings.getString(LocalWatchHistoryStore.buildKey(3, movieId))
+        assertTrue("local entry $local", local != null)
+
+        tapEpisode(3)
+        // The first position shown with the duration is where playback resumed (to the second).
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isEmpty())
+        assertTrue((saved.currentTime - 1..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
+    }
+
+    private val hasProgress = SemanticsMatcher("shows progress") { node ->
+        node.config.getOrElseNullable(SemanticsProperties.ProgressBarRangeInfo) { null }?.let { it.current > 0f } == true
+    }
+}
+
+/** A test of the player, opened as a user opens it: home, a movie's detail, one of its episodes. */
+abstract class PlayerAppTest : AppTest() {
     @get:Rule(order = 0)
     val providers = ManifestProviders
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val api get() = KoinPlatform.getKoin().get<ApiService>()
-
-    @Test
-    fun anEpisodePlaysFromTheServersStream() {
+    /** From home, opens the detail of the movie [title] and plays its episode [number]. */
+    fun openEpisode(title: String, number: Int) {
         waitForHome()
-        val movie = openPlayer("song-gio-ben-cang", 1)
-        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/${movie.slug}/2/0.ts" in it } }
-        waitUntilPlaying()
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title))
+        compose.onAllNodesWithText(title).onFirst().performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Danh sách tập", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        tapEpisode(number)
     }
 
-    @Test
-    fun aFailingSourceGivesWayToTheNextServer() {
-        val base = StandIn.server.url
-        val episode = EpisodeDto(
-            episodeNumber = 1,
-            sources = listOf(
-                EpisodeSourceDto("Server 1", 0, "$base/stream/khong-co-phim/1.m3u8"),
-                EpisodeSourceDto("Server 2", 1, "$base/stream/song-gio-ben-cang/1.m3u8"),
-            ),
-        )
-        waitForHome()
-        compose.activity.setContent { AppTheme { Navigator(PlayerScreen(arrayListOf(episode), 0, "Sóng Gió Bến Cảng")) } }
-        compose.waitUntil(20_000) { StandIn.server.requests.any { "/stream/khong-co-phim/1.m3u8" in it } }
-        waitUntilPlaying()
-        assertTrue(StandIn.server.requests.any { "/stream/song-gio-ben-cang/1/0.ts" in it })
-    }
-
-    @Test
-    fun leavingSavesTheProgressOfTheEpisodeAndReopeningResumesThere() {
-        val tokens = KoinPlatform.getKoin().get<TokenStorage>()
-        tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
-        waitForHome()
-        val movie = openPlayer("kiem-si-bac-ha", 2)
-        waitUntilPlaying()
-        inRealTime(3_000) { false }
-        compose.activity.setContent { }
-
-        compose.waitUntil(10_000) { runBlocking { api.getLastWatched(movie.id!!) }.data?.episodeNumber == 3 }
-        val saved = runBlocking { api.getLastWatched(movie.id!!) }.data!!
-        assertTrue("saved at ${saved.currentTime} s", saved.currentTime >= 2)
-        val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>().settings.getString(LocalWatchHistoryStore.buildKey(3, movie.id!!))
-        assertTrue("local entry $local", local != null)
-
-        openPlayer("kiem-si-bac-ha", 2)
-        // The first position shown with the duration is where playback resumed (to the second).
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isEmpty())
-        assertTrue((saved.currentTime - 1..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
-    }
-
-    /** Opens the player on the episode at [index] of the movie [slug], as the detail screen does. */
-    private fun openPlayer(slug: String, index: Int): MovieDetailDto {
-        val movie = runBlocking { api.getMovieBySlug(slug) }.data!!
-        compose.activity.setContent {
-            AppTheme { Navigator(PlayerScreen(ArrayList(movie.episodes!!), index, movie.title!!, movie.tmdbId, movie.imdbId, movieId = movie.id)) }
-        }
-        return movie
+    /** Taps the episode [number] in the detail's episode list. */
+    fun tapEpisode(number: Int) {
+        val row = hasText("Tập $number · ", substring = true)
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(row)
+        compose.onAllNodes(row).onFirst().performClick()
     }
 
     /** The app has started and loaded its home, so none of its loads is left to finish while the player shows. */
-    private fun waitForHome() {
+    fun waitForHome() {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Chủ đề").fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Ready: the duration of the three segments (12 s) is known, and the player plays. */
-    private fun waitUntilPlaying() {
+    fun waitUntilPlaying() {
         val playing = { compose.onAllNodesWithContentDescription("Tạm dừng").fetchSemanticsNodes().isNotEmpty() }
         inRealTime(30_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing() }
         assertTrue(compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing())
     }
 
+    /** Taps the control [label] (a description, or a [text]), showing the controls first if they have hidden. */
+    fun tap(label: String, text: Boolean = false) {
+        if (!shown(label, text)) compose.onRoot().performClick()
+        compose.waitUntil(5_000) { shown(label, text) }
+        (if (text) compose.onAllNodesWithText(label) else compose.onAllNodesWithContentDescription(label)).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Chooses [option] in the sheet that shows. */
+    fun choose(option: String) {
+        compose.waitUntil(5_000) { shown(option, text = true) }
+        compose.onAllNodesWithText(option).onLast().performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    fun shown(label: String, text: Boolean = false) =
+        (if (text) compose.onAllNodesWithText(label) else compose.onAllNodesWithContentDescription(label)).fetchSemanticsNodes().isNotEmpty()
+
+    /** The system's back. */
+    fun back() {
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    /** The ExoPlayer the player's view shows. */
+    fun player(): ExoPlayer {
+        fun find(view: View): PlayerView? =
+            view as? PlayerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(compose.activity.window.decorView)!!.player as ExoPlayer
+    }
+
     /** Lets the app's clock (and the system clock the player's position follows) run with the real one for [limitMs], or until [done]. */
-    private fun inRealTime(limitMs: Long, done: () -> Boolean) {
+    fun inRealTime(limitMs: Long, done: () -> Boolean) {
         val end = System.currentTimeMillis() + limitMs
         while (!done() && System.currentTimeMillis() < end) {
             compose.mainClock.advanceTimeBy(50)
