@@ -514,12 +514,15 @@ fun PlayerOverlay(
                 showSubtitleSheet = false
                 val textTrack = textTracks.firstOrNull { "text_${it.groupIndex}:${it.trackIndex}" == key }
                 if (textTrack != null) {
-                    // A text track of the stream replaces any subtitle loaded beside it.
+                    // A text track of the stream replaces any subtitle loaded beside it. Dropping
+                    // that subtitle reloads the stream, whose new groups the override no longer
+                    // names, so the track's language is preferred too.
                     selectedSubtitleKey = key
                     activeSubtitle = null
                     player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
                         .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         .setOverrideForType(TrackSelectionOverride(textTrack.group.mediaTrackGroup, textTrack.trackIndex))
+                        .setPreferredTextLanguage(textTrack.group.getTrackFormat(textTrack.trackIndex).language)
                         .build()
                     return@OptionSheet
                 }
@@ -543,6 +546,7 @@ fun PlayerOverlay(
                         activeSubtitle = allSubtitles.getOrNull(key.removePrefix("sub_").toIntOrNull() ?: -1)
                         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
                             .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                            .setPreferredTextLanguage(null)
                             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                             .build()
                     }
@@ -624,6 +628,7 @@ fun PlayerOverlay(
                 activeSubtitle = onlineSubtitles.last()
                 player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
                     .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                    .setPreferredTextLanguage(null)
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .build()
             },

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -179,7 +181,7 @@ fun SettingsPanel(
                 color = panelColor,
                 tonalElevation = 8.dp
         ) {
-            Column {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
                 // Back here and the scrim tap both call the same onBack.
                 TextButton(onClick = onBack) { Text(text = "Back") }
                 OptionList(

@@ -12,11 +12,11 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The player's subtitles: the episode's, the stream's own, and their style. */
+/** The player's subtitles: the episode's, those found online, the stream's own, and their style. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerSubtitlesTest : PlayerAppTest() {
     @Test
-    fun aSubtitleIsTurnedOnAndOffAndTheStreamsOwnAreOffered() {
+    fun aSubtitleIsTurnedOnAndOffFoundOnlineAndTheStreamsOwnAreOffered() {
         openEpisode("Kiếm Sĩ Bắc Hà", 2)
         waitUntilPlaying()
 
@@ -32,12 +32,21 @@ class PlayerSubtitlesTest : PlayerAppTest() {
         assertTrue(C.TRACK_TYPE_TEXT in player().trackSelectionParameters.disabledTrackTypes)
         compose.waitUntil(10_000) { !shown("Test subtitle (English)", text = true) }
 
-        // The stream's Vietnamese track.
+        // Found online (the subtitle service searches by the movie's TMDB id), picked, and turned on.
         tap("Phụ đề")
-        choose("Vietnamese")
+        choose("Tìm phụ đề online")
+        choose("stand-in · VTT")
         showsCue("Phụ đề thử nghiệm (tiếng Việt)")
-        assertTrue(StandIn.server.requests.any { "/stream/kiem-si-bac-ha/2/subtitles-vi.vtt" in it })
+        assertTrue(StandIn.server.requests.any { "/search?id=900007" in it })
+        assertTrue(StandIn.server.requests.any { "/subtitles/kiem-si-bac-ha-vi-s" in it })
         assertFalse(C.TRACK_TYPE_TEXT in player().trackSelectionParameters.disabledTrackTypes)
+
+        // The stream's English track replaces it.
+        tap("Phụ đề")
+        choose("English")
+        showsCue("Test subtitle (English)")
+        assertTrue(StandIn.server.requests.any { "/stream/kiem-si-bac-ha/2/subtitles-en.vtt" in it })
+        assertFalse(shown("Phụ đề thử nghiệm (tiếng Việt)", text = true))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -22,11 +23,13 @@ import androidx.media3.ui.PlayerView
 import app.api.ApiService
 import app.auth.TokenStorage
 import app.player.PlayerScreen
+import app.player.loadResumePosition
 import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.api.dto.EpisodeDto
 import com.valberen.mobile.api.dto.EpisodeSourceDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +50,7 @@ class PlayerTest : PlayerAppTest() {
         waitUntilPlaying()
         assertTrue(compose.onAllNodesWithText("Kiếm Sĩ Bắc Hà · Tập 2").fetchSemanticsNodes().isNotEmpty())
         val start = player().currentPosition
-        inRealTime(10_000) { player().currentPosition >= start + 1_500 }
+        inRealTime(30_000) { player().currentPosition >= start + 1_500 }
         assertTrue("from $start to ${player().currentPosition}", player().currentPosition >= start + 1_500)
     }
 
@@ -83,13 +86,14 @@ class PlayerTest : PlayerAppTest() {
         tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
         openEpisode("Kiếm Sĩ Bắc Hà", 3)
         waitUntilPlaying()
-        inRealTime(3_000) { false }
+        // Played on to 3 s of the app's clock, however slowly the machine runs.
+        inRealTime(60_000) { player().currentPosition >= 3_000 }
         back()
 
         // The detail shows it on the episode, and the server and this device keep it.
         compose.waitUntil(20_000) { compose.onAllNodes(hasProgress).fetchSemanticsNodes().isNotEmpty() }
         val movieId = runBlocking { api.getMovieBySlug("kiem-si-bac-ha") }.data!!.id!!
-        compose.waitUntil(10_000) { runBlocking { api.getLastWatched(movieId) }.data?.episodeNumber == 3 }
+        compose.waitUntil(30_000) { runBlocking { api.getLastWatched(movieId) }.data?.episodeNumber == 3 }
         val saved = runBlocking { api.getLastWatched(movieId) }.data!!
         assertTrue("saved at ${saved.currentTime} s", saved.currentTime >= 2)
         val local = KoinPlatform.getKoin().get<LocalWatchHistoryStore>().settings.getString(LocalWatchHistoryStore.buildKey(3, movieId))
@@ -100,6 +104,31 @@ class PlayerTest : PlayerAppTest() {
         compose.waitUntil(30_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodesWithText("0:00").fetchSemanticsNodes().isEmpty())
         assertTrue((saved.currentTime - 1..saved.currentTime + 1).any { compose.onAllNodesWithText("0:%02d".format(it)).fetchSemanticsNodes().isNotEmpty() })
+    }
+
+    @Test
+    fun theResumePositionSkipsFinishedEpisodesAndTakesTheServersOnlyForTheSameEpisode() {
+        // The rule, isolated: where loadResumePosition starts each episode.
+        waitForHome()
+        val api = KoinPlatform.getKoin().get<ApiService>()
+        val tokens = KoinPlatform.getKoin().get<TokenStorage>()
+        val store = KoinPlatform.getKoin().get<LocalWatchHistoryStore>()
+        val movie = runBlocking { api.getMovieBySlug("kiem-si-bac-ha") }.data!!
+        val id = movie.id!!
+        val screen = PlayerScreen(ArrayList(movie.episodes!!), 0, movie.title!!, movieId = id)
+        fun resume(number: Int) = runBlocking { screen.loadResumePosition(api, tokens, store, id, movie.episodes!![number - 1]) }
+        store.saveProgress(40, 2_520, 4, id)
+        store.saveProgress(30, 2_520, 5, id)
+        store.saveProgress(2_500, 2_520, 6, id)
+        assertEquals(40_000L, resume(4))
+        assertEquals(0L, resume(6))
+        assertEquals(0L, resume(7))
+
+        // Signed in, the server's entry wins for its own episode only.
+        tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
+        runBlocking { api.updateWatchProgress(id, 5, 100, 2_520, "test") }
+        assertEquals(100_000L, resume(5))
+        assertEquals(40_000L, resume(4))
     }
 
     private val hasProgress = SemanticsMatcher("shows progress") { node ->
@@ -155,7 +184,9 @@ abstract class PlayerAppTest : AppTest() {
     /** Chooses [option] in the sheet that shows. */
     fun choose(option: String) {
         compose.waitUntil(5_000) { shown(option, text = true) }
-        compose.onAllNodesWithText(option).onLast().performScrollTo().performClick()
+        val node = compose.onAllNodesWithText(option).onLast()
+        if (hasAnyAncestor(hasScrollAction()).matches(node.fetchSemanticsNode())) node.performScrollTo()
+        node.performClick()
         compose.waitForIdle()
     }
 
