@@ -51,13 +51,6 @@ class PlayerControlsTest : PlayerAppTest() {
         choose("1.5×")
         assertEquals(1.5f, player().playbackParameters.speed)
 
-        // The stream's two audio languages: the other one is chosen, and plays.
-        val other = if (audioLanguage() == "vi") "en" else "vi"
-        tap("Âm thanh")
-        choose(other)
-        inRealTime(10_000) { audioLanguage() == other }
-        assertEquals(other, audioLanguage())
-
         // Sleep timer: to the end of the movie, then after 15 minutes.
         tap("Hẹn giờ")
         choose("Đến hết phim")
@@ -76,6 +69,11 @@ class PlayerControlsTest : PlayerAppTest() {
         assertFalse(shown("Phát") || shown("Tốc độ") || shown("Quay lại"))
         tap("Mở khóa")
         assertTrue(shown("Phát"))
+
+        // The stream's audio track (its language labels it) is chosen (last: this machine has no decoder for it).
+        tap("Âm thanh")
+        choose("vi")
+        assertEquals("vi", audioLanguage())
 
         tap("Quay lại")
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Danh sách tập", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -121,8 +119,9 @@ class PlayerControlsTest : PlayerAppTest() {
         assertTrue(shown("Kiếm Sĩ Bắc Hà · Tập $number", text = true))
     }
 
-    /** The language of the audio track playing. */
-    private fun audioLanguage() = player().currentTracks.groups.single { it.type == C.TRACK_TYPE_AUDIO && it.isSelected }.getTrackFormat(0).language
+    /** The language of the audio track the player is told to play. */
+    private fun audioLanguage() = player().trackSelectionParameters.overrides.values
+        .single { it.type == C.TRACK_TYPE_AUDIO }.let { it.mediaTrackGroup.getFormat(it.trackIndices.single()).language }
 
     private fun keptOn() = compose.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
 }
