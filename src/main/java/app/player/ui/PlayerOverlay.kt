@@ -22,6 +22,7 @@ import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -59,6 +60,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import androidx.media3.ui.PlayerView
+import app.api.DelegatingLambda
 import app.api.SubtitleApi
 import app.http.MultiCaseLambda
 import com.valberen.mobile.api.WyzieSubtitleDto
@@ -229,6 +231,9 @@ fun PlayerOverlay(
                 isBuffering = playbackState == Player.STATE_BUFFERING
                 // duration is negative while unknown, so it is clamped to 0.
                 if (playbackState == Player.STATE_READY) durationMs = player.duration.coerceAtLeast(0L)
+                // The position is read with it, so the two show together (the poll may not have
+                // run since the media was set).
+                if (playbackState == Player.STATE_READY) positionMs = player.currentPosition.coerceAtLeast(0L)
                 // Auto-advance happens only at STATE_ENDED, and only when auto-next is on and a
                 // next episode exists.
                 if (playbackState == Player.STATE_ENDED && currentAutoNext && currentHasNext) currentOnNext()
@@ -346,6 +351,10 @@ fun PlayerOverlay(
         loadedSourceIndex = selectedSourceIndex
         loadedSubtitle = subtitle
     }
+
+    // Landscape with the system bars hidden while the player shows; leaving restores the
+    // orientation the activity had and shows the bars again.
+    DisposableEffect(context) { DelegatingLambda(context, 5, player).invoke(this) as DisposableEffectResult }
 
     // Releases the player when this composable leaves or the context changes.
     DisposableEffect(context) {
@@ -489,6 +498,10 @@ fun PlayerOverlay(
                 }
                 add(PlayerOption(value = "sub_$index", label = label + sourceSuffix))
             }
+            // The stream's own text tracks, those it names or gives a language (the subtitles
+            // loaded beside it have neither); their keys are "text_g:t".
+            textTracks.filter { it.group.getTrackFormat(it.trackIndex).run { label != null || language != null } }
+                .forEach { add(PlayerOption(value = "text_${it.groupIndex}:${it.trackIndex}", label = it.label)) }
             add(PlayerOption("search", "Tìm phụ đề online", Icons.Default.Search))
             add(PlayerOption("style", "Tùy chỉnh hiển thị", Icons.Default.Settings))
         }
@@ -499,6 +512,20 @@ fun PlayerOverlay(
             selectedSubtitleKey ?: "off",
             { key: String ->
                 showSubtitleSheet = false
+                val textTrack = textTracks.firstOrNull { "text_${it.groupIndex}:${it.trackIndex}" == key }
+                if (textTrack != null) {
+                    // A text track of the stream replaces any subtitle loaded beside it. Dropping
+                    // that subtitle reloads the stream, whose new groups the override no longer
+                    // names, so the track's language is preferred too.
+                    selectedSubtitleKey = key
+                    activeSubtitle = null
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                        .setOverrideForType(TrackSelectionOverride(textTrack.group.mediaTrackGroup, textTrack.trackIndex))
+                        .setPreferredTextLanguage(textTrack.group.getTrackFormat(textTrack.trackIndex).language)
+                        .build()
+                    return@OptionSheet
+                }
                 when (key) {
                     "search" -> showSubtitleSearch = true
                     "style" -> showSubtitleStyleSheet = true
@@ -518,6 +545,8 @@ fun PlayerOverlay(
                         // external subtitle.
                         activeSubtitle = allSubtitles.getOrNull(key.removePrefix("sub_").toIntOrNull() ?: -1)
                         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                            .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                            .setPreferredTextLanguage(null)
                             .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                             .build()
                     }
@@ -598,6 +627,8 @@ fun PlayerOverlay(
                 selectedSubtitleKey = "sub_${subtitles.size + onlineSubtitles.size - 1}"
                 activeSubtitle = onlineSubtitles.last()
                 player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                    .clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                    .setPreferredTextLanguage(null)
                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                     .build()
             },
