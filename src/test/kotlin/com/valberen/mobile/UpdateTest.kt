@@ -1,6 +1,7 @@
 package com.valberen.mobile
 
 import android.content.Intent
+import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,11 +41,15 @@ class UpdateTest : AppTest() {
         activity?.close()
         StandIn.server.latestVersion = "1.0.0"
         StandIn.server.damagedDownload = false
+        StandIn.server.holdDownloads = false
     }
 
     @Test
-    fun theCheckedFileGoesToThePackageInstaller() {
+    fun theDownloadShowsItsProgressAndTheCheckedFileGoesToThePackageInstaller() {
+        StandIn.server.holdDownloads = true
         startUpdate()
+        waitForText("Đang tải 50%")
+        StandIn.server.holdDownloads = false
         waitForText("Đã tải xong — bấm cài đặt khi Android hỏi.")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -64,8 +69,17 @@ class UpdateTest : AppTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    private fun startUpdate() {
-        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+    @Test
+    fun withoutTheInstallPermissionItsSettingOpensAndTheUpdateFails() {
+        val downloads = StandIn.server.requests.count { it.startsWith("GET /downloads/") }
+        startUpdate(allowed = false)
+        waitForText("Hãy cho phép cài đặt ứng dụng từ nguồn này trong Settings, rồi thử lại.")
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
+        assertEquals(downloads, StandIn.server.requests.count { it.startsWith("GET /downloads/") })
+    }
+
+    private fun startUpdate(allowed: Boolean = true) {
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(allowed)
         StandIn.server.latestVersion = "9.0.0"
         activity = ActivityScenario.launch(MainActivity::class.java)
         waitForText("Có phiên bản mới 9.0.0")
