@@ -590,7 +590,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     R.d_2.V(setModifier, p1Composer, columnModifierChain)
 
                     val info = data as UpdateInfo
-                    // The two summary texts depend only on info.forced. Nothing else about the
+                    // The two summary texts depend only on info.mandatory. Nothing else about the
                     // update changes which one is shown.
                     val summary = if (info.mandatory) {
                         "B\u1ea3n n\u00e0y b\u1eaft bu\u1ed9c c\u1eadp nh\u1eadt \u0111\u1ec3 ti\u1ebfp t\u1ee5c s\u1eed d\u1ee5ng."
@@ -747,7 +747,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     }
                     updateComposer.p(false)
 
-                    // The extra of the update branch must hold a DownloadState. It is read once
+                    // The extra of the update branch must hold an UpdateState. It is read once
                     // here, and exactly one of the five branches below renders from that single
                     // value.
                     val value = (extra as R.Y_2).getValue() as UpdateState
@@ -931,8 +931,8 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         )
                         updateComposer.p(false)
                     } else {
-                        // Idle is matched by equality after the four type checks. Any other
-                        // DownloadState throws UnhandledStateException. The V(...) opened just
+                        // AvailableState is matched by equality after the four type checks. Any other
+                        // UpdateState throws UnhandledStateException. The V(...) opened just
                         // before is closed with p(false) first, so the V/p pairing holds on the
                         // throwing path too.
                         if (value != AvailableState) {

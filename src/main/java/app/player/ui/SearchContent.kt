@@ -438,8 +438,8 @@ class SearchContent(
                     composer.Q()
                 } else {
                     val state = fourth as R.Y_2
-                    // The when is exhaustive over UpdateState, and DownloadingState and
-                    // VerifyingState share one label.
+                    // The when is exhaustive over UpdateState, and Downloading and
+                    // Verifying share one label.
                     val label = when (val current = state.value as UpdateState) {
                         is Downloading, is Verifying -> "\u0110ang t\u1ea3i..."
                         is ReadyState -> "\u0110\u00e3 s\u1eb5n s\u00e0ng"
@@ -468,7 +468,7 @@ class SearchContent(
                     val onClick = clickAction as Function0<*>
                     composerImpl.p(false)
                     // The button is enabled only when flag is false and the state is not
-                    // ReadyState. For example, FailedState with flag false is enabled, while
+                    // ReadyState. For example, Failed with flag false is enabled, while
                     // ReadyState never is.
                     android.support.v4.media.session.b_2.f(
                         label, onClick, null,
