@@ -75,7 +75,14 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
     fun start(): StubServer {
         check(server == null) { "already started" }
         System.setProperty("java.awt.headless", "true")
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+        var s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+        // The app tells errors apart by the status code in the exception's text, which holds the
+        // URL: a free port such as 40123 would read as a 401, so such ports are given back.
+        while (port == 0 && Regex("[45]\\d\\d").containsMatchIn(s.address.port.toString())) {
+            val next = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+            s.stop(0)
+            s = next
+        }
         val ex = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         s.executor = ex
         s.createContext("/") { handle(it) }
