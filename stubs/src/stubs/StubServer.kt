@@ -29,8 +29,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 /**
- * The stand-in server. `StubServer().start()` binds 127.0.0.1 on a free port (or [port] if not 0);
- * [url] is then e.g. "http://127.0.0.1:43117". Point the app at it with the JVM system properties
+ * The stand-in server. `StubServer().start()` binds 127.0.0.1 on a free port without a 4xx/5xx in
+ * its digits (or [port] if not 0);
+ * [url] is then e.g. "http://127.0.0.1:36217". Point the app at it with the JVM system properties
  * api.baseUrl=[url], subtitles.baseUrl=[url] and api.domainListUrls=[url]/domains.json.
  */
 class StubServer(dataFile: File? = null, private val port: Int = 0) {
@@ -75,7 +76,14 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
     fun start(): StubServer {
         check(server == null) { "already started" }
         System.setProperty("java.awt.headless", "true")
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+        var s = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+        // The app reads an error's HTTP status by finding e.g. "401" anywhere in its message, which
+        // holds the URL too: a free port is kept only if its digits hold no 4xx or 5xx status.
+        while (port == 0 && Regex("[45][0-9][0-9]").containsMatchIn(s.address.port.toString())) {
+            val next = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
+            s.stop(0)
+            s = next
+        }
         val ex = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         s.executor = ex
         s.createContext("/") { handle(it) }

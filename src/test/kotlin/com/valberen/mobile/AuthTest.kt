@@ -1,10 +1,13 @@
 package com.valberen.mobile
 
 import android.os.Looper
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -15,7 +18,10 @@ import app.auth.GoogleSignInCancelled
 import app.auth.GoogleSignInLauncher
 import app.auth.GoogleSignInResult
 import app.auth.TokenStorage
+import app.auth.screen.AuthScreen2
+import app.auth.screen.AuthScreen3
 import app.auth.screen.AuthViewModel
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import com.sun.net.httpserver.HttpServer
 import com.valberen.mobile.api.DomainResolver
 import java.net.InetSocketAddress
@@ -24,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +54,11 @@ class AuthTest : AppTest() {
     @After
     fun tearDown() {
         // Not closed: Robolectric resets the app after each test, and closing can wait forever for
-        // the activity to be destroyed.
+        // the activity to be destroyed. The activity never being destroyed, its navigator does not
+        // dispose the screens' models: the next test would get this test's models (and app).
         activity?.onActivity { it.finish() }
+        ScreenModelStore.onDispose(AuthScreen2)
+        ScreenModelStore.onDispose(AuthScreen3)
     }
 
     @Test
@@ -87,6 +97,47 @@ class AuthTest : AppTest() {
         tap("Đăng nhập")
         waitForText("Email hoặc mật khẩu sai")
         assertNull(prefs.getString("auth_jwt_token"))
+    }
+
+    @Test
+    fun withoutRememberMeTheEmailIsForgottenAndNoRefreshTokenKept() {
+        prefs.putString("auth_last_email", "user@example.com")
+        openLogin()
+        compose.onNodeWithText("Ghi nhớ tôi").performClick()
+        assertNull(prefs.getString("auth_last_email"))
+        compose.onNodeWithText("Mật khẩu").performTextInput("secret123")
+        tap("Đăng nhập")
+        waitForText("Danh sách")
+        assertNotNull(prefs.getString("auth_jwt_token"))
+        assertNull(prefs.getString("auth_refresh_token"))
+        assertNull(prefs.getString("auth_last_email"))
+    }
+
+    @Test
+    fun aNewUserRegistersOnceTheCaptchaIsPassed() {
+        openLogin()
+        compose.onNodeWithText("Đăng ký").performScrollTo().performClick()
+        waitForText("Tên hiển thị")
+        compose.onNodeWithText("Hoàn thành xác minh trước").performScrollTo().assertIsNotEnabled()
+        compose.onNodeWithText("Tên hiển thị").performTextInput("Người Mới")
+        compose.onNodeWithText("Email").performTextInput("nguoi.moi@example.com")
+        compose.onNodeWithText("Mật khẩu (≥6 ký tự)").performTextInput("matkhau456")
+        compose.onNodeWithText("Tôi không phải người máy").performScrollTo().performClick()
+        compose.onNode(hasText("Tạo tài khoản") and hasClickAction()).performScrollTo().assertIsEnabled().performClick()
+        // Registering signs in and goes back to the login screen; leaving it shows the signed-in root.
+        waitForText("Quên mật khẩu?")
+        assertTrue(StandIn.server.requests.drop(before).any { it.startsWith("POST /api/auth/register") })
+        assertNotNull(prefs.getString("auth_jwt_token"))
+        compose.onAllNodes(hasClickAction()).onFirst().performClick() // the login screen's back arrow
+        waitForText("Danh sách")
+    }
+
+    @Test
+    fun googleSignInSignsTheVisitorIn() {
+        openLogin()
+        compose.onNodeWithText("Tiếp tục với Google").performScrollTo().performClick()
+        waitForText("Danh sách")
+        assertNotNull(prefs.getString("auth_jwt_token"))
     }
 
     @Test
