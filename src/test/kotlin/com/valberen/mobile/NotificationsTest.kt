@@ -91,7 +91,6 @@ class NotificationsTest : AppTest() {
     @Test
     fun aMissingAnnouncementSaysSoAndTriesAgain() {
         start()
-        waitForText("Mới cập nhật") // the home has its sections: replacing it mid-answer cuts the answer off
         activity!!.onActivity { it.setContent { Navigator(AnnouncementDetailScreen("khong-co-thong-bao-nay")) } }
         waitForText("Thông báo không tồn tại hoặc đã bị gỡ")
         compose.onNodeWithText("Thử lại").performClick()
