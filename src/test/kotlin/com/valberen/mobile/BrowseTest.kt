@@ -51,8 +51,11 @@ class BrowseTest : AppTest() {
         grid.performScrollToIndex(23)
         waitForRequest("/api/movies?page=2&limit=24&sort=-createdAt")
         // The stand-in server's earliest added movie, the 25th, comes with the second page.
-        compose.waitUntil(20_000) { runCatching { grid.performScrollToIndex(24) }.isSuccess }
-        compose.onNodeWithText("Chuyện Làng Quê 1").assertExists()
+        // Until it arrives, index 24 is the grid's loading footer.
+        compose.waitUntil(20_000) {
+            runCatching { grid.performScrollToIndex(24) }.isSuccess &&
+                compose.onAllNodesWithText("Chuyện Làng Quê 1").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
