@@ -41,7 +41,9 @@ class ActorTest : AppTest() {
 
     @Test
     fun anUnknownActorShowsNotFound() {
-        // Isolates the branch: no cast of the stand-in server names an unknown actor.
+        // Isolates the branch: no cast of the stand-in server names an unknown actor. The start's
+        // splash finishes its loading first.
+        waitForText("Chủ đề")
         compose.runOnUiThread {
             compose.activity.setContent { AppTheme { Navigator(ActorDetailScreen("khong-co-ai", null, null)) } }
         }

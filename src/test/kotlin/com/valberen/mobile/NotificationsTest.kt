@@ -90,7 +90,7 @@ class NotificationsTest : AppTest() {
 
     @Test
     fun aMissingAnnouncementSaysSoAndTriesAgain() {
-        start()
+        startAtHome()
         activity!!.onActivity { it.setContent { Navigator(AnnouncementDetailScreen("khong-co-thong-bao-nay")) } }
         waitForText("Thông báo không tồn tại hoặc đã bị gỡ")
         compose.onNodeWithText("Thử lại").performClick()
@@ -103,7 +103,7 @@ class NotificationsTest : AppTest() {
      */
     @Test
     fun aNotificationsLinkChoosesWhereItLeads() {
-        start()
+        startAtHome()
         var navigator: Navigator? = null
         val start = AnnouncementDetailScreen("start")
         activity!!.onActivity { it.setContent { Navigator(start) { navigator = it } } }
@@ -134,6 +134,12 @@ class NotificationsTest : AppTest() {
 
     private fun start() {
         activity = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    /** Started, and past the splash: the content is replaced only once the splash's loading is over. */
+    private fun startAtHome() {
+        start()
+        waitForText("Chủ đề")
     }
 
     private fun waitForText(text: String) {

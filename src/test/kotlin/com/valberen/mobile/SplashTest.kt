@@ -88,6 +88,8 @@ class SplashTest : AppTest() {
 
     /** Shows the splash in a navigator whose screens the test can see; returns the one it leads to. */
     private fun rootAfterSplash(): Screen {
+        // The start's own splash finishes its loading first: content replaced during it cancels it.
+        waitForText("Chủ đề")
         var navigator: Navigator? = null
         activity!!.onActivity {
             it.setContent {
