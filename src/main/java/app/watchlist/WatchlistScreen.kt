@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.ui.util.ClickCallback
@@ -22,6 +23,9 @@ object WatchlistScreen : Screen {
         val viewModel = koinScreenModel<WatchlistViewModel>()
         // The State object itself is passed on, so reads happen inside WatchlistContent.
         val state = viewModel.uiState.collectAsState()
+        // As a root tab its model outlives the tab: back on it, the list is asked for again, since
+        // a bookmark may have changed it meanwhile.
+        LaunchedEffect(viewModel) { if (!viewModel.uiState.value.loading) viewModel.refresh() }
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,

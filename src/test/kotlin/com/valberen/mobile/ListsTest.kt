@@ -43,17 +43,25 @@ class ListsTest : AppTest() {
     @Test
     fun theWatchlistShowsTheBookmarksFiltersByTypeAndOpensAMovie() {
         signIn()
-        runBlocking {
-            api.favoriteToggle("mat-biec-dem-trang", "watchlist")
-            api.favoriteToggle("bong-ma-tokyo", "watchlist")
-        }
+        runBlocking { api.favoriteToggle("mat-biec-dem-trang", "watchlist") }
         start()
         waitForText("Danh sách")
         compose.onNodeWithText("Danh sách").performClick()
-        waitForText("Bóng Ma Tokyo")
+        waitForText("Mắt Biếc Đêm Trăng")
+        // A movie bookmarked on its page shows when the tab is back.
+        compose.onNodeWithText("Trang chủ").performClick()
+        waitForText("Chủ đề")
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Kiếm Sĩ Bắc Hà"))
+        compose.onAllNodesWithText("Kiếm Sĩ Bắc Hà").onFirst().performClick()
+        waitForText("Lưu")
+        compose.onNodeWithText("Lưu").performClick()
+        waitForText("Đã lưu")
+        activity!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithText("Danh sách").performClick()
+        waitForText("Kiếm Sĩ Bắc Hà")
         waitForText("Mắt Biếc Đêm Trăng")
         compose.onNodeWithText("Phim lẻ").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bóng Ma Tokyo").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Kiếm Sĩ Bắc Hà").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Mắt Biếc Đêm Trăng").performClick()
         compose.waitUntil(10_000) { StandIn.server.requests.any { "/api/movies/slug/mat-biec-dem-trang" in it } }
     }

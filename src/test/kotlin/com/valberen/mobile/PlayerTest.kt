@@ -84,7 +84,11 @@ class PlayerTest : PlayerAppTest() {
         val api = KoinPlatform.getKoin().get<ApiService>()
         val tokens = KoinPlatform.getKoin().get<TokenStorage>()
         tokens.saveAccessToken(runBlocking { api.login("user@example.com", "secret123") }.data!!.accessToken)
-        openEpisode("Kiếm Sĩ Bắc Hà", 3)
+        // Opened on episode 2 and moved on to 3: leaving saves the episode played.
+        openEpisode("Kiếm Sĩ Bắc Hà", 2)
+        waitUntilPlaying()
+        tap("Next episode")
+        inRealTime(30_000) { StandIn.server.requests.any { "/stream/kiem-si-bac-ha/3/0.ts" in it } }
         waitUntilPlaying()
         // Played on to 3 s of the app's clock, however slowly the machine runs.
         inRealTime(60_000) { player().currentPosition >= 3_000 }

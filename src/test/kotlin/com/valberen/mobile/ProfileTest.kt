@@ -291,6 +291,19 @@ class ProfileTest : AppTest() {
         assertFalse(model.state.value.saveSuccess)
     }
 
+    /** An upload the server refuses says why: a file that is no image, one over 2 MB. */
+    @Test
+    fun anAvatarTheServerRefusesSaysWhy() {
+        signIn()
+        val model = EditProfileModel(api)
+        model.uploadAvatar("no image".toByteArray())
+        onMainThreadUntil { !model.state.value.uploadingAvatar }
+        assertEquals("File ảnh không hợp lệ", model.state.value.error)
+        model.uploadAvatar(ByteArray(3 * 1024 * 1024))
+        onMainThreadUntil { !model.state.value.uploadingAvatar }
+        assertEquals("Ảnh quá lớn — chọn ảnh khác", model.state.value.error)
+    }
+
     @Test
     fun loggingOutForgetsTheSessionAndTheLocalHistoryAndShowsTheVisitorsTabs() {
         openProfile()
