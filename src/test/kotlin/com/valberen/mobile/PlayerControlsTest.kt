@@ -112,13 +112,6 @@ class PlayerControlsTest : PlayerAppTest() {
         assertFalse(StandIn.server.requests.any { "/stream/kiem-si-bac-ha/7.m3u8" in it })
     }
 
-    /** The episode [number] has opened and plays. */
-    private fun waitForEpisode(number: Int) {
-        inRealTime(30_000) { StandIn.server.requests.any { "/stream/kiem-si-bac-ha/$number/0.ts" in it } }
-        waitUntilPlaying()
-        assertTrue(shown("Kiếm Sĩ Bắc Hà · Tập $number", text = true))
-    }
-
     /** The language of the audio track the player is told to play. */
     private fun audioLanguage() = player().trackSelectionParameters.overrides.values
         .single { it.type == C.TRACK_TYPE_AUDIO }.let { it.mediaTrackGroup.getFormat(it.trackIndices.single()).language }

@@ -88,8 +88,7 @@ class PlayerTest : PlayerAppTest() {
         openEpisode("Kiếm Sĩ Bắc Hà", 2)
         waitUntilPlaying()
         tap("Next episode")
-        inRealTime(30_000) { StandIn.server.requests.any { "/stream/kiem-si-bac-ha/3/0.ts" in it } }
-        waitUntilPlaying()
+        waitForEpisode(3)
         // Played on to 3 s of the app's clock, however slowly the machine runs.
         inRealTime(60_000) { player().currentPosition >= 3_000 }
         back()
@@ -175,6 +174,13 @@ abstract class PlayerAppTest : AppTest() {
         val playing = { compose.onAllNodesWithContentDescription("Tạm dừng").fetchSemanticsNodes().isNotEmpty() }
         inRealTime(30_000) { compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing() }
         assertTrue(compose.onAllNodesWithText("0:11").fetchSemanticsNodes().isNotEmpty() && playing())
+    }
+
+    /** The episode [number] of Kiếm Sĩ Bắc Hà has opened and plays. */
+    fun waitForEpisode(number: Int) {
+        inRealTime(30_000) { StandIn.server.requests.any { "/stream/kiem-si-bac-ha/$number/0.ts" in it } }
+        waitUntilPlaying()
+        assertTrue(shown("Kiếm Sĩ Bắc Hà · Tập $number", text = true))
     }
 
     /** Taps the control [label] (a description, or a [text]), showing the controls first if they have hidden. */
