@@ -79,14 +79,14 @@ internal class StubApi(private val st: StubState) {
     private fun subtitleId(m: Movie, lang: String, season: Int, episode: Int) = "${m.slug}-$lang-s${season}e$episode"
 
     private fun episodeDtos(c: Call, m: Movie) = (1..m.episodes).map { n ->
-        val stream = "${c.base}/stream/${m.slug}/$n.m3u8"
+        val sources = m.servers.ifEmpty { listOf("Stand-in HLS" to m.slug) }.mapIndexed { i, (name, slug) ->
+            obj("serverName" to name, "serverIndex" to i, "url" to "${c.base}/stream/$slug/$n.m3u8", "sourceType" to "hls", "priority" to i + 1)
+        }
         val season = if (m.type == "series") m.season else 0
         obj(
             "episodeNumber" to n, "season" to m.season, "name" to if (m.type == "series") "Tập $n" else "Full",
             "slug" to "tap-$n", "title" to if (m.type == "series") "${m.title} — Tập $n" else m.title,
-            "videoUrl" to stream,
-            "sources" to listOf(obj("serverName" to "Stand-in HLS", "serverIndex" to 0, "url" to stream,
-                "sourceType" to "hls", "priority" to 1)),
+            "videoUrl" to sources.first()["url"], "sources" to sources,
             "subtitles" to StubMedia.languageNames.keys.map { "${c.base}/subtitles/${subtitleId(m, it, season, n)}.vtt" },
             "thumbnail" to img(c, "still-${m.slug}-$n"), "stillImage" to img(c, "still-${m.slug}-$n"),
             "duration" to m.duration, "description" to "${m.title}, tập $n.",

@@ -90,6 +90,8 @@ internal class Movie(
     val views: Long, private val seedRating: Double, private val seedRatingCount: Int, val tmdbId: Long?,
     val episodes: Int, val totalEpisodes: Int, val actors: List<String>, val director: String?,
     val featured: Boolean, val franchise: String?, val season: Int, val createdAt: Instant, val trailer: String?,
+    /** The episodes' servers, in order: a name each and the slug whose stream it serves; empty gives one of its own. */
+    val servers: List<Pair<String, String>>,
 ) {
     /** Ratings given through POST /api/movies/{id}/rating, by user id (1..10). */
     val userRatings = LinkedHashMap<String, Int>()
@@ -182,6 +184,7 @@ internal class StubState(seed: JsonObject) {
             episodes = eps, totalEpisodes = m.i("totalEpisodes") ?: eps, actors = m.strs("actors"),
             director = m.s("director"), featured = m.b("featured") ?: false, franchise = m.s("franchise"),
             season = m.i("season") ?: 1, createdAt = parseTime(m.s("added")), trailer = m.s("trailer"),
+            servers = m.objs("servers").map { it.s("name")!! to it.s("stream")!! },
         )
     }
     val homepage: List<JsonObject> = seed.objs("homepage")

@@ -3,7 +3,6 @@ package com.valberen.mobile
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -24,9 +23,6 @@ import app.api.ApiService
 import app.auth.TokenStorage
 import app.player.PlayerScreen
 import app.player.loadResumePosition
-import cafe.adriel.voyager.navigator.Navigator
-import com.valberen.mobile.api.dto.EpisodeDto
-import com.valberen.mobile.api.dto.EpisodeSourceDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,7 +34,6 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import ui.theme.AppTheme
 
 /** The player: an episode chosen in a movie's detail plays the stand-in server's stream, and its progress is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,27 +51,16 @@ class PlayerTest : PlayerAppTest() {
 
     @Test
     fun aFailingSourceGivesWayToTheNextServer() {
-        // A rule of the player, isolated: the stand-in's movies have one server each.
-        val base = StandIn.server.url
-        val episode = EpisodeDto(
-            episodeNumber = 1,
-            sources = listOf(
-                EpisodeSourceDto("Server 1", 0, "$base/stream/khong-co-phim/1.m3u8"),
-                EpisodeSourceDto("Server 2", 1, "$base/stream/khong-co-phim-nua/1.m3u8"),
-                EpisodeSourceDto("Server 3", 2, "$base/stream/song-gio-ben-cang/1.m3u8"),
-            ),
-        )
-        waitForHome()
-        compose.activity.setContent { AppTheme { Navigator(PlayerScreen(arrayListOf(episode), 0, "Sóng Gió Bến Cảng")) } }
+        // Mùa Hè Ở Seoul's first server has no stream (stubs/data.json); its second has.
+        val before = StandIn.server.requests.size
+        openEpisode("Mùa Hè Ở Seoul", 1)
         waitUntilPlaying()
-        // Each bad server is given up once (the player retries a load itself), in order, and the third plays.
-        val requests = StandIn.server.requests
-        val lastOfFirst = requests.indexOfLast { "/stream/khong-co-phim/" in it }
-        val firstOfSecond = requests.indexOfFirst { "/stream/khong-co-phim-nua/" in it }
-        val lastOfSecond = requests.indexOfLast { "/stream/khong-co-phim-nua/" in it }
-        val firstOfThird = requests.indexOfFirst { "/stream/song-gio-ben-cang/1" in it }
-        assertTrue(requests.toString(), lastOfFirst in 0 until firstOfSecond && lastOfSecond in 0 until firstOfThird)
-        assertTrue(requests.any { "/stream/song-gio-ben-cang/1/0.ts" in it })
+        // The bad server is given up (the player retries a load itself) before the next one plays.
+        val requests = StandIn.server.requests.drop(before)
+        val lastOfFirst = requests.indexOfLast { "/stream/mua-he-o-seoul-cu/" in it }
+        val firstOfSecond = requests.indexOfFirst { "/stream/mua-he-o-seoul/1" in it }
+        assertTrue(requests.toString(), lastOfFirst in 0 until firstOfSecond)
+        assertTrue(requests.any { "/stream/mua-he-o-seoul/1/0.ts" in it })
     }
 
     @Test
