@@ -1,9 +1,11 @@
 package ui.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 
@@ -12,7 +14,8 @@ val DarkMode = mutableStateOf(true)
 
 /**
  * The app's Material theme: dark, brand red on black with white text, or, with [DarkMode] off,
- * brand red on white with dark text; with the app's type and shapes.
+ * brand red on white with dark text; with the app's type and shapes. What sets no colour of its own
+ * takes the text colour for the background.
  */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
@@ -48,6 +51,5 @@ fun AppTheme(content: @Composable () -> Unit) {
         ),
         typography = TypographyDefaults.Holder.defaultTypography.a,
         shapes = AppShapes.defaultShapes.a,
-        content = content,
-    )
+    ) { CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground, content) }
 }
