@@ -64,6 +64,12 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
     /** While set, a download (/downloads/...) sends its first half, then the rest once this is cleared, as a slow transfer would. */
     @Volatile var holdDownloads = false
 
+    /** While set, a request whose "path?query" holds this text waits for its answer until it is cleared, as on a slow network. */
+    @Volatile var holdRequests: String? = null
+
+    /** While set, a request to this path is cut off unanswered, as a lost connection would be. */
+    @Volatile var dropPath: String? = null
+
     /** "METHOD /path?query" of every request received, oldest first (a thread-safe list). */
     val requests: List<String> get() = log
 
@@ -104,8 +110,11 @@ class StubServer(dataFile: File? = null, private val port: Int = 0) {
     private fun handle(ex: HttpExchange) {
         try {
             val uri = ex.requestURI
-            log += "${ex.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}"
+            val line = "${ex.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}"
+            log += line
             ex.requestHeaders.getFirst("Authorization")?.let { lastAuth = it }
+            if (uri.rawPath == dropPath) return
+            while (holdRequests?.let { it in line } == true) Thread.sleep(20)
             val call = Call(ex.requestMethod.uppercase(), uri.rawPath, parseQuery(uri.rawQuery), ex.requestHeaders,
                 ex.requestBody.readBytes(), url)
             val resp = try {

@@ -5,6 +5,7 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.Sender
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.Url
+import kotlin.coroutines.cancellation.CancellationException
 import com.valberen.mobile.api.DomainResolver
 
 /**
@@ -19,8 +20,9 @@ internal class FailoverRetrySuspend(
         return try {
             sender.execute(requestBuilder)
         } catch (e: Throwable) {
-            // The server did answer, so another host would not help and the error propagates.
-            if (e is ResponseException) throw e
+            // The server did answer, so another host would not help and the error propagates; a
+            // cancelled call stops here too.
+            if (e is ResponseException || e is CancellationException) throw e
 
             val failedHost = requestBuilder.url.host
             val candidates = buildFailoverCandidates(failedHost, requestBuilder)
@@ -30,7 +32,7 @@ internal class FailoverRetrySuspend(
             for (candidate in candidates) {
                 // The builder's URL is changed in place, so after all attempts fail it points at
                 // the last candidate.
-                val parsed = Url(candidate)
+                val parsed = runCatching { Url(candidate) }.getOrNull() ?: continue
                 requestBuilder.url.protocol = parsed.protocol
                 requestBuilder.url.host = parsed.host
                 requestBuilder.url.port = parsed.port
@@ -39,6 +41,7 @@ internal class FailoverRetrySuspend(
                     apiService.rememberHost(candidate)
                     return call
                 } catch (retryError: Throwable) {
+                    if (retryError is CancellationException) throw retryError
                     if (retryError is ResponseException) {
                         // A host that returns an HTTP error is still reachable, so it is
                         // remembered before rethrowing.

@@ -11,6 +11,8 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import app.logging.AppLogger
 import app.logging.LogLevel
+import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Refresh expired access token using stored refresh token; keeps session alive silently. */
 internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
@@ -54,11 +56,14 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
                 null
             }
         } catch (e: Throwable) {
-            // Any failure, including network errors, clears both tokens, so the user must log in
-            // again.
-            AppLogger.log(LogLevel.WARNING, "Auth", e, "Refresh failed — clearing tokens")
-            prefs.remove("auth_jwt_token")
-            prefs.remove("auth_refresh_token")
+            if (e is CancellationException) throw e
+            // A network error keeps both tokens for the next try; any other failure clears them, so
+            // the user must log in again.
+            if (e !is IOException) {
+                AppLogger.log(LogLevel.WARNING, "Auth", e, "Refresh failed — clearing tokens")
+                prefs.remove("auth_jwt_token")
+                prefs.remove("auth_refresh_token")
+            }
             null
         }
     }

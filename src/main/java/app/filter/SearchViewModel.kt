@@ -107,6 +107,8 @@ class SearchViewModel(internal val api: ApiService) : ScreenModel {
                 )
             }.onSuccess { response ->
                 mutableState.update {
+                    // A reply for a query or filters no longer in force is dropped.
+                    if (it.query != query || it.filters != filters) return@update it
                     // Without pagination data, totalFound falls back to the returned count, which
                     // is at most 40.
                     it.copy(
@@ -118,6 +120,7 @@ class SearchViewModel(internal val api: ApiService) : ScreenModel {
             }.onFailure { e ->
                 AppLogger.wTag("Search", e, "Search failed for $query")
                 mutableState.update {
+                    if (it.query != query || it.filters != filters) return@update it
                     // Earlier results are kept. The fixed text is used when the exception has no
                     // message.
                     it.copy(loading = false, error = e.message ?: "Lỗi tìm kiếm")

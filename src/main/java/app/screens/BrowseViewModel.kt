@@ -20,6 +20,9 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
     /** The writable state, for the filter actions. */
     val state: MutableStateFlow<BrowseState> get() = uiState
 
+    /** Counts resets, so a reply to a request made before the latest reset is dropped. */
+    private var generation = 0
+
     init {
         // Categories load independently of movies; a failure is only logged and leaves the list
         // empty.
@@ -39,6 +42,8 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
         val page = if (reset) 1 else state.page + 1
         // Captured before launching, so the request uses the filter in force when it was made.
         val filter = state.filter
+        if (reset) generation++
+        val requestGeneration = generation
 
         uiState.update { current ->
             if (reset) current.copy(loading = true) else current.copy(loadingMore = true)
@@ -58,6 +63,7 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
             }
                 .onSuccess { response ->
                     uiState.update { current ->
+                        if (requestGeneration != generation) return@update current
                         val combined = if (reset) response.data else current.movies + response.data
                         // Without pagination the total becomes the loaded count, which stops
                         // paging. With a total of 50 and pages of 24: 48 < 50 keeps paging; 50
@@ -70,6 +76,7 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
                             page = page,
                             hasMore = combined.size < total && response.data.isNotEmpty(),
                             totalCount = total,
+                            error = null,
                         )
                     }
                 }
@@ -78,6 +85,7 @@ class BrowseViewModel(private val api: ApiService, filter: BrowseFilter = Browse
                     // Existing movies and page stay untouched, so the next load-more asks for the
                     // same page again.
                     uiState.update { current ->
+                        if (requestGeneration != generation) return@update current
                         current.copy(
                             loading = false,
                             loadingMore = false,

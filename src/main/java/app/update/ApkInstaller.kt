@@ -16,6 +16,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.contentLength
 import io.ktor.utils.io.readAvailable
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApkInstaller(
     private val context: Context,
@@ -95,6 +96,7 @@ class ApkInstaller(
             }
             context.startActivity(intent)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.log(LogLevel.ERROR, "ApkInstaller", e, "Update install failed")
             setState(Failed(e.message ?: "Lỗi không xác định"))
         }

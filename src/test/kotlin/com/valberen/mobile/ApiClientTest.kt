@@ -68,6 +68,24 @@ class ApiClientTest : AppTest() {
     }
 
     @Test
+    fun aRefreshCutOffByTheNetworkKeepsTheSession() = runBlocking {
+        val auth = signIn()
+        StandIn.server.expireAccessTokens()
+        StandIn.server.dropPath = "/api/auth/refresh"
+        val error = try {
+            runCatching { api.getUserProfile() }.exceptionOrNull()
+        } finally {
+            StandIn.server.dropPath = null
+        }
+
+        assertTrue(error != null)
+        val tokens = koin.get<TokenStorage>()
+        assertEquals(auth.accessToken, tokens.getAccessToken())
+        assertEquals(auth.refreshToken, tokens.preferences.getString(TokenStorage.KEY_REFRESH))
+        assertEquals("user@example.com", api.getUserProfile().data?.email)
+    }
+
+    @Test
     fun theRequestAfterANewSignInCarriesTheNewToken() = runBlocking {
         signIn()
         api.getUserProfile()

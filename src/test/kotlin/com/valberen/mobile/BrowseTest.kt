@@ -17,6 +17,11 @@ import app.filter.MediaType
 import app.filter.SortOption
 import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
+import android.os.Looper
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.core.model.ScreenModelStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 
 /** The browse grid: its pages, and each filter reaching its parameter of the movie list. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,43 @@ class BrowseTest : AppTest() {
         KoinPlatform.getKoin().get<BrowseViewModel> { parametersOf(filter) }
         waitForRequest("/api/movies?page=1&limit=24&category=hanh-dong&type=series&country=han-quoc&sort=-rating&variant=4k")
     }
+
+    @Test
+    fun aFailedLoadIsTriedAgainAndAReplyForAFilterNoLongerChosenIsDropped() {
+        compose.waitUntil(30_000) { compose.onAllNodes(chipOrTab("Khám phá")).fetchSemanticsNodes().isNotEmpty() }
+        StandIn.server.dropPath = "/api/movies"
+        try {
+            chip("Khám phá").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("Thử lại").fetchSemanticsNodes().isNotEmpty() }
+        } finally {
+            StandIn.server.dropPath = null
+        }
+        compose.onNodeWithText("Thử lại").performClick()
+        @OptIn(InternalVoyagerApi::class)
+        val model = ScreenModelStore.screenModels.values.filterIsInstance<BrowseViewModel>().last()
+        compose.waitUntil(20_000) { idle(); model.stateFlow.value.movies.isNotEmpty() }
+        assertNull(model.stateFlow.value.error)
+
+        val before = StandIn.server.requests.size
+        StandIn.server.holdRequests = "category=hanh-dong&"
+        try {
+            chip("Hành Động").performClick()
+            compose.waitUntil(20_000) { StandIn.server.requests.drop(before).any { "category=hanh-dong&" in it } }
+            chip("Hành Động").performClick()
+            compose.waitUntil(20_000) { idle(); StandIn.server.requests.drop(before).any { it.endsWith("limit=24&sort=-views") } && !model.stateFlow.value.loading }
+        } finally {
+            StandIn.server.holdRequests = null
+        }
+        val shown = model.stateFlow.value.movies.map { it.slug }
+        // The held reply comes now, and leaves the list of every category as it is.
+        repeat(30) {
+            idle()
+            assertEquals(shown, model.stateFlow.value.movies.map { it.slug })
+            Thread.sleep(100)
+        }
+    }
+
+    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
 
     private fun openTheBrowseTab() {
         compose.waitUntil(30_000) { compose.onAllNodes(chipOrTab("Khám phá")).fetchSemanticsNodes().isNotEmpty() }

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.filter.MediaType
 import app.filter.SearchFilters
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import java.time.Duration
 
 /** The search tab: the query's matches after the debounce, the filter sheet, and each filter's parameter. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,31 @@ class SearchTest : AppTest() {
         model.queryInput.value = "   "
         compose.waitUntil(20_000) { idle(); model.state.value.results.isEmpty() }
         assertFalse(model.state.value.loading)
+    }
+
+    @Test
+    fun aReplyForAQueryClearedMeanwhileIsDropped() {
+        openTheSearchTab()
+        @OptIn(InternalVoyagerApi::class)
+        val model = ScreenModelStore.screenModels.values.filterIsInstance<SearchViewModel>().last()
+        val field = compose.onNode(hasSetTextAction())
+        val before = StandIn.server.requests.size
+        StandIn.server.holdRequests = "q=pho&"
+        try {
+            field.performTextInput("pho")
+            // The debounce's delay passes on the main looper's clock.
+            compose.waitUntil(20_000) { Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); StandIn.server.requests.drop(before).any { "q=pho&" in it } }
+            field.performTextClearance()
+            compose.waitUntil(20_000) { idle(); model.state.value.query.isEmpty() }
+        } finally {
+            StandIn.server.holdRequests = null
+        }
+        // The held reply comes now, and leaves the cleared results as they are.
+        repeat(30) {
+            idle()
+            assertTrue(model.state.value.results.isEmpty())
+            Thread.sleep(100)
+        }
     }
 
     private fun openTheSearchTab() {
