@@ -53,8 +53,8 @@ class LoadEpisodeSourceAction(
                 // An explicit format wins. Otherwise the extension is taken with the query
                 // removed, e.g. "ep1.SRT?t=x" gives "srt". No dot gives "", which falls back to
                 // VTT.
-                val type = (s.format ?: subUrl.substringAfterLast('.', "")
-                    .substringBefore('?')).lowercase()
+                val type = (s.format ?: subUrl.substringBefore('?')
+                    .substringAfterLast('.', "")).lowercase()
                 val mime = when (type) {
                     "srt" -> MimeTypes.APPLICATION_SUBRIP
                     "vtt" -> MimeTypes.TEXT_VTT

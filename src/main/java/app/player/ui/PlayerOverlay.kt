@@ -198,7 +198,7 @@ fun PlayerOverlay(
     val currentOnNext by rememberUpdatedState(onNext)
     val currentAutoNext by rememberUpdatedState(autoNext)
     // Keyed on sources, so a new server list starts with no failures. The listener reads it
-    // through currentFailedSources because it is registered only once per player.
+    // through currentFailedSources because it is registered once per player and server list.
     var failedSources by remember(sources) { mutableStateOf(emptySet<Int>()) }
     val currentSources by rememberUpdatedState(sources)
     val currentFailedSources by rememberUpdatedState(failedSources)
@@ -218,10 +218,11 @@ fun PlayerOverlay(
     var selectedAudioKey by remember { mutableStateOf<String?>(null) }
     // "sub_N" keys index this combined list. Online results are appended after the passed-in
     // subtitles, so adding one does not shift existing keys.
-    val allSubtitles by remember { derivedStateOf { subtitles + onlineSubtitles } }
+    val allSubtitles by remember(subtitles) { derivedStateOf { subtitles + onlineSubtitles } }
     var activeSubtitle by remember { mutableStateOf<SubtitleDto?>(null) }
 
-    DisposableEffect(player) {
+    // Keyed on sources too, so the listener writes the states remembered for the current ones.
+    DisposableEffect(player, sources) {
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(playing: Boolean) {
                 isPlaying = playing
@@ -321,7 +322,7 @@ fun PlayerOverlay(
         isSearchingSubtitles = false
     }
 
-    var loadedSourceIndex by remember { mutableStateOf<Int?>(null) }
+    var loadedSourceIndex by remember(sources) { mutableStateOf<Int?>(null) }
     var loadedSubtitle by remember { mutableStateOf<SubtitleDto?>(null) }
 
     LaunchedEffect(selectedSourceIndex, sources, activeSubtitle) {
@@ -332,7 +333,7 @@ fun PlayerOverlay(
         val subtitleConfigurations = subtitle?.url?.let { url ->
             listOf(
                 MediaItem.SubtitleConfiguration.Builder(Uri.parse(url))
-                    .setMimeType(if (url.endsWith(".vtt")) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP)
+                    .setMimeType(if (url.substringBefore('?').endsWith(".vtt")) MimeTypes.TEXT_VTT else MimeTypes.APPLICATION_SUBRIP)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                     .build()
             )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.logging.AppLogger
 import app.logging.LogLevel2
 import app.api.SubtitleApi
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubtitleSearchCoroutine(
         private val subtitleList: SnapshotStateList<Any?>,
@@ -51,6 +52,7 @@ class SubtitleSearchCoroutine(
                 errorMessage.value = "Không tìm thấy phụ đề tiếng Việt"
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             errorMessage.value = e.message ?: "Lỗi tìm kiếm phụ đề"
             AppLogger.log(LogLevel2.ERROR, "Wyzie", e, "Search failed")
         } finally {
