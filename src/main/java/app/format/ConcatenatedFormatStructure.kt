@@ -10,11 +10,12 @@ open class ConcatenatedFormatStructure(
 
     override fun getPattern(): FormatterStructure {
         val patterns = parts.map { it.getPattern() }
-        // A single part's pattern is returned as it is, not wrapped.
+        // A single part's pattern is returned as it is, not wrapped; more parts print one after
+        // another.
         return if (patterns.size == 1) {
             patterns.single()
         } else {
-            FormatterStructure()
+            FormatterStructure(patterns.joinToString("") { it.text })
         }
     }
 

@@ -60,7 +60,7 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
                     val content = children2.content
                     var i = 0
                     do {
-                        (content[i] as ComposeModel).layoutDelegate.measureDelegate.alignment.javaClass
+                        (content[i] as ComposeModel).layoutDelegate.measureDelegate.alignment.usedInLayout = false
                     } while (++i < childCount2)
                 }
                 // Children are placed only after the reset, so the comparison below is against the
@@ -92,7 +92,8 @@ class MultiCaseAction(val caseIndex: Int, val captured: Any?) : Lambda<Any?>(0),
                     val content = children4.content
                     var i = 0
                     do {
-                        (content[i] as ComposeModel).layoutDelegate.measureDelegate.alignment.usedInLayout = false
+                        val alignment = (content[i] as ComposeModel).layoutDelegate.measureDelegate.alignment
+                        alignment.previousUsedInLayout = alignment.usedInLayout
                     } while (++i < childCount4)
                 }
                 Unit

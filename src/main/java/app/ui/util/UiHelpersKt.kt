@@ -293,7 +293,7 @@ fun parseHexColor(hexColor: String): Int {
         5 -> hexColor.substring(1).let { digits ->
             val hex = i_2.T(digits)
             val alphaRed = ((hex shr 12) and 0xF) * 0x11000000 or ((hex shr 8) and 0xF) * 0x110000
-            0xFF000000.toInt() or ((hex and 0xF) * 0x11 or (alphaRed or ((hex shr 4) and 0xF) * 0x1100))
+            (hex and 0xF) * 0x11 or (alphaRed or ((hex shr 4) and 0xF) * 0x1100)
         }
         7 -> hexColor.substring(1).let { digits ->
             0xFF000000.toInt() or i_2.T(digits)

@@ -48,9 +48,14 @@ abstract class ComposeModel {
         abstract fun markNotPlaced()
     }
 
-    /** The alignment lines a child reports; [usedInLayout] says its parent's layout read them. */
+    /**
+     * The alignment lines a child reports; [usedInLayout] says its parent's layout read them, and
+     * [previousUsedInLayout] says the same of the layout before.
+     */
     abstract class AlignmentLines {
         abstract var usedInLayout: Boolean
+
+        abstract var previousUsedInLayout: Boolean
     }
 }
 
