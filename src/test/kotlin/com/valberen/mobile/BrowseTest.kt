@@ -1,5 +1,6 @@
 package com.valberen.mobile
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
@@ -17,7 +18,6 @@ import app.filter.MediaType
 import app.filter.SortOption
 import app.screens.BrowseFilter
 import app.screens.BrowseViewModel
-import android.os.Looper
 import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.model.ScreenModelStore
 import org.junit.Assert.assertEquals

@@ -19,6 +19,7 @@ import app.filter.SearchViewModel
 import app.filter.SortOption
 import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import cafe.adriel.voyager.core.model.ScreenModelStore
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
-import java.time.Duration
 
 /** The search tab: the query's matches after the debounce, the filter sheet, and each filter's parameter. */
 @RunWith(RobolectricTestRunner::class)
