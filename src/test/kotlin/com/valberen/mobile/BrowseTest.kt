@@ -1,6 +1,5 @@
 package com.valberen.mobile
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows
 
 /** The browse grid: its pages, and each filter reaching its parameter of the movie list. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,8 +121,6 @@ class BrowseTest : AppTest() {
             Thread.sleep(100)
         }
     }
-
-    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
 
     private fun openTheBrowseTab() {
         compose.waitUntil(30_000) { compose.onAllNodes(chipOrTab("Khám phá")).fetchSemanticsNodes().isNotEmpty() }

@@ -110,8 +110,6 @@ class SearchTest : AppTest() {
         waitForText("Tìm kiếm phổ biến")
     }
 
-    private fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
-
     private fun waitForText(text: String) {
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -1,6 +1,7 @@
 package com.valberen.mobile
 
 import android.content.ContentProvider
+import android.os.Looper
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.rules.TestRule
@@ -8,6 +9,7 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import stubs.StubServer
 
 /**
@@ -49,6 +51,9 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
     }
+
+    /** Runs what is due on the main looper, where the app's models resume, which a plain wait does not run. */
+    protected fun idle() = Shadows.shadowOf(Looper.getMainLooper()).idle()
 
     companion object {
         @JvmStatic
