@@ -12,15 +12,15 @@ import org.jetbrains.compose.resources.DrawableResource
 /** The names screens use for some icons: drawables of ComposeIconRegistry and material-icons-core vectors. */
 object AppIcons {
     // The badges of the home interest cards (PNG images: draw them with painterResource).
-    val threeD: DrawableResource get() = drawable(ComposeIconRegistry.categoryIcon8) // ic_3d_glasses
-    val fourK: DrawableResource get() = drawable(ComposeIconRegistry.categoryIcon20) // ic_4k
-    val tv: DrawableResource get() = drawable(ComposeIconRegistry.playerIcon6) // ic_tv
-    val film: DrawableResource get() = drawable(ComposeIconRegistry.categoryIcon11) // ic_cinema
-    val ghost: DrawableResource get() = drawable(ComposeIconRegistry.categoryIcon12) // ic_clapperboard_skull
-    val heart: DrawableResource get() = drawable(ComposeIconRegistry.volumeIcon23) // ic_romantic_tv
+    val threeD: DrawableResource get() = drawable(ComposeIconRegistry.ic3dGlasses) // ic_3d_glasses
+    val fourK: DrawableResource get() = drawable(ComposeIconRegistry.ic4k) // ic_4k
+    val tv: DrawableResource get() = drawable(ComposeIconRegistry.icTv) // ic_tv
+    val film: DrawableResource get() = drawable(ComposeIconRegistry.icCinema) // ic_cinema
+    val ghost: DrawableResource get() = drawable(ComposeIconRegistry.icClapperboardSkull) // ic_clapperboard_skull
+    val heart: DrawableResource get() = drawable(ComposeIconRegistry.icRomanticTv) // ic_romantic_tv
 
     /** ic_info_circle_bold, the lazy itself (its value is an I6.e_2). */
-    val upcoming: m_2 get() = ComposeIconRegistry.heartIcon12
+    val upcoming: m_2 get() = ComposeIconRegistry.icInfoCircleBold
 
     @JvmField val Email: ImageVector = Icons.Filled.Email
     @JvmField val email: ImageVector = Icons.Filled.Email

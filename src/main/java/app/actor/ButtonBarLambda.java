@@ -39,7 +39,7 @@ public final class ButtonBarLambda implements Function2 {
                 } else {
                     R.q_2 c2 = (R.q_2) composer2;
                     c2.V(-904687801);
-                    androidx.compose.ui.graphics.painter.Painter trailingIcon = I6.o_2.b((I6.e_2) ComposeIconRegistry.lazyResourceUpperY.getValue(), c2, 0);
+                    androidx.compose.ui.graphics.painter.Painter trailingIcon = I6.o_2.b((I6.e_2) ComposeIconRegistry.sendIcon.getValue(), c2, 0);
                     c2.p(false);
                     long j = k0.u_2.c;
                     O.Y_2.a(trailingIcon, "Chia sẻ", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 18), j,

@@ -10,4 +10,4 @@ object Res {
 
 val Res.drawable.logo: DrawableResource get() = ComposeIconRegistry.logo
 
-val Res.drawable.ic_back: DrawableResource get() = (ComposeIconRegistry.volumeIcon9.value as I6.e_2).resource // ic_arrow_left_light
+val Res.drawable.ic_back: DrawableResource get() = (ComposeIconRegistry.icArrowLeftLight.value as I6.e_2).resource // ic_arrow_left_light

@@ -108,12 +108,12 @@ internal fun PlayerMenuContent(
             )
         }
         Row(Modifier.fillMaxWidth().align(Alignment.BottomCenter), horizontalArrangement = Arrangement.SpaceEvenly) {
-            PlayerIconButton(ComposeIconRegistry.volumeIcon13, "Tốc độ", { onSpeed() })
-            PlayerIconButton(ComposeIconRegistry.volumeIcon15, "Hẹn giờ", { onSleepTimer() })
-            PlayerIconButton(ComposeIconRegistry.volumeIcon14, "Phụ đề", { onSubtitles() })
-            PlayerIconButton(ComposeIconRegistry.volumeIcon6, "Âm thanh", { onAudio() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerSpeed, "Tốc độ", { onSpeed() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerTimer, "Hẹn giờ", { onSleepTimer() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerSubtitle, "Phụ đề", { onSubtitles() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerMic, "Âm thanh", { onAudio() })
             TextButton(onClick = { onServer() }) { Text("Server", color = Color.White) }
-            if (showEpisodes) PlayerIconButton(ComposeIconRegistry.volumeIcon3, "Danh sách tập", { onEpisodes() })
+            if (showEpisodes) PlayerIconButton(ComposeIconRegistry.icPlayerEpisode, "Danh sách tập", { onEpisodes() })
         }
     }
 }
@@ -150,7 +150,7 @@ internal fun ControlsRowContent(
 ) {
     Box(modifier ?: Modifier) {
         if (isLocked) {
-            PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Mở khóa", { onToggleLock() }, Modifier.align(Alignment.CenterStart))
+            PlayerIconButton(ComposeIconRegistry.icPlayerLock, "Mở khóa", { onToggleLock() }, Modifier.align(Alignment.CenterStart))
             return@Box
         }
         Row(
@@ -172,7 +172,7 @@ internal fun ControlsRowContent(
                     }
                 }
             }
-            PlayerIconButton(ComposeIconRegistry.volumeIcon4, "Tua tới 10 giây", { onForward() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerForward, "Tua tới 10 giây", { onForward() })
             IconButton(onClick = { onNext() }, enabled = hasNext) {
                 PlayerControlsLambda(hasNext, 2).invoke(R.q_2.of(currentComposer), 0)
             }
@@ -181,7 +181,7 @@ internal fun ControlsRowContent(
             Modifier.fillMaxWidth().align(Alignment.BottomCenter).padding(bottom = 48.dp, start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            PlayerIconButton(ComposeIconRegistry.volumeIcon5, "Khóa", { onToggleLock() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerLock, "Khóa", { onToggleLock() })
             Text(formatTime(dragged?.toLong() ?: positionMs), color = Color.White, style = AppTypography.caption)
             Slider(
                 value = (dragged ?: positionMs.toFloat()).coerceIn(0f, durationMs.coerceAtLeast(1L).toFloat()),
@@ -197,8 +197,8 @@ internal fun ControlsRowContent(
             IconButton(onClick = { onToggleMute() }) {
                 PlayerControlsLambda(isMuted, 0).invoke(R.q_2.of(currentComposer), 0)
             }
-            PlayerIconButton(ComposeIconRegistry.volumeIcon1, if (isLandscape) "Màn hình dọc" else "Màn hình ngang", { onToggleOrientation() })
-            if (onMore != null) PlayerIconButton(ComposeIconRegistry.volumeIcon7, "Thêm", { onMore() })
+            PlayerIconButton(ComposeIconRegistry.icPlayerCollapse, if (isLandscape) "Màn hình dọc" else "Màn hình ngang", { onToggleOrientation() })
+            if (onMore != null) PlayerIconButton(ComposeIconRegistry.icPlayerMore, "Thêm", { onMore() })
         }
     }
 }

@@ -31,7 +31,7 @@ fun SecondaryButton(text: String, onClick: () -> Unit, enabled: Boolean = true) 
 @Composable
 fun GoogleSignInButton(text: String, onClick: () -> Unit, enabled: Boolean) {
     OutlinedButton(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth().height(48.dp)) {
-        Image(painterResource((ComposeIconRegistry.heartIcon1.value as I6.e_2).resource), contentDescription = null, modifier = Modifier.size(20.dp))
+        Image(painterResource((ComposeIconRegistry.icGoogleG.value as I6.e_2).resource), contentDescription = null, modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(8.dp))
         Text(text)
     }

@@ -8,10 +8,10 @@ import I6.e_2;
  * Builds one value for a fixed index each time it is invoked. The index is set in the constructor
  * and never changes, so an instance always yields the same kind of result.
  */
-public final class LazyServiceFactory implements a_2 {
+public final class NotificationIconsLoader implements a_2 {
     public final int index;
 
-    public LazyServiceFactory(int index) {
+    public NotificationIconsLoader(int index) {
         this.index = index;
     }
 
