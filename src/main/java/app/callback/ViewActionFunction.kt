@@ -1,11 +1,11 @@
 package app.callback
 
 import account.ChangePasswordTask
-import app.profile.ChangePasswordScreenModel as ChangePasswordViewModel
-import app.profile.EditProfileModel as EditProfileViewModel
+import app.profile.ChangePasswordScreenModel
+import app.profile.EditProfileModel
 import account.ResendVerificationTask
 import account.SaveProfileTask
-import app.profile.ProfileViewModel as SettingsViewModel
+import app.profile.ProfileViewModel
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
@@ -50,13 +50,13 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 // exactly as typed, so surrounding spaces count.
                 val email = current.email.trim()
                 val password = current.password
-                val blocked = AuthViewModel.validateLogin(email, password)
-                if (blocked != null) {
+                val error = AuthViewModel.validateLogin(email, password)
+                if (error != null) {
                     // Each pass copies the latest state value until state.g accepts it, so every
                     // field except error comes from that read, not from current.
                     do {
                         val value = state.value
-                    } while (!state.g(value, value.copy(error = blocked)))
+                    } while (!state.g(value, value.copy(error = error)))
                 } else {
                     // Sends the email, password and rememberMe read before validation, not a fresh
                     // read of state.
@@ -80,14 +80,14 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val password = current.password
                 // A blank name is reported first, and credential errors only show once a name is
                 // given.
-                val pwError = if (name.isBlank()) "Vui lòng nhập tên" else AuthViewModel.validateLogin(
+                val error = if (name.isBlank()) "Vui lòng nhập tên" else AuthViewModel.validateLogin(
                     email,
                     password
                 )
-                if (pwError != null) {
+                if (error != null) {
                     do {
                         val value = state.value
-                    } while (!state.g(value, value.copy(error = pwError)))
+                    } while (!state.g(value, value.copy(error = error)))
                 } else {
                     val token = current.turnstileToken
                     // The token is checked only after name and credentials pass, so one tap shows
@@ -211,21 +211,21 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return Unit
             }
             16 -> {
-                val state = (receiver as ChangePasswordViewModel).state
+                val state = (receiver as ChangePasswordScreenModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(showCurrent = !value.showCurrent)))
                 return Unit
             }
             17 -> {
-                val state = (receiver as ChangePasswordViewModel).state
+                val state = (receiver as ChangePasswordScreenModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(showNew = !value.showNew)))
                 return Unit
             }
             18 -> {
-                val state = (receiver as ChangePasswordViewModel).state
+                val state = (receiver as ChangePasswordScreenModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(showConfirm = !value.showConfirm)))
@@ -233,17 +233,17 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             }
             19 -> {
                 // Validate the password fields before starting the change request
-                val vm = receiver as ChangePasswordViewModel
+                val vm = receiver as ChangePasswordScreenModel
                 val state = vm.state
                 val current = state.value
                 // The first failing rule wins, in this order: current empty, new empty, new
                 // shorter than 6 characters (5 fails, 6 passes), new equal to current, then
                 // confirmation mismatch.
-                val msgA = if (current.currentPassword.isEmpty()) "Vui lòng nhập mật khẩu hiện tại" else if (current.newPassword.isEmpty()) "Vui lòng nhập mật khẩu mới" else if (current.newPassword.length < 6) "Mật khẩu mới phải có ít nhất 6 ký tự" else if (current.newPassword == current.currentPassword) "Mật khẩu mới phải khác mật khẩu hiện tại" else if (current.confirmPassword != current.newPassword) "Mật khẩu xác nhận không khớp" else null
-                if (msgA != null) {
+                val error = if (current.currentPassword.isEmpty()) "Vui lòng nhập mật khẩu hiện tại" else if (current.newPassword.isEmpty()) "Vui lòng nhập mật khẩu mới" else if (current.newPassword.length < 6) "Mật khẩu mới phải có ít nhất 6 ký tự" else if (current.newPassword == current.currentPassword) "Mật khẩu mới phải khác mật khẩu hiện tại" else if (current.confirmPassword != current.newPassword) "Mật khẩu xác nhận không khớp" else null
+                if (error != null) {
                     do {
                         val value = state.value
-                    } while (!state.g(value, value.copy(error = msgA)))
+                    } while (!state.g(value, value.copy(error = error)))
                 } else if (!current.saving) {
                     do {
                         val value = state.value
@@ -260,7 +260,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             }
             20 -> {
                 // Validate the display name locally, then save it if it changed
-                val vm = receiver as EditProfileViewModel
+                val vm = receiver as EditProfileModel
                 val state = vm.state
                 val current = state.value
                 // Length rules apply to the trimmed name, so " a " fails as shorter than 2
@@ -289,7 +289,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return Unit
             }
             21 -> {
-                val state = (receiver as SettingsViewModel).state
+                val state = (receiver as ProfileViewModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(avatarUploadError = null)))
@@ -297,7 +297,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             }
             22 -> {
                 // Skips if a resend is already running
-                val vm = receiver as SettingsViewModel
+                val vm = receiver as ProfileViewModel
                 val state = vm.state
                 if (!state.value.resendingVerification) {
                     do {
@@ -314,18 +314,18 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 return Unit
             }
             23 -> {
-                (receiver as SettingsViewModel).loadProfile()
+                (receiver as ProfileViewModel).loadProfile()
                 return Unit
             }
             24 -> {
-                val state = (receiver as SettingsViewModel).state
+                val state = (receiver as ProfileViewModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(resendVerificationMessage = null)))
                 return Unit
             }
             25 -> {
-                val state = (receiver as SettingsViewModel).state
+                val state = (receiver as ProfileViewModel).state
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(isDarkMode = !value.isDarkMode)))
@@ -333,7 +333,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             }
             26 -> {
                 // Sign out: drop the stored tokens and local history, then flag the state as logged out
-                val vm = receiver as SettingsViewModel
+                val vm = receiver as ProfileViewModel
                 val tokenStorage = vm.tokenStorage
                 // Both tokens and the local history are removed before loggedOut is set, so
                 // anything reacting to that flag finds them already gone.
