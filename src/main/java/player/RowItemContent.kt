@@ -4,7 +4,7 @@ import R.composeIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.player.ui.SubtitleListItems
 import app.filter.SortOption
-import app.ui.util.AppContext
+import app.ui.util.AppWidgets
 import genres.GenreRowState
 
 /**
@@ -17,7 +17,7 @@ class RowItemContent(private val entries: List<*>, private val state: Any?, priv
         val entry = entries[index as Int]
         when (kind) {
             2 -> SubtitleListItems(entries, { onSelect(it) }, state as GenreRowState, 2)(itemScope as LazyItemScope, index)
-            else -> AppContext.FilterChipItem({ onSelect(entry) }, (entry as SortOption).label, entry == state)
+            else -> AppWidgets.FilterChipItem({ onSelect(entry) }, (entry as SortOption).label, entry == state)
         }
     }
 }

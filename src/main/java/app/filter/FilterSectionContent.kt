@@ -6,7 +6,7 @@ import app.detail.ItemKeyLambda
 import app.detail.ItemProviderLambda
 import app.screens.ClearFilterCallback
 import app.screens.SelectSortCallback
-import app.ui.util.AppContext
+import app.ui.util.AppWidgets
 import lazylist.ItemListScope
 
 /**
@@ -38,7 +38,7 @@ class FilterSectionContent(
             1 -> { // Region filter
                 // "All" option
                 p1.item("region_all") {
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = ClearFilterCallback(2, onSelect),
                         icon = null,
                         label = "Tất cả",
@@ -58,7 +58,7 @@ class FilterSectionContent(
                     // chip never shows an empty label. It shows "?" only when all three are null.
                     val displayName = country.name ?: country.nameEn ?: country.slug ?: "?"
                     val slug = country.slug
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = {
                             onSelect.invoke(
                                 if (state.pendingFilters.countrySlug == slug) null else slug
@@ -72,7 +72,7 @@ class FilterSectionContent(
 
             2 -> { // Genre filter
                 p1.item("genre_all") {
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = ClearFilterCallback(3, onSelect),
                         icon = null,
                         label = "Tất cả",
@@ -88,7 +88,7 @@ class FilterSectionContent(
                     val category = categories[index]
                     val displayName = category.name ?: category.slug ?: "?"
                     val slug = category.slug
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = { onSelect.invoke(if (state.pendingFilters.categorySlug == slug) null else slug) },
                         label = displayName,
                         selected = state.pendingFilters.categorySlug == slug
@@ -98,7 +98,7 @@ class FilterSectionContent(
 
             3 -> { // Year filter
                 p1.item("year_all") {
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = ClearFilterCallback(4, onSelect),
                         icon = null,
                         label = "Tất cả",
@@ -114,7 +114,7 @@ class FilterSectionContent(
                     val year = years[index]
                     // Selection is plain equality, so at most one year chip is marked selected.
                     val isSelected = state.pendingFilters.year == year
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = SelectYearAction(year, onSelect, state),
                         label = year.toString(),
                         selected = isSelected
@@ -132,7 +132,7 @@ class FilterSectionContent(
                     contentType = ItemContentTypeFunction(15, sortOptions)
                 ) { index ->
                     val sort = sortOptions[index]
-                    AppContext.FilterChipItem(
+                    AppWidgets.FilterChipItem(
                         onClick = SelectSortCallback(onSelect, sort, 1),
                         label = sort.label,
                         selected = state.pendingFilters.sortOrder == sort

@@ -42,7 +42,7 @@ import app.player.controls.PlayerMenuContent
 import app.player.ui.MovieDetailLambda
 import app.player.ui.RetryActionLambda
 import app.player.ui.SeekBarLambda
-import app.ui.util.AppContext
+import app.ui.util.AppWidgets
 import com.valberen.mobile.api.dto.PersonDto
 import home.DefaultMovieCard
 import home.SectionHeader
@@ -214,7 +214,7 @@ object MovieDetailComponents {
     /** A chip showing [count] (none when null); its label comes from [label] given the count. */
     @JvmStatic
     fun filterChip(count: Int?, onClick: A5.a_2, label: A5.l_2, composer: m_2, changed: Int) = composeIn(composer) {
-        AppContext.FilterChipItem({ onClick() }, label(count).toString(), count != null)
+        AppWidgets.FilterChipItem({ onClick() }, label(count).toString(), count != null)
     }
 
     /** A row with [title] that opens more, and [content] below it. */

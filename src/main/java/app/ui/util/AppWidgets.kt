@@ -8,7 +8,7 @@ import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.painterResource
 
 /** The app's shared small widgets. */
-object AppContext {
+object AppWidgets {
     /** A filter chip: its label, an optional leading icon, marked while [selected]. */
     @Composable
     fun FilterChipItem(onClick: () -> Unit, label: String, selected: Boolean, icon: DrawableResource? = null) {
