@@ -1,14 +1,14 @@
 package app.actor
 
 import app.api.ApiService
-import app.screen.ScreenStateHolder
+import cafe.adriel.voyager.core.model.ScreenModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ActorViewModel(
     internal val api: ApiService,
-) : ScreenStateHolder {
+) : ScreenModel {
     /**
      * Writable only within this module; screens observe the read-only state below.
      */

@@ -5,7 +5,7 @@ package app.config
 
 import app.callback.ValueCallback
 import app.text.containsIgnoreCase
-import app.lazylist.LazyItemKey
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import app.auth.TokenStorage
 import app.api.ApiConfig
 import app.api.ApiService
@@ -386,15 +386,15 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 // This case ignores value. Cases 18, 19, 20, 22 and 25 all return a key built from
                 // the same packed value, so every item using them shares that key.
                 val packed = SpanPacking.pack(2)
-                return LazyItemKey(packed)
+                return GridItemSpan(packed)
             }
             19 -> {
                 val packed = SpanPacking.pack(2)
-                return LazyItemKey(packed)
+                return GridItemSpan(packed)
             }
             20 -> {
                 val packed = SpanPacking.pack(2)
-                return LazyItemKey(packed)
+                return GridItemSpan(packed)
             }
             21 -> {
                 val movie = value as MovieDto
@@ -405,7 +405,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
             }
             22 -> {
                 val packed = SpanPacking.pack(2)
-                return LazyItemKey(packed)
+                return GridItemSpan(packed)
             }
             24 -> {
                 val movie = value as MovieDto
@@ -413,7 +413,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
             }
             25 -> {
                 val packed = SpanPacking.pack(2)
-                return LazyItemKey(packed)
+                return GridItemSpan(packed)
             }
             26 -> {
                 val category = value as CategoryDto

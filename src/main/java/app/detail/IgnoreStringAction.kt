@@ -1,8 +1,6 @@
 package app.detail
 
-import app.ui.NoResult
-
 /**
- * Callback that discards its string and always returns NoResult.
+ * Callback that discards its string and always returns Unit.
  */
-internal val IgnoreStringAction: (String) -> NoResult = { NoResult }
+internal val IgnoreStringAction: (String) -> Unit = { Unit }

@@ -2,7 +2,7 @@ package app.http
 
 import app.di.appModule
 import app.di.coreModule
-import app.state.StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.valberen.mobile.MainApplication
 import com.valberen.mobile.api.WyzieSubtitleDto
 import com.valberen.mobile.api.dto.SubtitleDto
@@ -39,7 +39,7 @@ class MultiCaseLambda(val caseIndex: Int, val captured: Any?) : (Any?) -> Any? {
                 // locale.
                 val display = dto.display ?: dto.language?.uppercase(Locale.ROOT) ?: "Wyzie"
                 val subtitle = SubtitleDto(dto.id, display, dto.language, dto.url, format = dto.format, source = dto.source)
-                (captured as StateList<SubtitleDto>).add(subtitle)
+                (captured as SnapshotStateList<SubtitleDto>).add(subtitle)
                 Unit
             }
             else -> throw IllegalArgumentException("No case $caseIndex")

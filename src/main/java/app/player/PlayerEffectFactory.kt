@@ -1,7 +1,7 @@
 package app.player
 
 import app.api.ApiService
-import app.lockfree.LockFreeScope
+import kotlinx.coroutines.CoroutineScope
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import runtime.DisposableEffectScope
 import runtime.PlayerState
@@ -15,7 +15,7 @@ class PlayerEffectFactory(
     val historyStore: LocalWatchHistoryStore,
     val episodeId: Int?,
     val connectivity: TokenStorage,
-    val scope: LockFreeScope,
+    val scope: CoroutineScope,
     val positionState: PlayerState,
     val loadingState: PlayerState,
     val repository: ApiService

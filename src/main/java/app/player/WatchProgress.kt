@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.api.ApiService
 import app.auth.TokenStorage
-import app.lockfree.LockFreeScope
 import com.valberen.mobile.api.dto.EpisodeDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +83,7 @@ class WatchHistoryDisposable(
     val historyStore: LocalWatchHistoryStore,
     val episodeId: Int?,
     val connectivity: TokenStorage,
-    val scope: LockFreeScope,
+    val scope: CoroutineScope,
     val positionState: PlayerState,
     val loadingState: PlayerState,
     val repository: ApiService,

@@ -1,4 +1,0 @@
-package app.screen
-
-/** Voyager's ScreenModel. */
-typealias ScreenStateHolder = cafe.adriel.voyager.core.model.ScreenModel
