@@ -44,7 +44,7 @@ import com.valberen.mobile.auth.LocalWatchHistoryStore
 import storage.PreferenceStore
 import home.HomeViewModel
 import app.json.JsonBuilder
-import app.scopes.DefaultScopes
+import app.scopes.KoinDefaults
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpSend
@@ -175,7 +175,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 val deviceInfoDefinition = KoinDefinitionFunction(3)
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val secondaryTypes = DefaultScopes.defaultScope
+                val secondaryTypes = KoinDefaults.noSecondaryTypes
                 val deviceInfoBean = BeanDefinition(companion.rootScopeQualifier, DeviceInfo::class, null, deviceInfoDefinition, kind, secondaryTypes)
                 val deviceInfoFactory = SingleInstanceFactory(deviceInfoBean)
                 // Singletons are indexed by primary type. If the module is created at start, each
@@ -278,7 +278,7 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 val updateCheckerDefinition = KoinDefinitionFunction(11)
                 val companion = ScopeRegistry.Companion
                 val kind = Kind.Singleton
-                val secondaryTypes = DefaultScopes.defaultScope
+                val secondaryTypes = KoinDefaults.noSecondaryTypes
                 val updateCheckerBean = BeanDefinition(companion.rootScopeQualifier, UpdateChecker::class, null, updateCheckerDefinition, kind, secondaryTypes)
                 val updateCheckerFactory = SingleInstanceFactory(updateCheckerBean)
                 module.indexPrimaryType(updateCheckerFactory)
