@@ -7,12 +7,12 @@ class BasicFormatStructure(
     private val delegate: Structure,
 ) : FormatStructure {
 
-    override fun getPattern(): FormatterStructure {
-        return delegate.getPattern()
+    override fun formatter(): FormatterStructure {
+        return delegate.formatter()
     }
 
-    override fun getPlaceholder(): ParserStructure {
-        return delegate.getPlaceholder()
+    override fun parser(): ParserStructure {
+        return delegate.parser()
     }
 
     /**

@@ -4,7 +4,7 @@ import app.format.formatter.FormatterStructure
 import app.format.parser.ParserStructure
 
 /**
- * A concatenated format structure whose pattern and placeholder are
+ * A concatenated format structure whose formatter and parser are
  * computed once, when the structure is constructed.
  *
  * @param parts the parts of the structure to be concatenated
@@ -17,11 +17,11 @@ class CachedFormatStructure(
      * Subclass initializers run after the parent constructor has stored parts. Later changes to
      * that list are not reflected here, but equals and hashCode still see them.
      */
-    private val _pattern: FormatterStructure = super.getPattern()
+    private val cachedFormatter: FormatterStructure = super.formatter()
 
-    private val _placeholder: ParserStructure = super.getPlaceholder()
+    private val cachedParser: ParserStructure = super.parser()
 
-    override fun getPattern(): FormatterStructure = _pattern
+    override fun formatter(): FormatterStructure = cachedFormatter
 
-    override fun getPlaceholder(): ParserStructure = _placeholder
+    override fun parser(): ParserStructure = cachedParser
 }

@@ -8,19 +8,19 @@ open class ConcatenatedFormatStructure(
     private val parts: ArrayList<FormatStructure>,
 ) : CompositeFormatStructure {
 
-    override fun getPattern(): FormatterStructure {
-        val patterns = parts.map { it.getPattern() }
-        // A single part's pattern is returned as it is, not wrapped; more parts print one after
+    override fun formatter(): FormatterStructure {
+        val formatters = parts.map { it.formatter() }
+        // A single part's formatter is returned as it is, not wrapped; more parts print one after
         // another.
-        return if (patterns.size == 1) {
-            patterns.single()
+        return if (formatters.size == 1) {
+            formatters.single()
         } else {
-            FormatterStructure(patterns.joinToString("") { it.text })
+            FormatterStructure(formatters.joinToString("") { it.text })
         }
     }
 
-    override fun getPlaceholder(): ParserStructure =
-        toTree(parts.map { it.getPlaceholder() })
+    override fun parser(): ParserStructure =
+        toTree(parts.map { it.parser() })
 
     /**
      * Final, so a CachedFormatStructure equals a plain one with equal parts.

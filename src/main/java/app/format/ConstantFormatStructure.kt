@@ -12,14 +12,14 @@ class ConstantFormatStructure(
     val text: String
 ) : FormatStructure {
 
-    override fun getPattern(): FormatterStructure {
+    override fun formatter(): FormatterStructure {
         return FormatterStructure(text)
     }
 
-    override fun getPlaceholder(): ParserStructure {
+    override fun parser(): ParserStructure {
         var s = text
         // Empty text produces no operations.
-        val treeParts: List<ParserOperation> = if (s.isEmpty()) {
+        val operations: List<ParserOperation> = if (s.isEmpty()) {
             emptyList()
         } else {
             val out = ArrayList<ParserOperation>()
@@ -47,7 +47,7 @@ class ConstantFormatStructure(
         }
 
         return ParserStructure(
-            treeParts,
+            operations,
             emptyList(),
         )
     }

@@ -19,15 +19,14 @@ abstract class FieldFormatStructure(
     /**
      * 返回一个空的模式
      */
-    override fun getPattern(): FormatterStructure {
-        val type = descriptor.getType()
+    override fun formatter(): FormatterStructure {
         return FormatterStructure()
     }
 
     /**
      * 返回读取该字段的占位符
      */
-    override fun getPlaceholder(): ParserStructure {
+    override fun parser(): ParserStructure {
         // Parsing reads the field as one span, keyed by the descriptor's type and name.
         return ParserStructure(
             listOf(

@@ -6,18 +6,18 @@ import app.format.parser.ParserStructure
 
 // kotlinx-datetime's format structures, as the copied structures in this package implement them.
 
-/** A piece of a format: the pattern that prints it and the placeholder that parses it. */
+/** A piece of a format: the formatter that prints it and the parser that reads it. */
 interface FormatStructure {
-    fun getPattern(): FormatterStructure
+    fun formatter(): FormatterStructure
 
-    fun getPlaceholder(): ParserStructure
+    fun parser(): ParserStructure
 }
 
 /** A format piece that reads one field, named by its descriptor. */
 interface Structure {
-    fun getPattern(): FormatterStructure
+    fun formatter(): FormatterStructure
 
-    fun getPlaceholder(): ParserStructure
+    fun parser(): ParserStructure
 
     fun getDescriptor(): FieldDescriptor
 }
@@ -31,7 +31,7 @@ interface Predicate {
 }
 
 /** A field's accessor: the field takes its name from it. */
-interface DetailTab {
+interface FieldAccessor {
     val name: String
 }
 
@@ -41,7 +41,7 @@ abstract class FieldDescriptor {
 
     abstract val metadata: FieldMetadata?
 
-    abstract fun getType(): DetailTab
+    abstract fun getType(): FieldAccessor
 
     abstract fun getValue(): Any?
 }

@@ -13,7 +13,7 @@ import app.format.support.FieldValue
  * @param value 参考 [getValue]
  */
 public class NamedField(
-    private val type: DetailTab,
+    private val type: FieldAccessor,
     private val value: FieldValue? = null
 ) : FieldDescriptor() {
 
@@ -30,7 +30,7 @@ public class NamedField(
     /**
      * 返回字段的类型
      */
-    override fun getType(): DetailTab = type
+    override fun getType(): FieldAccessor = type
 
     /**
      * [FieldDescriptor.getValue]

@@ -1,6 +1,6 @@
 package app.format.parser
 
-import app.format.DetailTab
+import app.format.FieldAccessor
 
 // kotlinx-datetime's parser structures, as the copied format structures build them.
 
@@ -11,10 +11,10 @@ interface ParserOperation
 class ParserStructure(val operations: List<ParserOperation>, val followedBy: List<ParserStructure>)
 
 /** Consumes a span of input: a constant [text], or the field named [name] read through [accessor]. */
-class SpanConsumer(val text: String?, val accessor: DetailTab?, val name: String?) {
+class SpanConsumer(val text: String?, val accessor: FieldAccessor?, val name: String?) {
     constructor(text: String) : this(text, null, null)
 
-    constructor(accessor: DetailTab, name: String) : this(null, accessor, name)
+    constructor(accessor: FieldAccessor, name: String) : this(null, accessor, name)
 }
 
 /** Reads consecutive spans. */
