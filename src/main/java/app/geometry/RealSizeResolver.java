@@ -10,8 +10,7 @@ public final class RealSizeResolver implements SizeResolver {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RealSizeResolver)) return false;
-        Size def = Size.DEFAULT;
-        return def.equals(def);
+        return true;
     }
 
     /**

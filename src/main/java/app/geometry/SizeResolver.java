@@ -15,7 +15,6 @@ public interface SizeResolver {
      * Each call makes a new instance, separate from defaultResolver.
      */
     public static RealSizeResolver createDefaultResolver() {
-        Size def = Size.DEFAULT;
         return new RealSizeResolver();
     }
 }
