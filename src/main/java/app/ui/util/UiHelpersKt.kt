@@ -546,15 +546,15 @@ fun computeScale(
  * original is not replaced. With none, close() errors propagate. A null receiver does nothing.
  */
 fun Closeable?.closeWithSuppressed(
-    with: Throwable?
+    cause: Throwable?
 ) {
     when {
         this == null -> Unit
-        with == null -> close()
+        cause == null -> close()
         else -> try {
             close()
         } catch (th: Throwable) {
-            with.addSuppressed(th)
+            cause.addSuppressed(th)
         }
     }
 }
