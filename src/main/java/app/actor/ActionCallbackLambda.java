@@ -1,7 +1,7 @@
 package app.actor;
 
-import app.auth.screen.AuthScreen2;
-import app.auth.screen.AuthScreen3;
+import app.auth.screen.LoginScreen;
+import app.auth.screen.RegisterScreen;
 import app.auth.screen.ForgotPasswordScreen;
 
 import app.history.ui.WatchHistoryScreen;
@@ -42,10 +42,10 @@ public final class ActionCallbackLambda implements A5.a_2 {
                 callback.b();
                 break;
             case 3:
-                callback.c(AuthScreen2.INSTANCE);
+                callback.c(LoginScreen.INSTANCE);
                 break;
             case 4:
-                callback.c(AuthScreen3.INSTANCE);
+                callback.c(RegisterScreen.INSTANCE);
                 break;
             case 5:
             case 6:
@@ -55,16 +55,16 @@ public final class ActionCallbackLambda implements A5.a_2 {
                 callback.c(ForgotPasswordScreen.INSTANCE);
                 break;
             case 8:
-                callback.d(AuthScreen3.INSTANCE);
+                callback.d(RegisterScreen.INSTANCE);
                 break;
             case 9:
                 callback.b();
                 break;
             case 10:
-                callback.d(AuthScreen2.INSTANCE);
+                callback.d(LoginScreen.INSTANCE);
                 break;
             case 11:
-                callback.c(AuthScreen2.INSTANCE);
+                callback.c(LoginScreen.INSTANCE);
                 break;
             case 12:
                 // A new model is built on every click, with no filter; variant 16 does the same.
@@ -86,7 +86,7 @@ public final class ActionCallbackLambda implements A5.a_2 {
                 callback.b();
                 break;
             case 20:
-                callback.c(AuthScreen2.INSTANCE);
+                callback.c(LoginScreen.INSTANCE);
                 break;
             case 21:
             case 22:

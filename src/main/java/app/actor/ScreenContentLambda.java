@@ -2,8 +2,8 @@ package app.actor;
 
 import androidx.compose.runtime.Composer;
 
-import app.auth.screen.AuthScreen2;
-import app.auth.screen.AuthScreen3;
+import app.auth.screen.LoginScreen;
+import app.auth.screen.RegisterScreen;
 import app.auth.screen.ForgotPasswordScreen;
 import app.auth.screen.SettingsContent;
 
@@ -84,16 +84,16 @@ public final class ScreenContentLambda implements Function2 {
                 ((ActorDetailScreen) target).Content(c, bits);
                 break;
             case 1:
-                ((AuthScreen2) target).Content(c, bits);
+                ((LoginScreen) target).Content(c, bits);
                 break;
             case 2:
                 ((ForgotPasswordScreen) target).Content(c, bits);
                 break;
             case 3:
-                ((AuthScreen2) target).Content(c, bits);
+                ((LoginScreen) target).Content(c, bits);
                 break;
             case 4:
-                ((AuthScreen3) target).Content(c, bits);
+                ((RegisterScreen) target).Content(c, bits);
                 break;
             case 5:
                 ((SettingsContent) target).Content(c, bits);

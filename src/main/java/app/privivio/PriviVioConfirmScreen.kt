@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
-import app.auth.screen.AuthScreen2
+import app.auth.screen.LoginScreen
 import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 import ui.theme.Dimens
@@ -119,7 +119,7 @@ data class PriviVioConfirmScreen(val deviceId: String) : Screen {
                         Spacer(Modifier.height(Dimens.spacingSmall))
                         // Login is pushed on top, so this screen stays on the stack to be returned
                         // to.
-                        PrimaryButton("Đăng nhập", onClick = { navigator.push(AuthScreen2) })
+                        PrimaryButton("Đăng nhập", onClick = { navigator.push(LoginScreen) })
                         SecondaryButton("Hủy", onClick = { navigator.pop() })
                     }
                     else -> {

@@ -18,9 +18,9 @@ import app.auth.GoogleSignInCancelled
 import app.auth.GoogleSignInLauncher
 import app.auth.GoogleSignInResult
 import app.auth.TokenStorage
-import app.auth.screen.AuthScreen2
-import app.auth.screen.AuthScreen3
 import app.auth.screen.AuthViewModel
+import app.auth.screen.LoginScreen
+import app.auth.screen.RegisterScreen
 import cafe.adriel.voyager.core.model.ScreenModelStore
 import com.sun.net.httpserver.HttpServer
 import com.valberen.mobile.api.DomainResolver
@@ -57,8 +57,8 @@ class AuthTest : AppTest() {
         // the activity to be destroyed. The activity never being destroyed, its navigator does not
         // dispose the screens' models: the next test would get this test's models (and app).
         activity?.onActivity { it.finish() }
-        ScreenModelStore.onDispose(AuthScreen2)
-        ScreenModelStore.onDispose(AuthScreen3)
+        ScreenModelStore.onDispose(LoginScreen)
+        ScreenModelStore.onDispose(RegisterScreen)
     }
 
     @Test

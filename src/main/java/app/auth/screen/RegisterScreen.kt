@@ -49,7 +49,7 @@ import icons.AppIcons
 import ui.theme.Spacing
 import ui.theme.TextStyles
 
-internal object AuthScreen3 : Screen {
+internal object RegisterScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow

@@ -54,7 +54,7 @@ import org.jetbrains.compose.resources.painterResource
 /**
  * A stateless object, so the navigator always holds this same single instance of the screen.
  */
-object AuthScreen2 : Screen {
+object LoginScreen : Screen {
 
     @Composable
     override fun Content() {
@@ -241,7 +241,7 @@ object AuthScreen2 : Screen {
                 )
                 Text(
                     text = "\u0110\u0103ng k\u00fd",
-                    modifier = Modifier.clickable { navigator.push(AuthScreen3) },
+                    modifier = Modifier.clickable { navigator.push(RegisterScreen) },
                     color = MaterialTheme.colorScheme.primary,
                     style = AppTypography.labelLarge
                 )
