@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.auth.screen.LoginScreen;
 import app.auth.screen.RegisterScreen;
 import app.auth.screen.ForgotPasswordScreen;
-import app.auth.screen.SettingsContent;
+import app.auth.screen.GuestRootScreen;
 
 import com.valberen.mobile.api.dto.AnnouncementDto;
 
@@ -96,7 +96,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((RegisterScreen) target).Content(c, bits);
                 break;
             case 5:
-                ((SettingsContent) target).Content(c, bits);
+                ((GuestRootScreen) target).Content(c, bits);
                 break;
             case 6:
                 // Cases 6, 11, 17 and 21 pass the target to a top-level function instead of

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.actor.ReviewContent
 import app.api.PosterCache
 import app.auth.TokenStorage
-import app.auth.screen.SettingsContent
+import app.auth.screen.GuestRootScreen
 import app.resources.drawable.ComposeIconRegistry
 import app.ui.LoadingIndicator
 import app.update.UpdateChecker
@@ -83,7 +83,7 @@ object SplashScreen : ScreenContent {
                     if (config.isLoggedIn()) {
                         navigator.navigateTo(ReviewContent)
                     } else {
-                        navigator.navigateTo(SettingsContent)
+                        navigator.navigateTo(GuestRootScreen)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.actor.ReviewContent
 import app.api.PosterCache
 import app.auth.TokenStorage
-import app.auth.screen.SettingsContent
+import app.auth.screen.GuestRootScreen
 import app.update.UpdateChecker
 import app.update.UpdateInfo
 import com.example.ClickCallback
@@ -54,7 +54,7 @@ class SplashTimerCoroutine(
             if (config.isLoggedIn()) {
                 router.navigateTo(ReviewContent)
             } else {
-                router.navigateTo(SettingsContent)
+                router.navigateTo(GuestRootScreen)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
-import app.auth.screen.SettingsContent
+import app.auth.screen.GuestRootScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -39,7 +39,7 @@ class EditProfileScreen2 : Screen {
             // The effect restarts each time loggedOut changes, and only an explicit true leaves, so
             // false or a repeated value leaves the screen open.
             if (state.loggedOut == true) {
-                navigator.replaceAll(SettingsContent)
+                navigator.replaceAll(GuestRootScreen)
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import app.actor.ReviewContent
 import app.auth.TokenStorage
-import app.auth.screen.SettingsContent
+import app.auth.screen.GuestRootScreen
 import app.movie.SplashScreen
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
@@ -61,7 +61,7 @@ class SplashTest : AppTest() {
     @Test
     fun aVisitorGoesToTheVisitorRoot() {
         start()
-        assertEquals(SettingsContent, rootAfterSplash())
+        assertEquals(GuestRootScreen, rootAfterSplash())
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.koin.compose.koinInject
  * The root screen after the splash for a visitor who has not signed in. Shown again once signed in
  * (the login screen pops after signing in), it gives way to the signed-in root, as the splash does.
  */
-object SettingsContent : Screen {
+object GuestRootScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
