@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
 internal class ClientSetupLambda(
     private val config: ApiConfig,
     private val tokenStorage: TokenStorage,
-    private val apiService: DomainResolver
+    private val domainResolver: DomainResolver
 ) : (HttpClientConfig<*>) -> Unit {
 
     override fun invoke(httpConfig: HttpClientConfig<*>) {
@@ -64,7 +64,7 @@ internal class ClientSetupLambda(
                     bearer(BearerAuthLambda(tokenStorage))
                 }
 
-                defaultRequest(DefaultRequestLambda(apiService))
+                defaultRequest(DefaultRequestLambda(domainResolver))
             }
 
     }

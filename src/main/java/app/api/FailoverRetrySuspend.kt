@@ -13,7 +13,7 @@ import com.valberen.mobile.api.DomainResolver
  * Skips the already-failed host and never retries [ResponseException].
  */
 internal class FailoverRetrySuspend(
-    private val apiService: DomainResolver,
+    private val domainResolver: DomainResolver,
 ) {
 
     suspend operator fun invoke(sender: Sender, requestBuilder: HttpRequestBuilder): HttpClientCall {
@@ -38,14 +38,14 @@ internal class FailoverRetrySuspend(
                 requestBuilder.url.port = parsed.port
                 try {
                     val call = sender.execute(requestBuilder)
-                    apiService.rememberHost(candidate)
+                    domainResolver.rememberHost(candidate)
                     return call
                 } catch (retryError: Throwable) {
                     if (retryError is CancellationException) throw retryError
                     if (retryError is ResponseException) {
                         // A host that returns an HTTP error is still reachable, so it is
                         // remembered before rethrowing.
-                        apiService.rememberHost(candidate)
+                        domainResolver.rememberHost(candidate)
                         throw retryError
                     }
                     lastError = retryError
@@ -61,15 +61,15 @@ internal class FailoverRetrySuspend(
     ): List<String> {
         // Newline-separated entries, trailing slashes trimmed, and only entries starting with
         // "http" kept. A missing key gives no entries.
-        val remote = apiService.store
+        val remote = domainResolver.store
             .get("api_remote_domains")
             ?.split("\n")
             ?.map { it.trimEnd('/') }
             ?.filter { it.startsWith("http") }
             .orEmpty()
 
-        val primaryUrls = listOf(apiService.baseUrl) + remote
-        val configuredUrls = (listOf(apiService.config.baseUrl) + apiService.config.backupDomains)
+        val primaryUrls = listOf(domainResolver.baseUrl) + remote
+        val configuredUrls = (listOf(domainResolver.config.baseUrl) + domainResolver.config.backupDomains)
             .distinct()
             .map { it.trimEnd('/') }
 

@@ -228,14 +228,14 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                     module.prepareForCreationAtStart(subtitleSettingsFactory)
                 }
                 KoinDefinition(module, subtitleSettingsFactory)
-                val catalogApiDefinition = KoinDefinitionFunction(10)
-                val catalogApiBean = BeanDefinition(companion.rootScopeQualifier, DomainResolver::class, null, catalogApiDefinition, kind, secondaryTypes)
-                val catalogApiFactory = SingleInstanceFactory(catalogApiBean)
-                module.indexPrimaryType(catalogApiFactory)
+                val domainResolverDefinition = KoinDefinitionFunction(10)
+                val domainResolverBean = BeanDefinition(companion.rootScopeQualifier, DomainResolver::class, null, domainResolverDefinition, kind, secondaryTypes)
+                val domainResolverFactory = SingleInstanceFactory(domainResolverBean)
+                module.indexPrimaryType(domainResolverFactory)
                 if (module._createdAtStart) {
-                    module.prepareForCreationAtStart(catalogApiFactory)
+                    module.prepareForCreationAtStart(domainResolverFactory)
                 }
-                KoinDefinition(module, catalogApiFactory)
+                KoinDefinition(module, domainResolverFactory)
                 // HttpClient, ApiService and SubtitleApi are registered after the types listed
                 // above them. They are still singletons, so every get returns one shared instance
                 // per root scope.
