@@ -115,17 +115,17 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
                 val builder = value as JsonBuilder
                 // Case 5 is the stricter-output variant: nulls are omitted and values are coerced,
                 // while case 6 only enables lenient parsing.
-                builder.descriptors = true
-                builder.encodeNulls = false
-                builder.coerceValues = true
-                builder.lenient = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.coerceInputValues = true
+                builder.isLenient = true
                 return Unit
             }
             6 -> {
                 val builder = value as JsonBuilder
-                // This leaves encodeNulls and coerceValues at their builder defaults.
-                builder.descriptors = true
-                builder.lenient = true
+                // This leaves explicitNulls and coerceInputValues at their builder defaults.
+                builder.ignoreUnknownKeys = true
+                builder.isLenient = true
                 return Unit
             }
             7 -> {
@@ -160,8 +160,8 @@ class AppSetupLambda(val caseIndex: Int) : ValueCallback<Any?> {
             }
             10 -> {
                 val builder = value as JsonBuilder
-                // Only descriptors is set, and lenient stays at its default.
-                builder.descriptors = true
+                // Only ignoreUnknownKeys is set, and isLenient stays at its default.
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             12 -> {

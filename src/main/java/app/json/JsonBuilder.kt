@@ -1,20 +1,20 @@
 package app.json
 
-/** kotlinx.serialization's JsonBuilder, with the names its callers use for its flags. */
+/** kotlinx.serialization's JsonBuilder as the Json setup callbacks get it, with the flags they set. */
 class JsonBuilder(private val builder: kotlinx.serialization.json.JsonBuilder) {
-    var descriptors: Boolean
+    var ignoreUnknownKeys: Boolean
         get() = builder.ignoreUnknownKeys
         set(value) { builder.ignoreUnknownKeys = value }
 
-    var encodeNulls: Boolean
+    var explicitNulls: Boolean
         get() = builder.explicitNulls
         set(value) { builder.explicitNulls = value }
 
-    var coerceValues: Boolean
+    var coerceInputValues: Boolean
         get() = builder.coerceInputValues
         set(value) { builder.coerceInputValues = value }
 
-    var lenient: Boolean
+    var isLenient: Boolean
         get() = builder.isLenient
         set(value) { builder.isLenient = value }
 }
