@@ -33,12 +33,12 @@ class KoinDefinitionFunction(
     /**
      * The first argument is the Koin Scope; any other type throws ClassCastException.
      */
-    override fun invoke(a: Any?, b: Any?): Any? {
+    override fun invoke(scope: Any?, parameters: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val config = (a as Scope).get<ApiConfig>(null, null)
-                val tokenStorage = a.get<TokenStorage>(null, null)
-                val domainResolver = a.get<DomainResolver>(null, null)
+                val config = (scope as Scope).get<ApiConfig>(null, null)
+                val tokenStorage = scope.get<TokenStorage>(null, null)
+                val domainResolver = scope.get<DomainResolver>(null, null)
 
                 val client = io.ktor.client.HttpClient(
                     engineFactory = OkHttp,
@@ -52,10 +52,10 @@ class KoinDefinitionFunction(
                 return client
             }
             1 -> {
-                return ApiService((a as Scope).get<HttpClient>(null, null))
+                return ApiService((scope as Scope).get<HttpClient>(null, null))
             }
             2 -> {
-                return SubtitleApi((a as Scope).get<HttpClient>(null, null))
+                return SubtitleApi((scope as Scope).get<HttpClient>(null, null))
             }
             3 -> {
                 val deviceInfo = DeviceInfo()
@@ -64,7 +64,7 @@ class KoinDefinitionFunction(
                 return deviceInfo
             }
             4 -> {
-                return PosterCache((a as Scope).get<ApiService>(null, null))
+                return PosterCache((scope as Scope).get<ApiService>(null, null))
             }
             5 -> {
                 return ApiConfig()
@@ -78,24 +78,24 @@ class KoinDefinitionFunction(
                 return PreferenceStore(prefs)
             }
             7 -> {
-                return TokenStorage((a as Scope).get<PreferenceStore>(null, null))
+                return TokenStorage((scope as Scope).get<PreferenceStore>(null, null))
             }
             8 -> {
-                return LocalWatchHistoryStore((a as Scope).get<PreferenceStore>(null, null))
+                return LocalWatchHistoryStore((scope as Scope).get<PreferenceStore>(null, null))
             }
             9 -> {
-                return SubtitleSettings((a as Scope).get<PreferenceStore>(null, null))
+                return SubtitleSettings((scope as Scope).get<PreferenceStore>(null, null))
             }
             10 -> {
                 return DomainResolver(
-                    (a as Scope).get<PreferenceStore>(null, null),
-                    a.get<ApiConfig>(null, null)
+                    (scope as Scope).get<PreferenceStore>(null, null),
+                    scope.get<ApiConfig>(null, null)
                 )
             }
             11 -> {
                 return UpdateChecker(
-                    (a as Scope).get<ApiService>(null, null),
-                    a.get<ApiConfig>(null, null)
+                    (scope as Scope).get<ApiService>(null, null),
+                    scope.get<ApiConfig>(null, null)
                 )
             }
             else -> throw IllegalArgumentException("No definition $caseIndex")
