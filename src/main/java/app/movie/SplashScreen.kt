@@ -24,8 +24,8 @@ import app.ui.LoadingIndicator
 import app.update.UpdateChecker
 import app.update.UpdateDialog
 import app.update.UpdateInfo
-import com.example.LocalClickCallback
-import com.example.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import com.example.navigateTo
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
@@ -34,7 +34,7 @@ object SplashScreen : ScreenContent {
 
     @Composable
     override fun Content() {
-        val navigator = LocalClickCallback.currentOrThrow
+        val navigator = LocalNavigator.currentOrThrow
         val config: TokenStorage = koinInject()
         val repository: PosterCache = koinInject()
         val source: UpdateChecker = koinInject()

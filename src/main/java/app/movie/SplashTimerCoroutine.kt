@@ -8,7 +8,7 @@ import app.auth.TokenStorage
 import app.auth.screen.GuestRootScreen
 import app.update.UpdateChecker
 import app.update.UpdateInfo
-import com.example.ClickCallback
+import cafe.adriel.voyager.navigator.Navigator
 import com.example.navigateTo
 import kotlin.time.TimeSource
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class SplashTimerCoroutine(
     private val minDelay: Long,
-    private val router: ClickCallback,
+    private val router: Navigator,
     private val config: TokenStorage,
     private val repository: PosterCache,
     private val context: Context,
