@@ -3,6 +3,7 @@ package app.http
 import F6.Buffer
 import F6.ForwardingTimeout
 import F6.RealBufferedSink
+import F6.Segment
 import F6.SegmentPool
 import F6.Sink
 import F6.Timeout
@@ -126,7 +127,7 @@ class WrappedSink : Sink {
             val deflated = try {
                 val mode = if (syncFlush) Deflater.SYNC_FLUSH else Deflater.NO_FLUSH
                 // Output goes straight into the segment, from its limit up to 8192 bytes.
-                deflater.deflate(s.data, s.limit, 8192 - s.limit, mode)
+                deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit, mode)
             } catch (npe: NullPointerException) {
                 throw IOException("Deflater already closed", npe)
             }

@@ -54,7 +54,7 @@ class ApkInstaller(
                 val total = response.contentLength() ?: -1L
                 val channel = response.bodyAsChannel()
                 file.outputStream().use { out ->
-                    val buf = ByteArray(8192)
+                    val buf = ByteArray(DEFAULT_BUFFER_SIZE)
                     while (!channel.isClosedForRead) {
                         val n = channel.readAvailable(buf, 0, buf.size)
                         if (n > 0) {
