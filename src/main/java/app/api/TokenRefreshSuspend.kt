@@ -19,8 +19,8 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
 
     suspend operator fun invoke(params: RefreshTokensParams): BearerTokens? {
         val prefs = tokenStorage.preferences
-        val storedJwt = prefs.get("auth_jwt_token")
-        var refreshToken = prefs.get("auth_refresh_token")
+        val storedJwt = prefs.get(TokenStorage.KEY_ACCESS)
+        var refreshToken = prefs.get(TokenStorage.KEY_REFRESH)
         // A stored token that differs from the rejected one means it was already refreshed, so
         // reuse it without spending the refresh token.
         if (storedJwt != null && storedJwt.isNotBlank() && storedJwt != params.oldTokens?.accessToken) {
@@ -61,8 +61,8 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
             // the user must log in again.
             if (e !is IOException) {
                 AppLogger.log(LogLevel.WARNING, "Auth", e, "Refresh failed — clearing tokens")
-                prefs.remove("auth_jwt_token")
-                prefs.remove("auth_refresh_token")
+                prefs.remove(TokenStorage.KEY_ACCESS)
+                prefs.remove(TokenStorage.KEY_REFRESH)
             }
             null
         }
