@@ -20,7 +20,7 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
     suspend operator fun invoke(params: RefreshTokensParams): BearerTokens? {
         val prefs = tokenStorage.preferences
         val storedJwt = prefs.get(TokenStorage.KEY_ACCESS)
-        var refreshToken = prefs.get(TokenStorage.KEY_REFRESH)
+        val refreshToken = prefs.get(TokenStorage.KEY_REFRESH)
         // A stored token that differs from the rejected one means it was already refreshed, so
         // reuse it without spending the refresh token.
         if (storedJwt != null && storedJwt.isNotBlank() && storedJwt != params.oldTokens?.accessToken) {
@@ -30,20 +30,18 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
             AppLogger.log(LogLevel.DEBUG, "Auth", null, "No refresh token — user must re-login")
             return null
         }
-        val validRefresh: String = refreshToken
-
         return try {
             val response = params.client.post {
                 url("/api/auth/refresh")
                 // Marks this call so the Auth plugin does not try to refresh again if it gets a
                 // 401.
                 with(params) { markAsRefreshTokenRequest() }
-                setBody(RefreshTokenRequest(validRefresh))
+                setBody(RefreshTokenRequest(refreshToken))
             }
             val payload = response.body<AuthResponse>()
             val access = payload.data?.accessToken
             // If the server omits a new refresh token, the current one is kept.
-            val newRefresh = payload.data?.refreshToken ?: validRefresh
+            val newRefresh = payload.data?.refreshToken ?: refreshToken
             if (!access.isNullOrBlank()) {
                 tokenStorage.saveAccessToken(access)
                 tokenStorage.saveRefreshToken(newRefresh)
