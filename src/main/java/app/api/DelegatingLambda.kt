@@ -86,9 +86,6 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
         // Stands in wherever a movie has null episodes, so the filtering and scanning below see an
         // empty list.
         val allEpisodes: List<EpisodeDto> = emptyList()
-        val unit = Unit
-        val component2 = this.second
-        val component1 = this.first
         return when (this.kind) {
             0 -> {
                 val form = value as FormBuilder
@@ -96,10 +93,10 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     append(HttpHeaders.ContentType, "image/jpeg")
                     // The file name is placed inside double quotes in the Content-Disposition
                     // header of the "avatar" part, and the body is sent as image/jpeg.
-                    append(HttpHeaders.ContentDisposition, "filename=\"" + (component2 as String) + "\"")
+                    append(HttpHeaders.ContentDisposition, "filename=\"" + (second as String) + "\"")
                 }
-                form.append("avatar", component1 as ByteArray, headers)
-                unit
+                form.append("avatar", first as ByteArray, headers)
+                Unit
             }
 
             1 -> {
@@ -107,18 +104,18 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 // range 0 to 1. For example, 150 on 300 gives 0.5, and -20 gives 0.
                 val volume: Float = (
                     PackedOffset.xOf((value as PackedOffset).packedValue) /
-                        ((component1 as SizedNode).packedSize shr 32).toInt()
+                        ((first as SizedNode).packedSize shr 32).toInt()
                     ).coerceIn(0.0f, 1.0f)
-                (component2 as ValueCell).value = volume
-                unit
+                (second as ValueCell).value = volume
+                Unit
             }
 
             2 -> {
                 val speed = value as Float
-                (component2 as FloatCell).setFloat(speed)
+                (second as FloatCell).setFloat(speed)
                 val parameters = SpeedParameters(speed)
-                (component1 as ExoPlayer as PlayerEngine).applySpeedParameters(parameters)
-                unit
+                (first as ExoPlayer as PlayerEngine).applySpeedParameters(parameters)
+                Unit
             }
 
             3 -> {
@@ -126,17 +123,17 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 // A value of -1 stands for the remaining time rather than a position. For example,
                 // a duration of 90000 ms and a position of 95000 ms give 0, not a negative value.
                 if (position == -1L) {
-                    val player = component1 as ExoPlayer as PlayerEngine
+                    val player = first as ExoPlayer as PlayerEngine
                     position = (player.durationMs() - player.positionMs()).coerceAtLeast(0L)
                 }
-                (component2 as LongCell).setLong(position)
-                unit
+                (second as LongCell).setLong(position)
+                Unit
             }
 
             4 -> {
                 val color = value as Int
-                (component2 as IntCell).setInt(color)
-                val store = (component1 as SubtitleSettingsModel).store
+                (second as IntCell).setInt(color)
+                val store = (first as SubtitleSettingsModel).store
                 val editor = store.preferences.edit().putInt("subtitle_bg_argb", color)
                 // commit() writes synchronously and reports the outcome, while apply() queues the
                 // write in the background. The store's flag selects which one is used.
@@ -145,11 +142,11 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 } else {
                     editor.apply()
                 }
-                unit
+                Unit
             }
 
             5 -> {
-                val activity = (component1 as Context).findActivity()
+                val activity = (first as Context).findActivity()
                 val window = activity?.window
                 // The activity and its orientation are read before the orientation is changed
                 // below, and both are handed to the result. This keeps the prior values available.
@@ -194,13 +191,13 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                         else -> (controller.target as WindowInsetsController).hide(7)
                     }
                 }
-                FullscreenEffectResult(component2 as ExoPlayer, activity, requestedOrientation, insetsController)
+                FullscreenEffectResult(second as ExoPlayer, activity, requestedOrientation, insetsController)
             }
 
             7 -> {
                 val scope = value as ListItemsBuilder
-                val genreState = component1 as GenreRowState
-                val onSelect = component2 as ValueCallback
+                val genreState = first as GenreRowState
+                val onSelect = second as ValueCallback
                 val allItem = AllGenresItem(genreState, onSelect, 1)
                 // The "all genres" item always comes first, under a fixed key, ahead of the
                 // per-genre rows.
@@ -215,12 +212,12 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
 
                 scope.addItems(size, keyAdapter, contentType, TrackedLambda(true, -632812321, itemContent))
 
-                unit
+                Unit
             }
 
             8 -> {
                 val current = value as EpisodeDto?
-                val movie = component2 as MovieDetailDto
+                val movie = second as MovieDetailDto
                 val episodes = movie.episodes ?: allEpisodes
                 // Only episodes with at least one usable source can be played.
                 val playable = episodes.filter { episode ->
@@ -244,41 +241,41 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                         .firstOrNull { !it.isBlank() } ?: "Đang phát"
 
                     val queue = PlaybackQueue(ArrayList(playable), startIndex, title, movie.tmdbId, movie.imdbId, movieId = movie.id)
-                    (component1 as Navigator).navigate(queue)
+                    (first as Navigator).navigate(queue)
                 }
 
-                unit
+                Unit
             }
 
             9 -> {
                 val ep = value as EpisodeDto
-                (component2 as ValueCell).value = false
-                (component1 as ValueCallback).invoke(ep)
-                unit
+                (second as ValueCell).value = false
+                (first as ValueCallback).invoke(ep)
+                Unit
             }
 
             10 -> {
                 val scope = value as ListItemsBuilder
                 val keys = DetailKeys(0)
-                val entries = component1 as EntryList
+                val entries = first as EntryList
                 val count = entries.itemCount()
                 val keyAdapter = KeyAdapter(keys, 29, entries)
                 val contentType = IndexedContentType(23, entries)
-                val onSelect = component2 as ValueCallback
+                val onSelect = second as ValueCallback
                 val itemContent = ListItemContent(entries, 0, onSelect)
                 scope.addItems(count, keyAdapter, contentType, TrackedLambda(true, -632812321, itemContent))
-                unit
+                Unit
             }
 
             11 -> {
                 val scope = value as ListItemsBuilder
-                val movie = component1 as MovieDetailDto
+                val movie = first as MovieDetailDto
 
                 // Chips are added in a fixed order: rating, year, quality, language, subtitles.
                 // Each is skipped when its value is absent; a rating of 0 or below and blank text
                 // are also skipped.
                 movie.rating?.takeIf { it.toDouble() > 0.0 }?.let { rating ->
-                    val onClick = component2 as ActionCallback
+                    val onClick = second as ActionCallback
                     val chip = RatingChip(rating.toDouble(), onClick)
                     ListItemsBuilder.addItem(scope, null, TrackedLambda(true, -87954130, chip), 3)
                 }
@@ -304,18 +301,18 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     ListItemsBuilder.addItem(scope, null, DetailComposables.subtitlesBadge, 3)
                 }
 
-                unit
+                Unit
             }
 
             12 -> {
                 val scope = value as ListItemsBuilder
-                val listing: ReadableValue = component1 as ValueCell
+                val listing: ReadableValue = first as ValueCell
                 val items = (listing.value as ListingState).items
                 val keys = DetailKeys(3)
                 val size = items.size
                 val keyAdapter = PagingKeyAdapter(keys, 5, items)
                 val contentType = ItemContentType(5, items)
-                val itemContent = ListItemContent(items, 1, component2 as Navigator)
+                val itemContent = ListItemContent(items, 1, second as Navigator)
 
                 scope.addItems(size, keyAdapter, contentType, TrackedLambda(true, -632812321, itemContent))
 
@@ -325,14 +322,14 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     ListItemsBuilder.addItem(scope, null, ListingComposables.loadingFooter, 3)
                 }
 
-                unit
+                Unit
             }
 
             14 -> {
                 val n = value as NotificationDto
                 val id = n.id
                 if (id != null) {
-                    val viewModel = component2 as NotificationsViewModel
+                    val viewModel = second as NotificationsViewModel
                     val state = viewModel.state
                     val existing = (state.value as NotificationsState).items.firstOrNull { it.id == id }
 
@@ -371,7 +368,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     }
                 }
 
-                val navigator = component1 as Navigator
+                val navigator = first as Navigator
                 val link = n.link
                 if (n.type == "announcement") {
                     var announcementId: String? = null
@@ -402,31 +399,31 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     }
                 }
 
-                unit
+                Unit
             }
 
             15 -> {
                 val idx = value as Int
                 // Out-of-range indices, including negative ones, are ignored and leave the current
                 // selection unchanged.
-                if (idx >= 0 && idx < (component1 as PlaybackQueue).episodes.size) {
-                    (component2 as IntCell).setInt(idx)
+                if (idx >= 0 && idx < (first as PlaybackQueue).episodes.size) {
+                    (second as IntCell).setInt(idx)
                 }
 
-                unit
+                Unit
             }
 
             17 -> {
                 val scope = value as GridItemsBuilder
                 val keys = DetailKeys(18)
-                val items = component1 as ArrayList<*>
+                val items = first as ArrayList<*>
                 val size = items.size
                 val keyAdapter = PagingKeyAdapter(keys, 21, items)
                 val contentType = GridContentType(4, items)
-                val itemContent = ListItemContent(items, 2, component2 as ValueCallback)
+                val itemContent = ListItemContent(items, 2, second as ValueCallback)
 
                 scope.addItems(size, keyAdapter, contentType, TrackedLambda(true, 699646206, itemContent))
-                unit
+                Unit
             }
 
             18 -> {
@@ -434,13 +431,13 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 val options = DisplayOption.values().toList()
                 val size = options.size
                 val contentType = ItemContentType(19, options)
-                val selected = component1 as DisplayOption
-                val itemContent = RowItemContent(options, selected, component2 as ValueCallback, 3)
+                val selected = first as DisplayOption
+                val itemContent = RowItemContent(options, selected, second as ValueCallback, 3)
                 scope.addItems(size, null, contentType, TrackedLambda(true, -632812321, itemContent))
-                unit
+                Unit
             }
 
-            else -> unit
+            else -> Unit
         }
     }
 }
