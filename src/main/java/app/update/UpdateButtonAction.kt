@@ -16,6 +16,6 @@ class UpdateButtonAction(
     override fun invoke() {
         if (busy) return
         @Suppress("UNCHECKED_CAST")
-        scope.launch { InstallUpdateStep(installer, info, state as MutableState<UpdateState?>) }
+        scope.launch { installUpdate(installer, info, state as MutableState<UpdateState?>) }
     }
 }

@@ -3,11 +3,11 @@ package app.update
 import androidx.compose.runtime.MutableState
 import app.player.ui.StateSetter
 
-internal suspend fun InstallUpdateStep(
+internal suspend fun installUpdate(
     installer: ApkInstaller,
     info: UpdateInfo,
-    listener: MutableState<UpdateState?>,
+    state: MutableState<UpdateState?>,
 ) {
     @Suppress("UNCHECKED_CAST")
-    installer.installApk(info.downloadUrl, info.sha256, StateSetter(listener as MutableState<Any?>, 2))
+    installer.installApk(info.downloadUrl, info.sha256, StateSetter(state as MutableState<Any?>, 2))
 }
