@@ -21,4 +21,4 @@ fun Napier.debug(tag: String, message: () -> String) = d(tag = tag, message = me
 fun Napier.error(throwable: Throwable?, tag: String, message: () -> String) = e(throwable, tag, message)
 
 /** A warning with its [throwable] under [tag]. */
-fun Napier.log(throwable: Throwable?, tag: String, message: () -> String) = w(throwable, tag, message)
+fun Napier.warn(throwable: Throwable?, tag: String, message: () -> String) = w(throwable, tag, message)

@@ -12,7 +12,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import app.logging.AppLogger
 import app.logging.LogLevel
-import app.logging.log
+import app.logging.warn
 
 class PlayerEventListener(
     private val isPlaying: MutableState<Boolean>,
@@ -75,7 +75,7 @@ class PlayerEventListener(
             AppLogger.log(LogLevel.ERROR, "VideoPlayer", error, "All ${urls.size} sources exhausted — playback failed")
             return
         }
-        AppLogger.log(error, "VideoPlayer") {
+        AppLogger.warn(error, "VideoPlayer") {
             "source $current failed, trying $nextIdx"
         }
         failedSourceIndices.value = failed
