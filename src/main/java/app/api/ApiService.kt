@@ -196,13 +196,13 @@ class ApiService(private val client: HttpClient) {
         episodeNumber: Int?,
         progressSeconds: Long,
         durationSeconds: Long,
-        sourceId: String?,
+        deviceInfo: String?,
     ): WatchHistorySingleResponse =
         client.post("/api/movies/$movieId/progress") {
             // The WatchProgressRequest arguments are positional: episode, progress, duration, then
             // the device label. Progress and duration are both Long, so swapping them would still
             // compile but send the wrong values.
-            setBody(WatchProgressRequest(episodeNumber, progressSeconds, durationSeconds, sourceId))
+            setBody(WatchProgressRequest(episodeNumber, progressSeconds, durationSeconds, deviceInfo))
         }.body()
 
     suspend fun login(email: String, password: String, rememberMe: Boolean = true): AuthResponse =
