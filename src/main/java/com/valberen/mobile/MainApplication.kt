@@ -23,8 +23,8 @@ class MainApplication : Application(), SingletonImageLoader.Factory {
         // Case 3 runs case 1 (logger, Android context, appModule), then adds coreModule.
         startKoin { MultiCaseLambda(3, MultiCaseLambda(1, this@MainApplication)).invoke(this) }
         // The remote domain list is fetched once per start; failover reads it later.
-        val domains = KoinPlatform.getKoin().get<DomainResolver>()
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { domains.refreshDomains() }
+        val domainResolver = KoinPlatform.getKoin().get<DomainResolver>()
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { domainResolver.refreshDomains() }
     }
 
     /** The image loader every poster goes through (AppSetupLambda(0)). */
