@@ -58,10 +58,7 @@ class KoinDefinitionFunction(
                 return SubtitleApi((scope as Scope).get<HttpClient>(null, null))
             }
             3 -> {
-                val deviceInfo = DeviceInfo()
-                android.os.Build.MANUFACTURER
-                android.os.Build.MODEL
-                return deviceInfo
+                return DeviceInfo()
             }
             4 -> {
                 return PosterCache((scope as Scope).get<ApiService>(null, null))
