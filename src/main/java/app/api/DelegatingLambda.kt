@@ -1,6 +1,7 @@
 package app.api
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.support.v4.media.session.b_2
 import android.view.WindowInsetsController
 import androidx.media3.exoplayer.ExoPlayer
@@ -156,7 +157,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     insetsController = InsetsController(window, window.decorView)
                 }
 
-                activity?.requestedOrientation = 6
+                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 if (insetsController != null) {
                     val controller = insetsController.impl as ControllerImpl
                     controller.prepareSystemBars()

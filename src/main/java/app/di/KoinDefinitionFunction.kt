@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Context
 import functions.ComposeFunction2
 import app.api.ApiConfig
 import app.api.ApiService
@@ -69,9 +70,8 @@ class KoinDefinitionFunction(
             6 -> {
                 // AppContext.context must be set before the first resolution, or this throws.
                 val context = AppContext.context!!
-                // This file name matches the default SharedPreferences name for the package, and
-                // mode 0 is MODE_PRIVATE.
-                val prefs = context.getSharedPreferences("${context.packageName}_preferences", 0)!!
+                // This file name matches the default SharedPreferences name for the package.
+                val prefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)!!
                 return PreferenceStore(prefs)
             }
             7 -> {
