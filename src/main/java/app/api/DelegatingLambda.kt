@@ -20,7 +20,6 @@ import detail.MovieRoute
 import detail.PagingKeyAdapter
 import detail.RatingChip
 import detail.YearChip
-import engine.PlayerEngine
 import entries.EntryList
 import genres.AllGenresItem
 import genres.GenreRowState
@@ -115,7 +114,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 val speed = value as Float
                 (second as FloatCell).setFloat(speed)
                 val parameters = SpeedParameters(speed)
-                (first as ExoPlayer as PlayerEngine).applySpeedParameters(parameters)
+                (first as ExoPlayer).applySpeedParameters(parameters)
                 Unit
             }
 
@@ -124,7 +123,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 // A value of -1 stands for the remaining time rather than a position. For example,
                 // a duration of 90000 ms and a position of 95000 ms give 0, not a negative value.
                 if (position == -1L) {
-                    val player = first as ExoPlayer as PlayerEngine
+                    val player = first as ExoPlayer
                     position = (player.durationMs() - player.positionMs()).coerceAtLeast(0L)
                 }
                 (second as LongCell).setLong(position)
@@ -332,21 +331,20 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 if (id != null) {
                     val viewModel = second as NotificationsViewModel
                     val state = viewModel.state
-                    val existing = (state.value as NotificationsState).items.firstOrNull { it.id == id }
+                    val existing = state.value.items.firstOrNull { it.id == id }
 
                     if (existing != null && !existing.isRead) {
                         // Retry until the read flag and unread count are swapped in atomically.
                         while (true) {
                             val current = state.value
-                            val currentState = current as NotificationsState
-                            val updated = currentState.items.map {
+                            val updated = current.items.map {
                                 if (it.id == id) it.markAsRead() else it
                             }
                             // The unread count is floored at zero, so a count that is already 0
                             // stays 0 instead of going negative.
-                            val unread = currentState.unreadCount - 1
+                            val unread = current.unreadCount - 1
                             val next = NotificationsState.copyWith(
-                                currentState,
+                                current,
                                 false,
                                 false,
                                 updated,
