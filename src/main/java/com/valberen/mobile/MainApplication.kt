@@ -1,7 +1,6 @@
 package com.valberen.mobile
 
 import android.app.Application
-import android.content.Context
 import app.config.AppSetupLambda
 import app.http.MultiCaseLambda
 import coil3.ImageLoader
@@ -29,5 +28,5 @@ class MainApplication : Application(), SingletonImageLoader.Factory {
 
     /** The image loader every poster goes through (AppSetupLambda(0)). */
     override fun newImageLoader(context: PlatformContext): ImageLoader =
-        AppSetupLambda(0).invoke(context as Context) as ImageLoader
+        AppSetupLambda(0).invoke(context) as ImageLoader
 }
