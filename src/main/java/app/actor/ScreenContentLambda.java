@@ -2,10 +2,10 @@ package app.actor;
 
 import androidx.compose.runtime.Composer;
 
-import app.auth.screen.AuthScreen2;
-import app.auth.screen.AuthScreen3;
+import app.auth.screen.LoginScreen;
+import app.auth.screen.RegisterScreen;
 import app.auth.screen.ForgotPasswordScreen;
-import app.auth.screen.SettingsContent;
+import app.auth.screen.GuestRootScreen;
 
 import com.valberen.mobile.api.dto.AnnouncementDto;
 
@@ -84,19 +84,19 @@ public final class ScreenContentLambda implements Function2 {
                 ((ActorDetailScreen) target).Content(c, bits);
                 break;
             case 1:
-                ((AuthScreen2) target).Content(c, bits);
+                ((LoginScreen) target).Content(c, bits);
                 break;
             case 2:
                 ((ForgotPasswordScreen) target).Content(c, bits);
                 break;
             case 3:
-                ((AuthScreen2) target).Content(c, bits);
+                ((LoginScreen) target).Content(c, bits);
                 break;
             case 4:
-                ((AuthScreen3) target).Content(c, bits);
+                ((RegisterScreen) target).Content(c, bits);
                 break;
             case 5:
-                ((SettingsContent) target).Content(c, bits);
+                ((GuestRootScreen) target).Content(c, bits);
                 break;
             case 6:
                 // Cases 6, 11, 17 and 21 pass the target to a top-level function instead of

@@ -19,8 +19,8 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
 
     suspend operator fun invoke(params: RefreshTokensParams): BearerTokens? {
         val prefs = tokenStorage.preferences
-        val storedJwt = prefs.get("auth_jwt_token")
-        var refreshToken = prefs.get("auth_refresh_token")
+        val storedJwt = prefs.get(TokenStorage.KEY_ACCESS)
+        val refreshToken = prefs.get(TokenStorage.KEY_REFRESH)
         // A stored token that differs from the rejected one means it was already refreshed, so
         // reuse it without spending the refresh token.
         if (storedJwt != null && storedJwt.isNotBlank() && storedJwt != params.oldTokens?.accessToken) {
@@ -30,20 +30,18 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
             AppLogger.log(LogLevel.DEBUG, "Auth", null, "No refresh token — user must re-login")
             return null
         }
-        val validRefresh: String = refreshToken
-
         return try {
             val response = params.client.post {
                 url("/api/auth/refresh")
                 // Marks this call so the Auth plugin does not try to refresh again if it gets a
                 // 401.
                 with(params) { markAsRefreshTokenRequest() }
-                setBody(RefreshTokenRequest(validRefresh))
+                setBody(RefreshTokenRequest(refreshToken))
             }
             val payload = response.body<AuthResponse>()
             val access = payload.data?.accessToken
             // If the server omits a new refresh token, the current one is kept.
-            val newRefresh = payload.data?.refreshToken ?: validRefresh
+            val newRefresh = payload.data?.refreshToken ?: refreshToken
             if (!access.isNullOrBlank()) {
                 tokenStorage.saveAccessToken(access)
                 tokenStorage.saveRefreshToken(newRefresh)
@@ -61,8 +59,8 @@ internal class TokenRefreshSuspend(private val tokenStorage: TokenStorage) {
             // the user must log in again.
             if (e !is IOException) {
                 AppLogger.log(LogLevel.WARNING, "Auth", e, "Refresh failed — clearing tokens")
-                prefs.remove("auth_jwt_token")
-                prefs.remove("auth_refresh_token")
+                prefs.remove(TokenStorage.KEY_ACCESS)
+                prefs.remove(TokenStorage.KEY_REFRESH)
             }
             null
         }

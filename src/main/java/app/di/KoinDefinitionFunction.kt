@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Context
 import functions.ComposeFunction2
 import app.api.ApiConfig
 import app.api.ApiService
@@ -33,12 +34,12 @@ class KoinDefinitionFunction(
     /**
      * The first argument is the Koin Scope; any other type throws ClassCastException.
      */
-    override fun invoke(a: Any?, b: Any?): Any? {
+    override fun invoke(scope: Any?, parameters: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val config = (a as Scope).get<ApiConfig>(null, null)
-                val tokenStorage = a.get<TokenStorage>(null, null)
-                val domainResolver = a.get<DomainResolver>(null, null)
+                val config = (scope as Scope).get<ApiConfig>(null, null)
+                val tokenStorage = scope.get<TokenStorage>(null, null)
+                val domainResolver = scope.get<DomainResolver>(null, null)
 
                 val client = io.ktor.client.HttpClient(
                     engineFactory = OkHttp,
@@ -52,19 +53,16 @@ class KoinDefinitionFunction(
                 return client
             }
             1 -> {
-                return ApiService((a as Scope).get<HttpClient>(null, null))
+                return ApiService((scope as Scope).get<HttpClient>(null, null))
             }
             2 -> {
-                return SubtitleApi((a as Scope).get<HttpClient>(null, null))
+                return SubtitleApi((scope as Scope).get<HttpClient>(null, null))
             }
             3 -> {
-                val deviceInfo = DeviceInfo()
-                android.os.Build.MANUFACTURER
-                android.os.Build.MODEL
-                return deviceInfo
+                return DeviceInfo()
             }
             4 -> {
-                return PosterCache((a as Scope).get<ApiService>(null, null))
+                return PosterCache((scope as Scope).get<ApiService>(null, null))
             }
             5 -> {
                 return ApiConfig()
@@ -72,30 +70,29 @@ class KoinDefinitionFunction(
             6 -> {
                 // AppContext.context must be set before the first resolution, or this throws.
                 val context = AppContext.context!!
-                // This file name matches the default SharedPreferences name for the package, and
-                // mode 0 is MODE_PRIVATE.
-                val prefs = context.getSharedPreferences("${context.packageName}_preferences", 0)!!
+                // This file name matches the default SharedPreferences name for the package.
+                val prefs = context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)!!
                 return PreferenceStore(prefs)
             }
             7 -> {
-                return TokenStorage((a as Scope).get<PreferenceStore>(null, null))
+                return TokenStorage((scope as Scope).get<PreferenceStore>(null, null))
             }
             8 -> {
-                return LocalWatchHistoryStore((a as Scope).get<PreferenceStore>(null, null))
+                return LocalWatchHistoryStore((scope as Scope).get<PreferenceStore>(null, null))
             }
             9 -> {
-                return SubtitleSettings((a as Scope).get<PreferenceStore>(null, null))
+                return SubtitleSettings((scope as Scope).get<PreferenceStore>(null, null))
             }
             10 -> {
                 return DomainResolver(
-                    (a as Scope).get<PreferenceStore>(null, null),
-                    a.get<ApiConfig>(null, null)
+                    (scope as Scope).get<PreferenceStore>(null, null),
+                    scope.get<ApiConfig>(null, null)
                 )
             }
             11 -> {
                 return UpdateChecker(
-                    (a as Scope).get<ApiService>(null, null),
-                    a.get<ApiConfig>(null, null)
+                    (scope as Scope).get<ApiService>(null, null),
+                    scope.get<ApiConfig>(null, null)
                 )
             }
             else -> throw IllegalArgumentException("No definition $caseIndex")

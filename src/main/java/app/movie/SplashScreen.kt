@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.actor.ReviewContent
 import app.api.PosterCache
 import app.auth.TokenStorage
-import app.auth.screen.SettingsContent
+import app.auth.screen.GuestRootScreen
 import app.resources.drawable.ComposeIconRegistry
 import app.ui.LoadingIndicator
 import app.update.UpdateChecker
 import app.update.UpdateDialog
 import app.update.UpdateInfo
-import com.example.LocalClickCallback
-import com.example.currentOrThrow
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
 import com.example.navigateTo
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
@@ -34,7 +34,7 @@ object SplashScreen : ScreenContent {
 
     @Composable
     override fun Content() {
-        val navigator = LocalClickCallback.currentOrThrow
+        val navigator = LocalNavigator.currentOrThrow
         val config: TokenStorage = koinInject()
         val repository: PosterCache = koinInject()
         val source: UpdateChecker = koinInject()
@@ -83,7 +83,7 @@ object SplashScreen : ScreenContent {
                     if (config.isLoggedIn()) {
                         navigator.navigateTo(ReviewContent)
                     } else {
-                        navigator.navigateTo(SettingsContent)
+                        navigator.navigateTo(GuestRootScreen)
                     }
                 }
             }
