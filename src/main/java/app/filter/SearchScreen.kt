@@ -2,6 +2,7 @@ package app.filter
 
 import R.q_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -21,7 +22,7 @@ class SearchScreen(private val asTab: Boolean = false) : Screen {
         val state = viewModel.state.collectAsState()
         val focusRequester = remember { FocusRequester() }
         val content = remember(viewModel, navigator) {
-            SearchContent(viewModel, r3.a_2.of(navigator), asTab, focusRequester, state as R.Y_2)
+            SearchContent(viewModel, r3.a_2.of(navigator), asTab, focusRequester, state as MutableState<Any?>)
         }
         content(q_2.of(currentComposer), 0)
     }

@@ -2,6 +2,8 @@ package app.player.ui
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,8 +20,8 @@ class PlayerDisposableEffect(
         private val stateV: MutableState<Boolean>,
         private val stateW: MutableState<P1.c0_2?>,
         private val stateY: MutableState<Boolean>,
-        private val stateX: R.c0_2,
-        private val stateP: R.d0_2,
+        private val stateX: MutableIntState,
+        private val stateP: MutableLongState,
         private val player: ExoPlayer,
         private val listQ: SnapshotStateList<Any?>,
         private val listR: SnapshotStateList<Any?>) : (DisposableEffectScope) -> DisposableEffectResult {

@@ -5,8 +5,8 @@ import O.h1_2
 import O.j1_2
 
 import R.R0_2
-import R.i0_2
-import R.getValue
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 
 import actions.ActionContent
 import actions.ActionHost
@@ -109,7 +109,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer2, 0)
                     val composerImpl = composer2 as R.q_2
                     val columnKeyHash = composerImpl.P
-                    val columnLocals: i0_2 = composerImpl.m()
+                    val columnLocals: CompositionLocalMap = composerImpl.m()
                     val columnModifierChain = d0.a_2.d(composer2, modifier2)
                     val applyCallback = B0.i_2.b
                     // Kind 1 opens four nodes in this sequence: the outer column, the box, the
@@ -157,7 +157,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val center = d0.b_2.n
                     val boxMeasurePolicy = z.o_2.e(center, false)
                     val boxKeyHash = composerImpl.P
-                    val boxLocals: i0_2 = composerImpl.m()
+                    val boxLocals: CompositionLocalMap = composerImpl.m()
                     val boxModifierChain = d0.a_2.d(composer2, fillMaxWidthElement)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -176,7 +176,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val centerHorizontally = d0.b_2.w
                     val innerColumnMeasurePolicy = z.u_2.a(z.j.e, centerHorizontally, composer2, 54)
                     val innerColumnKeyHash = composerImpl.P
-                    val innerColumnLocals: i0_2 = composerImpl.m()
+                    val innerColumnLocals: CompositionLocalMap = composerImpl.m()
                     val innerColumnModifierChain = d0.a_2.d(composer2, paddedModifier)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -206,7 +206,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     )
                     val iconBoxMeasurePolicy = z.o_2.e(center, false)
                     val iconBoxKeyHash = composerImpl.P
-                    val iconBoxLocals: i0_2 = composerImpl.m()
+                    val iconBoxLocals: CompositionLocalMap = composerImpl.m()
                     val iconBoxModifierChain = d0.a_2.d(composer2, backdropModifierChain)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -366,7 +366,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // The ApplySelection is rebuilt only when onApply differs according to f(...)
                     // or the slot is R.l_2.a. A changed extra alone does not rebuild it.
                     if (applyChanged || invalidationKeyInput === R.l_2.a) {
-                        invalidationKeyInput = ApplySelection(onApply, extra as R.Y_2, 1)
+                        invalidationKeyInput = ApplySelection(onApply, extra as MutableState<Any?>, 1)
                         composer6.f0(invalidationKeyInput)
                     }
                     val viewModelResult = invalidationKeyInput as () -> Any?
@@ -401,7 +401,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer12, 0)
                     val seasonComposer = composer12 as R.q_2
                     val columnKeyHash = seasonComposer.P
-                    val columnLocals: i0_2 = seasonComposer.m()
+                    val columnLocals: CompositionLocalMap = seasonComposer.m()
                     val columnModifierChain = d0.a_2.d(composer12, modifierCompanion)
                     val applyCallback = B0.i_2.b
                     // The outer column opened here stays open across every row of the loop. It is
@@ -431,7 +431,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val idChanged = seasonComposer.f(seasonId)
                         var selectAction = seasonComposer.L()
                         val empty = R.l_2.a
-                        val selectedState = extra as R.Y_2
+                        val selectedState = extra as MutableState<Any?>
                         if (idChanged || selectAction === empty) {
                             // The row click and the radio button get separate SelectOption
                             // instances. Both use the same id and state and differ only in the
@@ -456,7 +456,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val centerVertically = d0.b_2.t
                         val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, composer12, 48)
                         val rowKeyHash = seasonComposer.P
-                        val rowLocals: i0_2 = seasonComposer.m()
+                        val rowLocals: CompositionLocalMap = seasonComposer.m()
                         val rowModifierChain = d0.a_2.d(composer12, rowModifier)
                         val rowApplyCallback = B0.i_2.b
                         seasonComposer.Z()
@@ -476,7 +476,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         // The radio button is on when the state's current value equals this id. A
                         // null value matches no row. If ids are duplicated, every row with the
                         // matching id shows as selected.
-                        val seasonFillMatches = (selectedState.getValue() as String?) == seasonId
+                        val seasonFillMatches = (selectedState.value as String?) == seasonId
                         seasonComposer.V(-1633490746)
                         val idChangedAgain = seasonComposer.f(seasonId)
                         var radioAction = seasonComposer.L()
@@ -537,7 +537,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // or the slot is R.l_2.a. A changed extra alone does not replace the action
                     // that holds it.
                     if (hostChanged || composerRegistry === R.l_2.a) {
-                        composerRegistry = ScreenAction(host, 17, extra as R.Y_2)
+                        composerRegistry = ScreenAction(host, 17, extra as MutableState<Any?>)
                         episodeList.f0(composerRegistry)
                     }
                     val episodeAction = composerRegistry as () -> Any?
@@ -569,7 +569,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, p1Composer, 0)
                     val updateComposer = p1Composer as R.q_2
                     val columnKeyHash = updateComposer.P
-                    val columnLocals: i0_2 = updateComposer.m()
+                    val columnLocals: CompositionLocalMap = updateComposer.m()
                     val columnModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
                     val applyCallback = B0.i_2.b
                     updateComposer.Z()
@@ -652,7 +652,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         )
                         val panelMeasurePolicy = z.o_2.e(d0.b_2.j, false)
                         val panelKeyHash = updateComposer.P
-                        val panelLocals: i0_2 = updateComposer.m()
+                        val panelLocals: CompositionLocalMap = updateComposer.m()
                         val panelModifierChain = d0.a_2.d(p1Composer, panelModifier)
                         // The changelog panel is one extra node nested in the column. Its p(true)
                         // follows the caption text, and the p(false) after the if closes the
@@ -750,7 +750,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // The extra of the update branch must hold an UpdateState. It is read once
                     // here, and exactly one of the five branches below renders from that single
                     // value.
-                    val value = (extra as R.Y_2).getValue() as UpdateState
+                    val value = (extra as MutableState<Any?>).value as UpdateState
                     if (value is Downloading) {
                         updateComposer.V(1239576333)
                         z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
@@ -816,7 +816,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val centerVertically = d0.b_2.t
                         val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, p1Composer, 48)
                         val rowKeyHash = updateComposer.P
-                        val rowLocals: i0_2 = updateComposer.m()
+                        val rowLocals: CompositionLocalMap = updateComposer.m()
                         val rowModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
                         // The Verifying row is its own node, closed by the first p(true) after the
                         // caption. The p(false) after that ends this branch's V(1240417146) group.

@@ -2,7 +2,8 @@ package app.player.ui
 
 import O.F1_2
 import O.h1_2
-import R.Q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier as FillElement
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
@@ -55,7 +56,7 @@ class SearchContent(
         navController: r3.a_2,
         flag: Boolean,
         focusRequester: i0.n_2,
-        state: R.Y_2
+        state: MutableState<Any?>
     ) : this(flag, viewModel, navController, focusRequester, state, 1)
 
     /**
@@ -242,7 +243,7 @@ class SearchContent(
                         W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     R.d_2.V(setModifier, composer, columnContent)
-                    val state: Q0_2<*> = fourth as R.Y_2
+                    val state: State<*> = fourth as MutableState<Any?>
                     val query = (state.value as SearchState).query
                     composerImpl.V(5004770)
                     val viewModel = first as SearchViewModel
@@ -437,7 +438,7 @@ class SearchContent(
                 if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
                     composer.Q()
                 } else {
-                    val state = fourth as R.Y_2
+                    val state = fourth as MutableState<Any?>
                     // The when is exhaustive over UpdateState, and Downloading and
                     // Verifying share one label.
                     val label = when (val current = state.value as UpdateState) {
