@@ -1,5 +1,6 @@
 package H4
 
+import androidx.compose.ui.Modifier
 import app.ui.util.TrailerPreview
 
 /** The restart block TrailerPreview leaves in its scope (kind 5): it runs the preview again with the same arguments. */
@@ -12,7 +13,7 @@ class q_2(
     private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        TrailerPreview(trailerUrl as String, thumbnailUrl as String?, title as String?, modifier as d0.q_2, R.q_2.of(composer!!), R.d_2.Z(changed or 1))
+        TrailerPreview(trailerUrl as String, thumbnailUrl as String?, title as String?, modifier as Modifier, R.q_2.of(composer!!), R.d_2.Z(changed or 1))
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package Q4
 
+import androidx.compose.ui.graphics.painter.Painter
 import app.ui.util.DarkModeToggleRow
 import app.ui.util.ProfileHeader
 import com.valberen.mobile.api.dto.UserProfileDto
@@ -16,7 +17,7 @@ class I_2(
         val c = R.q_2.of(composer!!)
         val flags = R.d_2.Z(changed or 1)
         when (kind) {
-            3 -> DarkModeToggleRow(first as p0.b_2, flag, callback as A5.l_2, c, flags)
+            3 -> DarkModeToggleRow(first as Painter, flag, callback as A5.l_2, c, flags)
             4 -> ProfileHeader(first as UserProfileDto?, flag, callback as A5.a_2, c, flags)
             else -> throw IllegalStateException("no restart lambda $kind")
         }

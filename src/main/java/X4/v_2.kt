@@ -1,10 +1,11 @@
 package X4
 
+import androidx.compose.ui.graphics.painter.Painter
 import app.ui.util.SettingsItem
 
 /** Compiler-generated restart lambda of SettingsItem. */
 class v_2(
-    private val icon: p0.b_2,
+    private val icon: Painter,
     private val title: String,
     private val subtitle: String?,
     private val iconTint: Long,

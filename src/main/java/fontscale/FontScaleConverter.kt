@@ -3,13 +3,13 @@ package fontscale
 import V5.Interpolation
 
 /**
- * Implementation of [ScaleConverter] that converts between sp and dp by interpolating over
+ * Implementation of [androidx.compose.ui.unit.fontscaling.FontScaleConverter] that converts between sp and dp by interpolating over
  * the matching control points in `fromSpValues` and `toDpValues`.
  */
 class FontScaleConverter(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray,
-) : ScaleConverter {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     init {
         // Both arrays need at least one point and equal lengths; otherwise require throws

@@ -3,7 +3,7 @@ package fragment
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.F_2
+import androidx.fragment.app.Fragment
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.http.Url
@@ -123,7 +123,7 @@ fun buildRequestWithUrl(urlString: String, block: (HttpRequestBuilder) -> Unit):
  */
 fun concatInt(value: Int, prefix: String): String = StringBuilder(prefix).append(value).toString()
 
-fun concatFragment(prefix: String, fragment: F_2, suffix: String): String =
+fun concatFragment(prefix: String, fragment: Fragment, suffix: String): String =
     StringBuilder(prefix).append(fragment).append(suffix).toString()
 
 fun concatTwo(first: String, second: String): String = StringBuilder(first).append(second).toString()

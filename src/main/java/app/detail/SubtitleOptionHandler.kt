@@ -1,6 +1,6 @@
 package app.detail
 
-import C0.w0_2
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.media3.common.C
@@ -30,12 +30,12 @@ class SubtitleOptionHandler(
             0 -> {
                 // Kinds 0 and 1 share the same steps: shareToTarget runs first, then the callback
                 // held in subtitleList.
-                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
+                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as ClipboardManager, selectedKey as () -> Unit)
                 (subtitleList as () -> Unit).invoke()
                 return Unit
             }
             1 -> {
-                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
+                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as ClipboardManager, selectedKey as () -> Unit)
                 (subtitleList as () -> Unit).invoke()
                 return Unit
             }

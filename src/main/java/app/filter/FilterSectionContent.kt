@@ -7,7 +7,7 @@ import app.detail.ItemProviderLambda
 import app.screens.ClearFilterCallback
 import app.screens.SelectSortCallback
 import app.ui.util.AppContext
-import lazylist.ItemListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Emits one chip list into the lazy list, chosen by kind. The "All" chip appears only for region,
@@ -18,12 +18,12 @@ class FilterSectionContent(
     private val onSelect: (Any?) -> Unit,
     private val state: SearchState
 ) :
-    (ItemListScope) -> Unit {
+    (LazyListScope) -> Unit {
     /** The form the filter sheet builds it in, with the chip callback as a plain function. */
     @Suppress("UNCHECKED_CAST")
     constructor(kind: Int, onSelect: Function<*>, state: SearchState) : this(kind, onSelect as (Any?) -> Unit, state)
 
-    override fun invoke(p1: ItemListScope) {
+    override fun invoke(p1: LazyListScope) {
         when (kind) {
             0 -> { // Type filter
                 for (t in FilterType.entries) {

@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.ui.focus.FocusRequester
 import R.composeIn
 import R.m_2
 import androidx.compose.foundation.Image
@@ -64,7 +65,7 @@ object SearchComponents {
         onBack: Function0<*>,
         showBack: Boolean,
         filtersActive: Boolean,
-        focusRequester: i0.n_2,
+        focusRequester: FocusRequester,
         composer: m_2,
         changed: Int,
     ) = composeIn(composer) {

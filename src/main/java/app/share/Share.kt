@@ -23,7 +23,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.detail.ShareKind
 import app.detail.ShareTarget
-import C0.w0_2
+import androidx.compose.ui.platform.ClipboardManager
 import ui.theme.Spacing
 import ui.theme.TextStyles
 
@@ -37,7 +37,7 @@ fun shareToTarget(
     link: String,
     text: String,
     shareAction: (Any?, Any?) -> Any?,
-    clipboard: w0_2,
+    clipboard: ClipboardManager,
     onCopied: () -> Unit,
 ) {
     when (target.kind) {

@@ -8,13 +8,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import lazylist.ItemListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import ui.theme.Spacing
 import ui.theme.TextStyles
 
 /** One section of the filter sheet: its title over a row of chips that [content] emits. */
 @Composable
-fun FilterSection(title: String, content: (ItemListScope) -> Unit) {
+fun FilterSection(title: String, content: (LazyListScope) -> Unit) {
     Column {
         Text(
             title,

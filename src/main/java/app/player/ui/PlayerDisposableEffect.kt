@@ -1,5 +1,6 @@
 package app.player.ui
 
+import androidx.media3.common.Tracks
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
@@ -18,7 +19,7 @@ class PlayerDisposableEffect(
         private val stateT: MutableState<Long>,
         private val stateU: MutableState<Long>,
         private val stateV: MutableState<Boolean>,
-        private val stateW: MutableState<P1.c0_2?>,
+        private val stateW: MutableState<Tracks.Group?>,
         private val stateY: MutableState<Boolean>,
         private val stateX: MutableIntState,
         private val stateP: MutableLongState,

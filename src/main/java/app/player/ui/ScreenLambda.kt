@@ -1,5 +1,6 @@
 package app.player.ui
 
+import androidx.compose.ui.graphics.painter.Painter
 import O.F1_2
 import O.h1_2
 import O.j1_2
@@ -13,7 +14,6 @@ import actions.ActionHost
 import actions.ScreenAction
 import androidx.compose.ui.Modifier as FillElement
 import comingsoon.ContinueItemDto
-import common.UnhandledStateException
 import common.ValueProvider
 import icons.AppIcons
 import navigation.NavAction
@@ -45,7 +45,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
     val kind: Int
 
     /**
-     * The type of data depends on kind. 0 takes a p0.b_2, 1 a ContinueItemDto, 2 a SeasonDto, 3 a
+     * The type of data depends on kind. 0 takes a Painter, 1 a ContinueItemDto, 2 a SeasonDto, 3 a
      * function of one argument, 4 a List of String pairs, 5 an ActionHost, and any other kind an
      * UpdateInfo. A mismatch throws ClassCastException when invoked, not when constructed.
      */
@@ -86,7 +86,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val iconModifier = androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 24f)
                     val label = extra as String
                     O.Y_2.a(
-                        data as p0.b_2,
+                        data as Painter,
                         label,
                         iconModifier,
                         tint,
@@ -932,13 +932,13 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         updateComposer.p(false)
                     } else {
                         // AvailableState is matched by equality after the four type checks. Any other
-                        // UpdateState throws UnhandledStateException. The V(...) opened just
+                        // UpdateState throws NoWhenBranchMatchedException. The V(...) opened just
                         // before is closed with p(false) first, so the V/p pairing holds on the
                         // throwing path too.
                         if (value != AvailableState) {
                             updateComposer.V(-237109290)
                             updateComposer.p(false)
-                            throw UnhandledStateException()
+                            throw NoWhenBranchMatchedException()
                         }
                         updateComposer.V(-237028739)
                         updateComposer.p(false)

@@ -1,5 +1,8 @@
 package app.player.ui
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
 import O.F1_2
 import O.h1_2
 import androidx.compose.runtime.MutableState
@@ -55,7 +58,7 @@ class SearchContent(
         viewModel: SearchViewModel,
         navController: r3.a_2,
         flag: Boolean,
-        focusRequester: i0.n_2,
+        focusRequester: FocusRequester,
         state: MutableState<Any?>
     ) : this(flag, viewModel, navController, focusRequester, state, 1)
 
@@ -152,7 +155,7 @@ class SearchContent(
                             )
                             composerImpl.p(false)
                         } else {
-                            val subtitles = second as b0.p<*>
+                            val subtitles = second as SnapshotStateList<*>
                             // An empty list shows a notice instead of the list. The notice colour
                             // is derived from titleColor with the factor 0.65.
                             if (subtitles.isEmpty()) {
@@ -293,7 +296,7 @@ class SearchContent(
                     // on the current state.
                     SearchComponents.SearchBar(
                         query, onQueryChange, onSearch, onOpenFilters, onBack, !flag,
-                        (state.value as SearchState).filters.isActive(), third as i0.n_2, composer, 12583296
+                        (state.value as SearchState).filters.isActive(), third as FocusRequester, composer, 12583296
                     )
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, Dimens.itemSpacing))
                     val current = state.value as SearchState
@@ -454,7 +457,7 @@ class SearchContent(
                     // second or the installer in third changes, or when none is stored yet. state
                     // is passed to the action but not compared.
                     val busyChanged = composerImpl.g(busy)
-                    val scope = first as R5.c_2
+                    val scope = first as CoroutineScope
                     val inputsChanged = busyChanged or composerImpl.h(scope) or composerImpl.h(second as UpdateInfo)
                     val installer = third as ApkInstaller
                     val invalid = inputsChanged or composerImpl.f(installer)

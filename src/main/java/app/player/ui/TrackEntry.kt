@@ -1,5 +1,7 @@
 package app.player.ui
 
+import androidx.media3.common.Tracks
+
 /**
  * Plain data; data-class equality compares all five fields, including group.
  */
@@ -8,5 +10,5 @@ data class TrackEntry(
         val trackIndex: Int,
         val label: String,
         val isSelected: Boolean,
-        val group: P1.c0_2
+        val group: Tracks.Group
 )

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.graphics.painter.Painter
 import J5.q_2
 import O.F1_2
 import O.G_2
@@ -488,7 +489,7 @@ fun SettingsDivider(composer: m_2, changed: Int) {
 }
 
 fun SettingsItem(
-    icon: p0.b_2,
+    icon: Painter,
     title: String,
     subtitle: String?,
     iconTint: Long,
@@ -595,7 +596,7 @@ fun SettingsItem(
     }
 }
 
-fun DarkModeToggleRow(icon: p0.b_2, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
+fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(756336311)
     var dirty = if ((changed and 6) == 0) (if (c.h(icon)) 4 else 2) or changed else changed

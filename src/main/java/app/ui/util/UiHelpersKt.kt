@@ -1,8 +1,11 @@
 package app.ui.util
 
-import C0.p0_2
+import androidx.core.provider.FontRequest
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.UriHandler
 import C0.z0_2
-import G3.h_2
+import kotlin.NoWhenBranchMatchedException
 import I0.n_2
 import J5.k_2
 import J5.q_2
@@ -514,7 +517,7 @@ fun resolveConstraintBound(dimension: L3.c_2, selectionMode: g_2): Int {
         when (selectionMode.ordinal) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
-            else -> throw h_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
@@ -537,7 +540,7 @@ fun computeScale(
 
         1 -> Math.min(scaleX, scaleY)
 
-        else -> throw h_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -754,15 +757,15 @@ fun OptionPickerDialog(
 /**
  * Worked example: offset (10,20) with size (30,40) gives the rect (10,20,40,60).
  */
-fun rectFromOffsetAndSize(offset: Long, size: Long): j0.d_2 {
+fun rectFromOffsetAndSize(offset: Long, size: Long): Rect {
     val left = j0.c_2.d(offset)
     val top = j0.c_2.e(offset)
     val right = j0.f_2.d(size) + j0.c_2.d(offset)
     val bottom = j0.f_2.b(size) + j0.c_2.e(offset)
-    return j0.d_2(left, top, right, bottom)
+    return Rect(left, top, right, bottom)
 }
 
-fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: d0.q_2, composer: m_2, changed: Int) {
+fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: Modifier, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(-22178216)
     var dirty = if ((changed and 6) == 0) (if (c.f(trailerUrl)) 4 else 2) or changed else changed
@@ -778,7 +781,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
     if ((dirty and 0x493) == 1170 && c.C()) {
         c.Q()
     } else {
-        val uriHandler = c.k(z0_2.p) as p0_2
+        val uriHandler = c.k(z0_2.p) as UriHandler
         c.V(5004770)
         val urlFlag = dirty and 0xe
         val urlChanged = urlFlag == 4
@@ -984,7 +987,7 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
             break
         }
     }
-    val fontRequest: k1.c_2? = if (providerInfo != null) {
+    val fontRequest: FontRequest? = if (providerInfo != null) {
         try {
             val authority = providerInfo.authority
             val packageName = providerInfo.packageName
@@ -994,7 +997,7 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
                 certificates.add(signature.toByteArray())
             }
             // All signatures go in as one certificate set inside a singleton list.
-            k1.c_2(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
+            FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             null

@@ -1,4 +1,0 @@
-package C0
-
-/** Compose UI's UriHandler, as the trailer preview casts LocalUriHandler's value. */
-typealias p0_2 = androidx.compose.ui.platform.UriHandler

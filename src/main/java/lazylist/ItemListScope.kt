@@ -1,4 +1,0 @@
-package lazylist
-
-/** Compose's LazyListScope. */
-typealias ItemListScope = androidx.compose.foundation.lazy.LazyListScope
