@@ -1,5 +1,6 @@
 package app.movie.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -159,7 +160,7 @@ object MovieDetailComponents {
     ) {
         val c = q_2.of(composer).X(-538207116)
         var remembered = c.L()
-        if (remembered === R.l_2.a) {
+        if (remembered === Composer.Empty) {
             remembered = mutableStateOf<Float?>(null)
             c.f0(remembered)
         }

@@ -1,5 +1,6 @@
 package app.player.ui
 
+import androidx.compose.runtime.Composer
 import app.episode.EpisodeClickAction
 import app.episode.ui.EpisodeItemViews
 import com.valberen.mobile.api.dto.EpisodeDto
@@ -44,7 +45,7 @@ class EpisodeItemContent(
             val action = onAction
             val invalid = clickChanged or composerImpl.f(action)
             var clickHandler = composerImpl.L()
-            if (invalid || clickHandler === R.l_2.a) {
+            if (invalid || clickHandler === Composer.Empty) {
                 clickHandler = EpisodeClickAction(number, 1, onClick, action)
                 composerImpl.f0(clickHandler)
             }

@@ -21,6 +21,6 @@ class EpisodeListScope(
         val itemKey = ListKeyFunction(5, list)
         val itemContent = EpisodeItemContent(list, selectedEpisode, onEpisodeClick, onAction)
         val content = Z.a_2(true, -1552211052, itemContent)
-        scope.g0(size, itemKey, A.s_2.l, content)
+        scope.g0(size, itemKey, { null }, content)
     }
 }

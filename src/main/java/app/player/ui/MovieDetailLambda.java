@@ -7,7 +7,7 @@ import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
 import androidx.compose.ui.Modifier;
-import k5.B_2;
+import kotlin.Unit;
 
 /** Re-invokes {@code PlayerControls} with the captured arguments when its scope recomposes. */
 public final class MovieDetailLambda implements p {
@@ -178,7 +178,7 @@ public final class MovieDetailLambda implements p {
                 changed1,
                 changed2
         );
-        // Every call returns the same B_2.a value, whatever PlayerControls did.
-        return B_2.a;
+        // Every call returns the same Unit.INSTANCE value, whatever PlayerControls did.
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import O.I_2;
 import O.Y_2;
 import d0.n_2;
 import k0.u_2;
-import k5.B_2;
+import kotlin.Unit;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /** Icon content of several icon buttons; {@code variant} selects the button. */
@@ -46,7 +46,7 @@ public final class PlayerControlsLambda implements p {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // isActive selects both the icon and the label: active shows the unmute icon
@@ -69,7 +69,7 @@ public final class PlayerControlsLambda implements p {
                     3456,
                     0
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 m_2 composer = (m_2) arg0;
@@ -78,7 +78,7 @@ public final class PlayerControlsLambda implements p {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Painter painter = o_2.b(((e_2) ComposeIconRegistry.previousEpisodeIcon.getValue()), composer, 0);
@@ -95,7 +95,7 @@ public final class PlayerControlsLambda implements p {
                     432,
                     0
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 m_2 composer = (m_2) arg0;
@@ -104,7 +104,7 @@ public final class PlayerControlsLambda implements p {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 Painter painter = o_2.b(((e_2) ComposeIconRegistry.nextEpisodeIcon.getValue()), composer, 0);
@@ -120,7 +120,7 @@ public final class PlayerControlsLambda implements p {
                     432,
                     0
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m_2 composer = (m_2) arg0;
@@ -129,7 +129,7 @@ public final class PlayerControlsLambda implements p {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 boolean param2 = isActive;
@@ -178,7 +178,7 @@ public final class PlayerControlsLambda implements p {
                     384,
                     0
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 m_2 composer = (m_2) arg0;
@@ -187,7 +187,7 @@ public final class PlayerControlsLambda implements p {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
-                        return B_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 boolean param2 = isActive;
@@ -227,7 +227,7 @@ public final class PlayerControlsLambda implements p {
                     384,
                     0
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
 import androidx.compose.ui.Modifier;
-import k5.B_2;
+import kotlin.Unit;
 
 /** Re-invokes {@code showPlayerMenu} with the captured arguments when its scope recomposes. */
 public final class RetryActionLambda implements p {
@@ -78,6 +78,6 @@ public final class RetryActionLambda implements p {
                 composer,
                 changed
         );
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

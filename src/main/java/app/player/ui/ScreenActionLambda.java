@@ -13,7 +13,7 @@ import com.valberen.mobile.api.dto.PersonDto;
 import home.HomeSections;
 import home.InterestCardState;
 import java.util.List;
-import k5.B_2;
+import kotlin.Unit;
 import k5.e_2;
 import androidx.compose.ui.graphics.painter.Painter;
 import widgets.LazyKt;
@@ -94,7 +94,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 m_2 composer = (m_2) arg0;
@@ -107,7 +107,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 m_2 composer = (m_2) arg0;
@@ -120,7 +120,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m_2 composer = (m_2) arg0;
@@ -133,7 +133,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 m_2 composer = (m_2) arg0;
@@ -146,7 +146,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 m_2 composer = (m_2) arg0;
@@ -159,7 +159,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 m_2 composer = (m_2) arg0;
@@ -172,7 +172,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 m_2 composer = (m_2) arg0;
@@ -185,7 +185,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.player.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import O.F1_2
 import O.h1_2
@@ -144,9 +145,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val navigatorChanged = composerImpl.h(navigator)
                     var backAction = composerImpl.L()
                     // A new NavAction is built only when the navigator differs according to h(...)
-                    // or the slot read by L() is R.l_2.a. Otherwise the earlier instance is handed
+                    // or the slot read by L() is Composer.Empty. Otherwise the earlier instance is handed
                     // to the back handler unchanged.
-                    if (navigatorChanged || backAction === R.l_2.a) {
+                    if (navigatorChanged || backAction === Composer.Empty) {
                         backAction = NavAction(navigator, 13)
                         composerImpl.f0(backAction)
                     }
@@ -364,8 +365,8 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val applyChanged = composer6.f(onApply)
                     var invalidationKeyInput = composer6.L()
                     // The ApplySelection is rebuilt only when onApply differs according to f(...)
-                    // or the slot is R.l_2.a. A changed extra alone does not rebuild it.
-                    if (applyChanged || invalidationKeyInput === R.l_2.a) {
+                    // or the slot is Composer.Empty. A changed extra alone does not rebuild it.
+                    if (applyChanged || invalidationKeyInput === Composer.Empty) {
                         invalidationKeyInput = ApplySelection(onApply, extra as MutableState<Any?>, 1)
                         composer6.f0(invalidationKeyInput)
                     }
@@ -430,13 +431,13 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         seasonComposer.V(-1633490746)
                         val idChanged = seasonComposer.f(seasonId)
                         var selectAction = seasonComposer.L()
-                        val empty = R.l_2.a
+                        val empty = Composer.Empty
                         val selectedState = extra as MutableState<Any?>
                         if (idChanged || selectAction === empty) {
                             // The row click and the radio button get separate SelectOption
                             // instances. Both use the same id and state and differ only in the
                             // last argument (0 versus 1). Each is rebuilt only when the id changes
-                            // according to f(...) or the slot is R.l_2.a.
+                            // according to f(...) or the slot is Composer.Empty.
                             selectAction = SelectOption(seasonId, selectedState, 0)
                             seasonComposer.f0(selectAction)
                         }
@@ -534,9 +535,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val hostChanged = episodeList.h(host)
                     var composerRegistry = episodeList.L()
                     // The ScreenAction is rebuilt only when the host differs according to h(...)
-                    // or the slot is R.l_2.a. A changed extra alone does not replace the action
+                    // or the slot is Composer.Empty. A changed extra alone does not replace the action
                     // that holds it.
-                    if (hostChanged || composerRegistry === R.l_2.a) {
+                    if (hostChanged || composerRegistry === Composer.Empty) {
                         composerRegistry = ScreenAction(host, 17, extra as MutableState<Any?>)
                         episodeList.f0(composerRegistry)
                     }
@@ -787,9 +788,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val valueChanged = updateComposer.f(value)
                         var progressProvider = updateComposer.L()
                         // A new ValueProvider is built only when value differs according to f(...)
-                        // or the slot read by L() is R.l_2.a. Otherwise the instance stored
+                        // or the slot read by L() is Composer.Empty. Otherwise the instance stored
                         // earlier is reused.
-                        if (valueChanged || progressProvider === R.l_2.a) {
+                        if (valueChanged || progressProvider === Composer.Empty) {
                             progressProvider = ValueProvider(10, value)
                             updateComposer.f0(progressProvider)
                         }

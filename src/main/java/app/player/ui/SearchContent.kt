@@ -1,5 +1,6 @@
 package app.player.ui
 
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusRequester
@@ -174,7 +175,7 @@ class SearchContent(
                                 val listPadding = androidx.compose.foundation.layout.a_2.a(0.0f, Dimens.listSpacing, 1)
                                 composerImpl.V(-1746271574)
                                 // The list content is rebuilt when subtitles, onSelect or
-                                // onDismiss compare as changed, or when L() returns R.l_2.a.
+                                // onDismiss compare as changed, or when L() returns Composer.Empty.
                                 // Otherwise the value from L() is reused.
                                 val subtitlesChanged = composerImpl.h(subtitles)
                                 // In this variant third must be a one-argument callback and fourth
@@ -184,7 +185,7 @@ class SearchContent(
                                 val onDismiss = fourth as Function0<*>
                                 val invalid = selectChanged or composerImpl.f(onDismiss)
                                 var listContent = composerImpl.L()
-                                if (invalid || listContent === R.l_2.a) {
+                                if (invalid || listContent === Composer.Empty) {
                                     listContent = SubtitleListContent(subtitles, onSelect, onDismiss, 4)
                                     composerImpl.f0(listContent)
                                 }
@@ -252,9 +253,9 @@ class SearchContent(
                     val viewModel = first as SearchViewModel
                     val viewModelChanged = composerImpl.h(viewModel)
                     var queryChangeRef = composerImpl.L()
-                    val empty = R.l_2.a
+                    val empty = Composer.Empty
                     // Each view model method reference is rebuilt only when viewModel compares as
-                    // changed or L() returns R.l_2.a. Otherwise the value from L() is reused.
+                    // changed or L() returns Composer.Empty. Otherwise the value from L() is reused.
                     if (viewModelChanged || queryChangeRef === empty) {
                         queryChangeRef = viewModel::onQueryChange
                         composerImpl.f0(queryChangeRef)
@@ -264,7 +265,7 @@ class SearchContent(
                     composerImpl.V(1849434622)
                     var searchAction = composerImpl.L()
                     // This handler has no input to compare, so it is created only when L() returns
-                    // R.l_2.a.
+                    // Composer.Empty.
                     if (searchAction === empty) {
                         searchAction = EmptyCallback
                         composerImpl.f0(searchAction)
@@ -462,7 +463,7 @@ class SearchContent(
                     val installer = third as ApkInstaller
                     val invalid = inputsChanged or composerImpl.f(installer)
                     var clickAction = composerImpl.L()
-                    if (invalid || clickAction === R.l_2.a) {
+                    if (invalid || clickAction === Composer.Empty) {
                         val info = second as UpdateInfo
                         val busyNow = flag
                         val action = UpdateButtonAction(busyNow, scope, info, installer, state)

@@ -7,7 +7,7 @@ import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
 import androidx.compose.ui.Modifier;
-import k5.B_2;
+import kotlin.Unit;
 
 /** Re-invokes {@code ControlsRow} with the captured arguments when its scope recomposes. */
 public final class SeekBarLambda implements p {
@@ -88,6 +88,6 @@ public final class SeekBarLambda implements p {
                 trackContent, leadingContent, trailingContent, bufferContent,
                 onPress, onRelease, onDrag, this.onTap, isDragging, isFocused,
                 style, composer, flags, flags1);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import O.F1_2
 import O.G_2
 import O.h1_2
 import O.z1_2
-import R.l_2
+import androidx.compose.runtime.Composer
 import R.m_2
 import X4.v_2
 import X4.y_2
@@ -926,7 +926,7 @@ fun ProfileMenu(
         // Otherwise the remembered instance is kept across recompositions.
         val toggleChanged = (dirty and 0x70) == 32
         var toggle = c.L()
-        if (toggleChanged || toggle === l_2.a) {
+        if (toggleChanged || toggle === Composer.Empty) {
             toggle = y_2(0, onToggleDarkMode)
             c.f0(toggle)
         }

@@ -1,6 +1,6 @@
 package app.ui.util
 
-import R.l_2
+import androidx.compose.runtime.Composer
 import R.m_2
 
 /** The splash loading icon at 60 dp, turning once every 1500 ms (compiled form; app.ui.LoadingIndicator calls it). */
@@ -27,7 +27,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
         // value, so it is rebuilt only if that object changes.
         val rotationChanged = c.f(rotation)
         var remembered = c.L()
-        if (rotationChanged || remembered === l_2.a) {
+        if (rotationChanged || remembered === Composer.Empty) {
             remembered = A3.a_2(11, rotation)
             c.f0(remembered)
         }

@@ -16,7 +16,7 @@ import O.G_2
 import O.h1_2
 import O.y1_2
 import O.z1_2
-import R.l_2
+import androidx.compose.runtime.Composer
 import R.m_2
 import X4.v_2
 import X4.y_2
@@ -430,7 +430,7 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
             previous = current
         }
     } else {
-        distances = l5.t_2.j
+        distances = emptyList<Any>()
     }
 
     val total: Long
@@ -690,7 +690,7 @@ fun OptionPickerDialog(
         // reused while the dialog stays in the composition.
         c.V(1849434622)
         var scrimSource = c.L()
-        val empty = l_2.a
+        val empty = Composer.Empty
         if (scrimSource === empty) {
             scrimSource = y.j()
             c.f0(scrimSource)
@@ -786,7 +786,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         val urlFlag = dirty and 0xe
         val urlChanged = urlFlag == 4
         var remembered = c.L()
-        val empty = l_2.a
+        val empty = Composer.Empty
         // The YouTube check is recomputed only when trailerUrl's slot reads 4 (changed) or nothing
         // is stored yet. Only whether an ID was found is kept, not the ID itself.
         if (urlChanged || remembered === empty) {
