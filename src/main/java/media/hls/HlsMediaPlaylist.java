@@ -3,9 +3,9 @@ package media.hls;
 import java.util.List;
 import java.util.Map;
 
-import t4.G_2;
-import t4.e0_2;
-import t4.q_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 public final class HlsMediaPlaylist extends HlsPlaylist {
 
@@ -33,11 +33,11 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final P1.n_2 serverControl;
 
-    public final G_2 segments;
+    public final ImmutableList segments;
 
-    public final G_2 parts;
+    public final ImmutableList parts;
 
-    public final e0_2 drmInitData;
+    public final ImmutableMap drmInitData;
 
     public final long durationUs;
 
@@ -82,18 +82,18 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.hasEndTag = hasEndTag;
         this.hasProgramDateTime = hasProgramDateTime;
         this.serverControl = serverControl;
-        this.segments = G_2.n(segments);
-        this.parts = G_2.n(parts);
-        this.drmInitData = e0_2.a(drmInitData);
+        this.segments = ImmutableList.copyOf(segments);
+        this.parts = ImmutableList.copyOf(parts);
+        this.drmInitData = ImmutableMap.copyOf(drmInitData);
 
         // Parts take precedence over segments. Duration is the end of the last part, else of the
         // last segment, else 0. For example, a last part starting at 10000000 and lasting 1000000
         // gives 11000000.
         if (!parts.isEmpty()) {
-            PartSegment part = (PartSegment) q_2.i(parts);
+            PartSegment part = (PartSegment) Iterables.getLast(parts);
             this.durationUs = part.relativeStartTimeUs + part.durationUs;
         } else if (!segments.isEmpty()) {
-            MediaSegment segment = (MediaSegment) q_2.i(segments);
+            MediaSegment segment = (MediaSegment) Iterables.getLast(segments);
             this.durationUs = segment.relativeStartTimeUs + segment.durationUs;
         } else {
             this.durationUs = 0;

@@ -1,7 +1,7 @@
 package media.hls;
 
-import P1.S_2;
-import P1.r_2;
+import androidx.media3.common.StreamKey;
+import androidx.media3.common.Format;
 
 import android.net.Uri;
 
@@ -38,7 +38,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
 
     public final List<Rendition> subtitles;
 
-    public final r_2 muxedAudioFormat;
+    public final Format muxedAudioFormat;
 
     public final List muxedCaptionFormats;
 
@@ -55,7 +55,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
             List<Rendition> audios,
             List<Rendition> subtitles,
             List<Rendition> closedCaptions,
-            r_2 muxedAudioFormat,
+            Format muxedAudioFormat,
             List muxedCaptionFormats,
             boolean hasIndependentSegments,
             Map headers,
@@ -112,17 +112,17 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
 
 
     /**
-     * Keeps each element of in whose index equals key.l of some key with key.k equal to
+     * Keeps each element of in whose index equals key.streamIndex of some key with key.groupIndex equal to
      * trackGroup. Output keeps input order, and duplicate keys add an element only once. Every key
-     * must be an S_2, or the cast throws.
+     * must be a StreamKey, or the cast throws.
      */
     public static <T extends Object> ArrayList<T> filterByTrackGroup(List<T> in, int trackGroup, List keys) {
         ArrayList<T> out = new ArrayList<>(keys.size());
         for (int i = 0; i < in.size(); i++) {
             T trackReference = in.get(i);
             for (int j = 0; j < keys.size(); j++) {
-                S_2 key = (S_2) keys.get(j);
-                if (key.k == trackGroup && key.l == i) {
+                StreamKey key = (StreamKey) keys.get(j);
+                if (key.groupIndex == trackGroup && key.streamIndex == i) {
                     out.add(trackReference);
                     break;
                 }

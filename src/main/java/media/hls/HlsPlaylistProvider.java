@@ -1,13 +1,15 @@
 package media.hls;
 
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+
 /**
- * Both methods return k2.p. updatePlaylist receives the multivariant and media playlists together.
+ * Both methods return ParsingLoadable.Parser. updatePlaylist receives the multivariant and media playlists together.
  */
 public interface HlsPlaylistProvider {
 
-    k2.p updatePlaylist(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist);
+    ParsingLoadable.Parser updatePlaylist(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist);
 
-    k2.p createLoader();
+    ParsingLoadable.Parser createLoader();
 
 
 }

@@ -1,6 +1,6 @@
 package media.hls;
 
-import B.z_2;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import android.net.Uri;
 
@@ -11,6 +11,6 @@ public interface PlaylistEventListener {
 
      void onPlaylistChanged();
 
-     boolean onPlaylistError(Uri url, z_2 fallback, boolean skipReplacementUri);
+     boolean onPlaylistError(Uri url, LoadErrorHandlingPolicy.LoadErrorInfo fallback, boolean skipReplacementUri);
 
 }

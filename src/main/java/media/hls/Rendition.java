@@ -1,6 +1,6 @@
 package media.hls;
 
-import P1.r_2;
+import androidx.media3.common.Format;
 
 import android.net.Uri;
 
@@ -10,11 +10,11 @@ import android.net.Uri;
 public final class Rendition {
     public final Uri url;
 
-    public final r_2 format;
+    public final Format format;
 
     public final String groupId;
 
-    public Rendition(Uri url, r_2 format, String groupId) {
+    public Rendition(Uri url, Format format, String groupId) {
         this.url = url;
         this.format = format;
         this.groupId = groupId;
