@@ -1,4 +1,4 @@
 package A5
 
 /** Kotlin's Function0 (`() -> R`), as the shrunk code names it. */
-interface a_2 : () -> Any?, k5.e_2
+interface a_2 : () -> Any?

@@ -1,4 +1,4 @@
 package A5
 
 /** Kotlin's Function1 (`(P) -> R`), as the shrunk code names it. */
-interface l_2 : (Any?) -> Any?, k5.e_2
+interface l_2 : (Any?) -> Any?

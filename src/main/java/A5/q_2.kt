@@ -1,4 +1,4 @@
 package A5
 
 /** Kotlin's Function3 (`(P1, P2, P3) -> R`), as the shrunk code names it. */
-interface q_2 : (Any?, Any?, Any?) -> Any?, k5.e_2
+interface q_2 : (Any?, Any?, Any?) -> Any?

@@ -14,7 +14,7 @@ import home.HomeSections;
 import home.InterestCardState;
 import java.util.List;
 import kotlin.Unit;
-import k5.e_2;
+import kotlin.Function;
 import androidx.compose.ui.graphics.painter.Painter;
 import widgets.LazyKt;
 
@@ -22,7 +22,7 @@ import widgets.LazyKt;
 public final class ScreenActionLambda implements p {
 
     public final int variant;
-    public final e_2 content;
+    public final Function content;
     public final Object firstArg;
     public final Object secondArg;
     public final int changedFlags;
@@ -64,10 +64,10 @@ public final class ScreenActionLambda implements p {
     }
 
     /**
-     * Here the a_2 goes into content and the e_2 into firstArg; case 3 relies on this when it
+     * Here the a_2 goes into content and the Function into firstArg; case 3 relies on this when it
      * casts firstArg to l_2.
      */
-    public ScreenActionLambda(Object title, a_2 placeholder, e_2 content, int changedFlags, int variant) {
+    public ScreenActionLambda(Object title, a_2 placeholder, Function content, int changedFlags, int variant) {
         this.variant = variant;
         this.secondArg = title;
         this.content = placeholder;
