@@ -1,9 +1,11 @@
 package app.geometry;
 
+import kotlin.coroutines.Continuation;
+
 public final class RealSizeResolver implements SizeResolver {
 
     @Override
-    public final Object resolve(o5.c_2 continuation) {
+    public final Object resolve(Continuation continuation) {
         return Size.DEFAULT;
     }
 

@@ -1,10 +1,12 @@
 package app.geometry;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Strategy for resolving the size to use for a request.
  */
 public interface SizeResolver {
-    Object resolve(o5.c_2 continuation);
+    Object resolve(Continuation continuation);
 
     /**
      * Interface fields are implicitly static and final, so this shared instance is built once.

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.Painter
 import J5.q_2
 import O.F1_2
@@ -92,7 +93,7 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
         // tinted placeholder icon is padded inside the circle.
         if (avatarUrl != null && !q_2.K1(avatarUrl)) {
             c.V(1581276666)
-            x3.l_2.a(profile!!.avatarUrl, profile.name, fillMaxSize, null, z0.i_2.a, 0.0f, c, 1573248, 1976)
+            x3.l_2.a(profile!!.avatarUrl, profile.name, fillMaxSize, null, ContentScale.Crop, 0.0f, c, 1573248, 1976)
             c.p(false)
         } else {
             c.V(1581575723)

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.runtime.Composer
 import R.m_2
 
@@ -14,7 +15,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
         val rotation = t.d_2.f(
             t.d_2.o("splash-spinner", c, 0),
             360.0f,
-            t.d_2.n(t.d_2.q(1500, 0, t.A_2.c, 2), 1, 4),
+            t.d_2.n(t.d_2.q(1500, 0, LinearEasing, 2), 1, 4),
             "rotation",
             c,
             29112,

@@ -1,5 +1,9 @@
 package app.ui.util
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import androidx.compose.ui.layout.ContentScale
 import androidx.core.provider.FontRequest
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
@@ -275,7 +279,7 @@ fun pullEdgeEffect(
         q1.c_2.c(edgeEffect, deltaDistance, displacement)
     }
     else -> {
-        q1.b_2.a(edgeEffect, deltaDistance, displacement)
+        edgeEffect.onPull(deltaDistance, displacement)
         deltaDistance
     }
 }
@@ -437,12 +441,12 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
     // A single delta is used as is. The else branch sums all of them with j0.c_2.h. The empty
     // throw cannot fire here, because size is already at least 2.
     if (distances.size == 1) {
-        total = (l5.l_2.i0(distances) as j0.c_2).a
+        total = (distances.first() as j0.c_2).a
     } else {
         if (distances.isEmpty()) {
             throw UnsupportedOperationException("Empty collection can't be reduced.")
         }
-        var sum: Any? = l5.l_2.i0(distances)
+        var sum: Any? = distances.first()
         val lastIndex = l5.m_2.O(distances)
         if (1 <= lastIndex) {
             var index = 1
@@ -692,10 +696,10 @@ fun OptionPickerDialog(
         var scrimSource = c.L()
         val empty = Composer.Empty
         if (scrimSource === empty) {
-            scrimSource = y.j()
+            scrimSource = MutableInteractionSource()
             c.f0(scrimSource)
         }
-        val scrimInteraction = scrimSource as y.j
+        val scrimInteraction = scrimSource as MutableInteractionSource
         c.p(false)
         // Tapping the scrim anywhere outside the card calls onDismiss. The indication argument is
         // null.
@@ -716,10 +720,10 @@ fun OptionPickerDialog(
         c.V(1849434622)
         var cardSource = c.L()
         if (cardSource === empty) {
-            cardSource = y.j()
+            cardSource = MutableInteractionSource()
             c.f0(cardSource)
         }
-        val cardInteraction = cardSource as y.j
+        val cardInteraction = cardSource as MutableInteractionSource
         c.p(false)
         c.V(1849434622)
         var consumeClick = c.L()
@@ -859,7 +863,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val base = d0.n_2.b
         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-        val crop = z0.i_2.a
+        val crop = ContentScale.Crop
         val shifted = dirty shr 3
         // thumbnailUrl's slot (bits 4-6) and title's slot (bits 7-9), shifted right 3, line up
         // with the image call's first two parameters. 0x180180 marks the remaining fixed
@@ -947,10 +951,10 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
 }
 
 /**
- * Any encoder other than l6.G_2 throws IllegalStateException naming its actual class.
+ * Any encoder other than JsonEncoder throws IllegalStateException naming its actual class.
  */
 fun requireJsonEncoder(encoder: Encoder) {
-    if (encoder !is l6.G_2) {
+    if (encoder !is JsonEncoder) {
         throw IllegalStateException(
             "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
         )
@@ -958,11 +962,11 @@ fun requireJsonEncoder(encoder: Encoder) {
 }
 
 /**
- * This cast returns the decoder itself. Any decoder that is not a k6.j throws
+ * This cast returns the decoder itself. Any decoder that is not a JsonDecoder throws
  * IllegalStateException naming its actual class.
  */
-fun asJsonDecoder(decoder: Decoder): k6.j {
-    return decoder as? k6.j
+fun asJsonDecoder(decoder: Decoder): JsonDecoder {
+    return decoder as? JsonDecoder
         ?: throw IllegalStateException(
             "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
         )
