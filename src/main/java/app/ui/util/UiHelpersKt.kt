@@ -1,5 +1,7 @@
 package app.ui.util
 
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
@@ -972,10 +974,10 @@ fun asJsonDecoder(decoder: Decoder): JsonDecoder {
         )
 }
 
-fun createEmojiFontConfig(context: Context): C1.w_2? {
-    // API 28+ uses the C1.d_2 helper. Older versions use A6.a_2, and the two read the provider's
+fun createEmojiFontConfig(context: Context): FontRequestEmojiCompatConfig? {
+    // API 28+ uses the DefaultEmojiCompatConfigHelper_API28 helper. Older versions use DefaultEmojiCompatConfigHelper, and the two read the provider's
     // signatures differently.
-    val helper: A6.a_2 = if (Build.VERSION.SDK_INT >= 28) C1.d_2(1, false) else A6.a_2(1, false)
+    val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
     val packageManager = context.packageManager
     i_2.v("Package manager required to locate emoji font provider", packageManager)
     val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -995,7 +997,7 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
         try {
             val authority = providerInfo.authority
             val packageName = providerInfo.packageName
-            val signatures = helper.q(packageManager, packageName)
+            val signatures = helper.getSigningSignatures(packageManager, packageName)
             val certificates = ArrayList<ByteArray>()
             for (signature in signatures) {
                 certificates.add(signature.toByteArray())
@@ -1010,5 +1012,5 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
         null
     }
     // This returns null when no system provider was found or its package could not be read.
-    return if (fontRequest != null) C1.w_2(C1.v_2(context, fontRequest)) else null
+    return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
 }
