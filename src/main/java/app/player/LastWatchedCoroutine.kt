@@ -5,9 +5,8 @@ import com.valberen.mobile.api.dto.EpisodeDto
 import com.valberen.mobile.auth.LocalWatchHistoryStore
 import app.logging.AppLogger
 import app.logging.LogLevel
-import runtime.MutableState
-import runtime.PlayerState
-import runtime.seekTo
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableLongState
 import app.logging.debug
 import app.auth.TokenStorage
 
@@ -22,7 +21,7 @@ suspend fun lastWatchedCoroutine(
     historyStore: LocalWatchHistoryStore,
     connectivity: TokenStorage,
     loadingState: MutableState<Boolean>,
-    progressState: PlayerState,
+    progressState: MutableLongState,
     api: ApiService
 ) {
     val movieId = viewModel.movieId
@@ -42,7 +41,7 @@ suspend fun lastWatchedCoroutine(
     // 95% or more are skipped.
     if (localEntry != null && localEntry.progress < 95 && localEntry.currentTime > 0L) {
         val seconds = localEntry.currentTime
-        progressState.seekTo(seconds * 1000)
+        progressState.longValue = seconds * 1000
         AppLogger.debug("PlayerScreen") { "Local cache: seeking to ${localEntry.currentTime / 60}:${String.format("%02d", localEntry.currentTime % 60)} ep=${savedEpisodeId} (local cache)" }
     }
 
@@ -64,7 +63,7 @@ suspend fun lastWatchedCoroutine(
         val matchesCurrent = (currentEpisodeNumber == data?.episodeNumber)
         // This seek runs after the local one, so it overrides it.
         if (data != null && data.progress < 95 && data.currentTime > 0L && matchesCurrent) {
-            progressState.seekTo(data.currentTime * 1000)
+            progressState.longValue = data.currentTime * 1000
             AppLogger.debug("PlayerScreen") { "DB: seeking to ${data.currentTime / 60}:${String.format("%02d", data.currentTime % 60)} ep=${data.episodeNumber} (server DB — authoritative)" }
         }
     }

@@ -3,8 +3,8 @@ package app.player
 import app.api.ApiService
 import app.lockfree.LockFreeScope
 import com.valberen.mobile.auth.LocalWatchHistoryStore
-import runtime.DisposableEffectScope
-import runtime.PlayerState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableLongState
 import app.auth.TokenStorage
 
 /**
@@ -16,8 +16,8 @@ class PlayerEffectFactory(
     val episodeId: Int?,
     val connectivity: TokenStorage,
     val scope: LockFreeScope,
-    val positionState: PlayerState,
-    val loadingState: PlayerState,
+    val positionState: MutableLongState,
+    val loadingState: MutableLongState,
     val repository: ApiService
 ) : (DisposableEffectScope) -> WatchHistoryDisposable {
 

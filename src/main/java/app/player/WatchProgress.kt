@@ -11,7 +11,7 @@ import com.valberen.mobile.auth.LocalWatchHistoryStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
-import runtime.PlayerState
+import androidx.compose.runtime.MutableLongState
 
 /** Progress is saved again once playback has moved this far from the last save. */
 private const val SYNC_INTERVAL_MS = 10_000L
@@ -85,8 +85,8 @@ class WatchHistoryDisposable(
     val episodeId: Int?,
     val connectivity: TokenStorage,
     val scope: LockFreeScope,
-    val positionState: PlayerState,
-    val loadingState: PlayerState,
+    val positionState: MutableLongState,
+    val loadingState: MutableLongState,
     val repository: ApiService,
 ) : DisposableEffectResult {
     override fun dispose() = saveWatchProgress(
