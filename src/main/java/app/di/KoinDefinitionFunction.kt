@@ -1,6 +1,5 @@
 package app.di
 
-import functions.ComposeFunction2
 import app.api.ApiConfig
 import app.api.ApiService
 import app.api.ClientSetupLambda
@@ -29,7 +28,7 @@ import org.koin.core.scope.Scope
  */
 class KoinDefinitionFunction(
     val caseIndex: Int
-) : ComposeFunction2 {
+) : (Any?, Any?) -> Any? {
     /**
      * The first argument is the Koin Scope; any other type throws ClassCastException.
      */
