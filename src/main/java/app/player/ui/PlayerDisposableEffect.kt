@@ -1,7 +1,10 @@
 package app.player.ui
 
+import androidx.media3.common.Tracks
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.exoplayer.ExoPlayer
@@ -16,10 +19,10 @@ class PlayerDisposableEffect(
         private val stateT: MutableState<Long>,
         private val stateU: MutableState<Long>,
         private val stateV: MutableState<Boolean>,
-        private val stateW: MutableState<P1.c0_2?>,
+        private val stateW: MutableState<Tracks.Group?>,
         private val stateY: MutableState<Boolean>,
-        private val stateX: R.c0_2,
-        private val stateP: R.d0_2,
+        private val stateX: MutableIntState,
+        private val stateP: MutableLongState,
         private val player: ExoPlayer,
         private val listQ: SnapshotStateList<Any?>,
         private val listR: SnapshotStateList<Any?>) : (DisposableEffectScope) -> DisposableEffectResult {

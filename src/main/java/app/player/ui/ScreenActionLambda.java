@@ -13,8 +13,8 @@ import com.valberen.mobile.api.dto.PersonDto;
 import home.HomeSections;
 import home.InterestCardState;
 import java.util.List;
-import k5.B_2;
-import k5.e_2;
+import kotlin.Unit;
+import kotlin.Function;
 import androidx.compose.ui.graphics.painter.Painter;
 import widgets.LazyKt;
 
@@ -22,7 +22,7 @@ import widgets.LazyKt;
 public final class ScreenActionLambda implements p {
 
     public final int variant;
-    public final e_2 content;
+    public final Function content;
     public final Object firstArg;
     public final Object secondArg;
     public final int changedFlags;
@@ -64,10 +64,10 @@ public final class ScreenActionLambda implements p {
     }
 
     /**
-     * Here the a_2 goes into content and the e_2 into firstArg; case 3 relies on this when it
+     * Here the a_2 goes into content and the Function into firstArg; case 3 relies on this when it
      * casts firstArg to l_2.
      */
-    public ScreenActionLambda(Object title, a_2 placeholder, e_2 content, int changedFlags, int variant) {
+    public ScreenActionLambda(Object title, a_2 placeholder, Function content, int changedFlags, int variant) {
         this.variant = variant;
         this.secondArg = title;
         this.content = placeholder;
@@ -94,7 +94,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 m_2 composer = (m_2) arg0;
@@ -107,7 +107,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 m_2 composer = (m_2) arg0;
@@ -120,7 +120,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m_2 composer = (m_2) arg0;
@@ -133,7 +133,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 m_2 composer = (m_2) arg0;
@@ -146,7 +146,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 m_2 composer = (m_2) arg0;
@@ -159,7 +159,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 m_2 composer = (m_2) arg0;
@@ -172,7 +172,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 m_2 composer = (m_2) arg0;
@@ -185,7 +185,7 @@ public final class ScreenActionLambda implements p {
                     composer,
                     flags
                 );
-                return B_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

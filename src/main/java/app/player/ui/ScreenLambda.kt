@@ -1,19 +1,20 @@
 package app.player.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
 import O.F1_2
 import O.h1_2
 import O.j1_2
 
 import R.R0_2
-import R.i0_2
-import R.getValue
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 
 import actions.ActionContent
 import actions.ActionHost
 import actions.ScreenAction
 import androidx.compose.ui.Modifier as FillElement
 import comingsoon.ContinueItemDto
-import common.UnhandledStateException
 import common.ValueProvider
 import icons.AppIcons
 import navigation.NavAction
@@ -45,7 +46,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
     val kind: Int
 
     /**
-     * The type of data depends on kind. 0 takes a p0.b_2, 1 a ContinueItemDto, 2 a SeasonDto, 3 a
+     * The type of data depends on kind. 0 takes a Painter, 1 a ContinueItemDto, 2 a SeasonDto, 3 a
      * function of one argument, 4 a List of String pairs, 5 an ActionHost, and any other kind an
      * UpdateInfo. A mismatch throws ClassCastException when invoked, not when constructed.
      */
@@ -86,7 +87,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val iconModifier = androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 24f)
                     val label = extra as String
                     O.Y_2.a(
-                        data as p0.b_2,
+                        data as Painter,
                         label,
                         iconModifier,
                         tint,
@@ -109,7 +110,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer2, 0)
                     val composerImpl = composer2 as R.q_2
                     val columnKeyHash = composerImpl.P
-                    val columnLocals: i0_2 = composerImpl.m()
+                    val columnLocals: CompositionLocalMap = composerImpl.m()
                     val columnModifierChain = d0.a_2.d(composer2, modifier2)
                     val applyCallback = B0.i_2.b
                     // Kind 1 opens four nodes in this sequence: the outer column, the box, the
@@ -144,9 +145,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val navigatorChanged = composerImpl.h(navigator)
                     var backAction = composerImpl.L()
                     // A new NavAction is built only when the navigator differs according to h(...)
-                    // or the slot read by L() is R.l_2.a. Otherwise the earlier instance is handed
+                    // or the slot read by L() is Composer.Empty. Otherwise the earlier instance is handed
                     // to the back handler unchanged.
-                    if (navigatorChanged || backAction === R.l_2.a) {
+                    if (navigatorChanged || backAction === Composer.Empty) {
                         backAction = NavAction(navigator, 13)
                         composerImpl.f0(backAction)
                     }
@@ -157,7 +158,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val center = d0.b_2.n
                     val boxMeasurePolicy = z.o_2.e(center, false)
                     val boxKeyHash = composerImpl.P
-                    val boxLocals: i0_2 = composerImpl.m()
+                    val boxLocals: CompositionLocalMap = composerImpl.m()
                     val boxModifierChain = d0.a_2.d(composer2, fillMaxWidthElement)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -176,7 +177,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val centerHorizontally = d0.b_2.w
                     val innerColumnMeasurePolicy = z.u_2.a(z.j.e, centerHorizontally, composer2, 54)
                     val innerColumnKeyHash = composerImpl.P
-                    val innerColumnLocals: i0_2 = composerImpl.m()
+                    val innerColumnLocals: CompositionLocalMap = composerImpl.m()
                     val innerColumnModifierChain = d0.a_2.d(composer2, paddedModifier)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -206,7 +207,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     )
                     val iconBoxMeasurePolicy = z.o_2.e(center, false)
                     val iconBoxKeyHash = composerImpl.P
-                    val iconBoxLocals: i0_2 = composerImpl.m()
+                    val iconBoxLocals: CompositionLocalMap = composerImpl.m()
                     val iconBoxModifierChain = d0.a_2.d(composer2, backdropModifierChain)
                     composerImpl.Z()
                     if (composerImpl.O) {
@@ -364,9 +365,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val applyChanged = composer6.f(onApply)
                     var invalidationKeyInput = composer6.L()
                     // The ApplySelection is rebuilt only when onApply differs according to f(...)
-                    // or the slot is R.l_2.a. A changed extra alone does not rebuild it.
-                    if (applyChanged || invalidationKeyInput === R.l_2.a) {
-                        invalidationKeyInput = ApplySelection(onApply, extra as R.Y_2, 1)
+                    // or the slot is Composer.Empty. A changed extra alone does not rebuild it.
+                    if (applyChanged || invalidationKeyInput === Composer.Empty) {
+                        invalidationKeyInput = ApplySelection(onApply, extra as MutableState<Any?>, 1)
                         composer6.f0(invalidationKeyInput)
                     }
                     val viewModelResult = invalidationKeyInput as () -> Any?
@@ -401,7 +402,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer12, 0)
                     val seasonComposer = composer12 as R.q_2
                     val columnKeyHash = seasonComposer.P
-                    val columnLocals: i0_2 = seasonComposer.m()
+                    val columnLocals: CompositionLocalMap = seasonComposer.m()
                     val columnModifierChain = d0.a_2.d(composer12, modifierCompanion)
                     val applyCallback = B0.i_2.b
                     // The outer column opened here stays open across every row of the loop. It is
@@ -430,13 +431,13 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         seasonComposer.V(-1633490746)
                         val idChanged = seasonComposer.f(seasonId)
                         var selectAction = seasonComposer.L()
-                        val empty = R.l_2.a
-                        val selectedState = extra as R.Y_2
+                        val empty = Composer.Empty
+                        val selectedState = extra as MutableState<Any?>
                         if (idChanged || selectAction === empty) {
                             // The row click and the radio button get separate SelectOption
                             // instances. Both use the same id and state and differ only in the
                             // last argument (0 versus 1). Each is rebuilt only when the id changes
-                            // according to f(...) or the slot is R.l_2.a.
+                            // according to f(...) or the slot is Composer.Empty.
                             selectAction = SelectOption(seasonId, selectedState, 0)
                             seasonComposer.f0(selectAction)
                         }
@@ -456,7 +457,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val centerVertically = d0.b_2.t
                         val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, composer12, 48)
                         val rowKeyHash = seasonComposer.P
-                        val rowLocals: i0_2 = seasonComposer.m()
+                        val rowLocals: CompositionLocalMap = seasonComposer.m()
                         val rowModifierChain = d0.a_2.d(composer12, rowModifier)
                         val rowApplyCallback = B0.i_2.b
                         seasonComposer.Z()
@@ -476,7 +477,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         // The radio button is on when the state's current value equals this id. A
                         // null value matches no row. If ids are duplicated, every row with the
                         // matching id shows as selected.
-                        val seasonFillMatches = (selectedState.getValue() as String?) == seasonId
+                        val seasonFillMatches = (selectedState.value as String?) == seasonId
                         seasonComposer.V(-1633490746)
                         val idChangedAgain = seasonComposer.f(seasonId)
                         var radioAction = seasonComposer.L()
@@ -534,10 +535,10 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val hostChanged = episodeList.h(host)
                     var composerRegistry = episodeList.L()
                     // The ScreenAction is rebuilt only when the host differs according to h(...)
-                    // or the slot is R.l_2.a. A changed extra alone does not replace the action
+                    // or the slot is Composer.Empty. A changed extra alone does not replace the action
                     // that holds it.
-                    if (hostChanged || composerRegistry === R.l_2.a) {
-                        composerRegistry = ScreenAction(host, 17, extra as R.Y_2)
+                    if (hostChanged || composerRegistry === Composer.Empty) {
+                        composerRegistry = ScreenAction(host, 17, extra as MutableState<Any?>)
                         episodeList.f0(composerRegistry)
                     }
                     val episodeAction = composerRegistry as () -> Any?
@@ -569,7 +570,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, p1Composer, 0)
                     val updateComposer = p1Composer as R.q_2
                     val columnKeyHash = updateComposer.P
-                    val columnLocals: i0_2 = updateComposer.m()
+                    val columnLocals: CompositionLocalMap = updateComposer.m()
                     val columnModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
                     val applyCallback = B0.i_2.b
                     updateComposer.Z()
@@ -652,7 +653,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         )
                         val panelMeasurePolicy = z.o_2.e(d0.b_2.j, false)
                         val panelKeyHash = updateComposer.P
-                        val panelLocals: i0_2 = updateComposer.m()
+                        val panelLocals: CompositionLocalMap = updateComposer.m()
                         val panelModifierChain = d0.a_2.d(p1Composer, panelModifier)
                         // The changelog panel is one extra node nested in the column. Its p(true)
                         // follows the caption text, and the p(false) after the if closes the
@@ -750,7 +751,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // The extra of the update branch must hold an UpdateState. It is read once
                     // here, and exactly one of the five branches below renders from that single
                     // value.
-                    val value = (extra as R.Y_2).getValue() as UpdateState
+                    val value = (extra as MutableState<Any?>).value as UpdateState
                     if (value is Downloading) {
                         updateComposer.V(1239576333)
                         z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
@@ -787,9 +788,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val valueChanged = updateComposer.f(value)
                         var progressProvider = updateComposer.L()
                         // A new ValueProvider is built only when value differs according to f(...)
-                        // or the slot read by L() is R.l_2.a. Otherwise the instance stored
+                        // or the slot read by L() is Composer.Empty. Otherwise the instance stored
                         // earlier is reused.
-                        if (valueChanged || progressProvider === R.l_2.a) {
+                        if (valueChanged || progressProvider === Composer.Empty) {
                             progressProvider = ValueProvider(10, value)
                             updateComposer.f0(progressProvider)
                         }
@@ -816,7 +817,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         val centerVertically = d0.b_2.t
                         val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, p1Composer, 48)
                         val rowKeyHash = updateComposer.P
-                        val rowLocals: i0_2 = updateComposer.m()
+                        val rowLocals: CompositionLocalMap = updateComposer.m()
                         val rowModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
                         // The Verifying row is its own node, closed by the first p(true) after the
                         // caption. The p(false) after that ends this branch's V(1240417146) group.
@@ -932,13 +933,13 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         updateComposer.p(false)
                     } else {
                         // AvailableState is matched by equality after the four type checks. Any other
-                        // UpdateState throws UnhandledStateException. The V(...) opened just
+                        // UpdateState throws NoWhenBranchMatchedException. The V(...) opened just
                         // before is closed with p(false) first, so the V/p pairing holds on the
                         // throwing path too.
                         if (value != AvailableState) {
                             updateComposer.V(-237109290)
                             updateComposer.p(false)
-                            throw UnhandledStateException()
+                            throw NoWhenBranchMatchedException()
                         }
                         updateComposer.V(-237028739)
                         updateComposer.p(false)

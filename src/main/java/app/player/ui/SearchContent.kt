@@ -1,8 +1,13 @@
 package app.player.ui
 
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusRequester
 import O.F1_2
 import O.h1_2
-import R.Q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier as FillElement
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
@@ -54,8 +59,8 @@ class SearchContent(
         viewModel: SearchViewModel,
         navController: r3.a_2,
         flag: Boolean,
-        focusRequester: i0.n_2,
-        state: R.Y_2
+        focusRequester: FocusRequester,
+        state: MutableState<Any?>
     ) : this(flag, viewModel, navController, focusRequester, state, 1)
 
     /**
@@ -151,7 +156,7 @@ class SearchContent(
                             )
                             composerImpl.p(false)
                         } else {
-                            val subtitles = second as b0.p<*>
+                            val subtitles = second as SnapshotStateList<*>
                             // An empty list shows a notice instead of the list. The notice colour
                             // is derived from titleColor with the factor 0.65.
                             if (subtitles.isEmpty()) {
@@ -170,7 +175,7 @@ class SearchContent(
                                 val listPadding = androidx.compose.foundation.layout.a_2.a(0.0f, Dimens.listSpacing, 1)
                                 composerImpl.V(-1746271574)
                                 // The list content is rebuilt when subtitles, onSelect or
-                                // onDismiss compare as changed, or when L() returns R.l_2.a.
+                                // onDismiss compare as changed, or when L() returns Composer.Empty.
                                 // Otherwise the value from L() is reused.
                                 val subtitlesChanged = composerImpl.h(subtitles)
                                 // In this variant third must be a one-argument callback and fourth
@@ -180,7 +185,7 @@ class SearchContent(
                                 val onDismiss = fourth as Function0<*>
                                 val invalid = selectChanged or composerImpl.f(onDismiss)
                                 var listContent = composerImpl.L()
-                                if (invalid || listContent === R.l_2.a) {
+                                if (invalid || listContent === Composer.Empty) {
                                     listContent = SubtitleListContent(subtitles, onSelect, onDismiss, 4)
                                     composerImpl.f0(listContent)
                                 }
@@ -242,15 +247,15 @@ class SearchContent(
                         W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     R.d_2.V(setModifier, composer, columnContent)
-                    val state: Q0_2<*> = fourth as R.Y_2
+                    val state: State<*> = fourth as MutableState<Any?>
                     val query = (state.value as SearchState).query
                     composerImpl.V(5004770)
                     val viewModel = first as SearchViewModel
                     val viewModelChanged = composerImpl.h(viewModel)
                     var queryChangeRef = composerImpl.L()
-                    val empty = R.l_2.a
+                    val empty = Composer.Empty
                     // Each view model method reference is rebuilt only when viewModel compares as
-                    // changed or L() returns R.l_2.a. Otherwise the value from L() is reused.
+                    // changed or L() returns Composer.Empty. Otherwise the value from L() is reused.
                     if (viewModelChanged || queryChangeRef === empty) {
                         queryChangeRef = viewModel::onQueryChange
                         composerImpl.f0(queryChangeRef)
@@ -260,7 +265,7 @@ class SearchContent(
                     composerImpl.V(1849434622)
                     var searchAction = composerImpl.L()
                     // This handler has no input to compare, so it is created only when L() returns
-                    // R.l_2.a.
+                    // Composer.Empty.
                     if (searchAction === empty) {
                         searchAction = EmptyCallback
                         composerImpl.f0(searchAction)
@@ -292,7 +297,7 @@ class SearchContent(
                     // on the current state.
                     SearchComponents.SearchBar(
                         query, onQueryChange, onSearch, onOpenFilters, onBack, !flag,
-                        (state.value as SearchState).filters.isActive(), third as i0.n_2, composer, 12583296
+                        (state.value as SearchState).filters.isActive(), third as FocusRequester, composer, 12583296
                     )
                     z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifier, Dimens.itemSpacing))
                     val current = state.value as SearchState
@@ -437,7 +442,7 @@ class SearchContent(
                 if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
                     composer.Q()
                 } else {
-                    val state = fourth as R.Y_2
+                    val state = fourth as MutableState<Any?>
                     // The when is exhaustive over UpdateState, and Downloading and
                     // Verifying share one label.
                     val label = when (val current = state.value as UpdateState) {
@@ -453,12 +458,12 @@ class SearchContent(
                     // second or the installer in third changes, or when none is stored yet. state
                     // is passed to the action but not compared.
                     val busyChanged = composerImpl.g(busy)
-                    val scope = first as R5.c_2
+                    val scope = first as CoroutineScope
                     val inputsChanged = busyChanged or composerImpl.h(scope) or composerImpl.h(second as UpdateInfo)
                     val installer = third as ApkInstaller
                     val invalid = inputsChanged or composerImpl.f(installer)
                     var clickAction = composerImpl.L()
-                    if (invalid || clickAction === R.l_2.a) {
+                    if (invalid || clickAction === Composer.Empty) {
                         val info = second as UpdateInfo
                         val busyNow = flag
                         val action = UpdateButtonAction(busyNow, scope, info, installer, state)

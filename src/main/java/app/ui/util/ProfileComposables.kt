@@ -1,11 +1,13 @@
 package app.ui.util
 
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.graphics.painter.Painter
 import J5.q_2
 import O.F1_2
 import O.G_2
 import O.h1_2
 import O.z1_2
-import R.l_2
+import androidx.compose.runtime.Composer
 import R.m_2
 import X4.v_2
 import X4.y_2
@@ -91,7 +93,7 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
         // tinted placeholder icon is padded inside the circle.
         if (avatarUrl != null && !q_2.K1(avatarUrl)) {
             c.V(1581276666)
-            x3.l_2.a(profile!!.avatarUrl, profile.name, fillMaxSize, null, z0.i_2.a, 0.0f, c, 1573248, 1976)
+            x3.l_2.a(profile!!.avatarUrl, profile.name, fillMaxSize, null, ContentScale.Crop, 0.0f, c, 1573248, 1976)
             c.p(false)
         } else {
             c.V(1581575723)
@@ -488,7 +490,7 @@ fun SettingsDivider(composer: m_2, changed: Int) {
 }
 
 fun SettingsItem(
-    icon: p0.b_2,
+    icon: Painter,
     title: String,
     subtitle: String?,
     iconTint: Long,
@@ -595,7 +597,7 @@ fun SettingsItem(
     }
 }
 
-fun DarkModeToggleRow(icon: p0.b_2, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
+fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(756336311)
     var dirty = if ((changed and 6) == 0) (if (c.h(icon)) 4 else 2) or changed else changed
@@ -925,7 +927,7 @@ fun ProfileMenu(
         // Otherwise the remembered instance is kept across recompositions.
         val toggleChanged = (dirty and 0x70) == 32
         var toggle = c.L()
-        if (toggleChanged || toggle === l_2.a) {
+        if (toggleChanged || toggle === Composer.Empty) {
             toggle = y_2(0, onToggleDarkMode)
             c.f0(toggle)
         }

@@ -1,6 +1,7 @@
 package app.ui.util
 
-import R.l_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.runtime.Composer
 import R.m_2
 
 /** The splash loading icon at 60 dp, turning once every 1500 ms (compiled form; app.ui.LoadingIndicator calls it). */
@@ -14,7 +15,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
         val rotation = t.d_2.f(
             t.d_2.o("splash-spinner", c, 0),
             360.0f,
-            t.d_2.n(t.d_2.q(1500, 0, t.A_2.c, 2), 1, 4),
+            t.d_2.n(t.d_2.q(1500, 0, LinearEasing, 2), 1, 4),
             "rotation",
             c,
             29112,
@@ -27,7 +28,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
         // value, so it is rebuilt only if that object changes.
         val rotationChanged = c.f(rotation)
         var remembered = c.L()
-        if (rotationChanged || remembered === l_2.a) {
+        if (rotationChanged || remembered === Composer.Empty) {
             remembered = A3.a_2(11, rotation)
             c.f0(remembered)
         }

@@ -1,8 +1,17 @@
 package app.ui.util
 
-import C0.p0_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
+import androidx.compose.ui.layout.ContentScale
+import androidx.core.provider.FontRequest
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.UriHandler
 import C0.z0_2
-import G3.h_2
+import kotlin.NoWhenBranchMatchedException
 import I0.n_2
 import J5.k_2
 import J5.q_2
@@ -13,7 +22,7 @@ import O.G_2
 import O.h1_2
 import O.y1_2
 import O.z1_2
-import R.l_2
+import androidx.compose.runtime.Composer
 import R.m_2
 import X4.v_2
 import X4.y_2
@@ -272,7 +281,7 @@ fun pullEdgeEffect(
         q1.c_2.c(edgeEffect, deltaDistance, displacement)
     }
     else -> {
-        q1.b_2.a(edgeEffect, deltaDistance, displacement)
+        edgeEffect.onPull(deltaDistance, displacement)
         deltaDistance
     }
 }
@@ -427,19 +436,19 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
             previous = current
         }
     } else {
-        distances = l5.t_2.j
+        distances = emptyList<Any>()
     }
 
     val total: Long
     // A single delta is used as is. The else branch sums all of them with j0.c_2.h. The empty
     // throw cannot fire here, because size is already at least 2.
     if (distances.size == 1) {
-        total = (l5.l_2.i0(distances) as j0.c_2).a
+        total = (distances.first() as j0.c_2).a
     } else {
         if (distances.isEmpty()) {
             throw UnsupportedOperationException("Empty collection can't be reduced.")
         }
-        var sum: Any? = l5.l_2.i0(distances)
+        var sum: Any? = distances.first()
         val lastIndex = l5.m_2.O(distances)
         if (1 <= lastIndex) {
             var index = 1
@@ -514,7 +523,7 @@ fun resolveConstraintBound(dimension: L3.c_2, selectionMode: g_2): Int {
         when (selectionMode.ordinal) {
             0 -> Int.MIN_VALUE
             1 -> Int.MAX_VALUE
-            else -> throw h_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
@@ -537,7 +546,7 @@ fun computeScale(
 
         1 -> Math.min(scaleX, scaleY)
 
-        else -> throw h_2()
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -687,12 +696,12 @@ fun OptionPickerDialog(
         // reused while the dialog stays in the composition.
         c.V(1849434622)
         var scrimSource = c.L()
-        val empty = l_2.a
+        val empty = Composer.Empty
         if (scrimSource === empty) {
-            scrimSource = y.j()
+            scrimSource = MutableInteractionSource()
             c.f0(scrimSource)
         }
-        val scrimInteraction = scrimSource as y.j
+        val scrimInteraction = scrimSource as MutableInteractionSource
         c.p(false)
         // Tapping the scrim anywhere outside the card calls onDismiss. The indication argument is
         // null.
@@ -713,10 +722,10 @@ fun OptionPickerDialog(
         c.V(1849434622)
         var cardSource = c.L()
         if (cardSource === empty) {
-            cardSource = y.j()
+            cardSource = MutableInteractionSource()
             c.f0(cardSource)
         }
-        val cardInteraction = cardSource as y.j
+        val cardInteraction = cardSource as MutableInteractionSource
         c.p(false)
         c.V(1849434622)
         var consumeClick = c.L()
@@ -754,15 +763,15 @@ fun OptionPickerDialog(
 /**
  * Worked example: offset (10,20) with size (30,40) gives the rect (10,20,40,60).
  */
-fun rectFromOffsetAndSize(offset: Long, size: Long): j0.d_2 {
+fun rectFromOffsetAndSize(offset: Long, size: Long): Rect {
     val left = j0.c_2.d(offset)
     val top = j0.c_2.e(offset)
     val right = j0.f_2.d(size) + j0.c_2.d(offset)
     val bottom = j0.f_2.b(size) + j0.c_2.e(offset)
-    return j0.d_2(left, top, right, bottom)
+    return Rect(left, top, right, bottom)
 }
 
-fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: d0.q_2, composer: m_2, changed: Int) {
+fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, modifier: Modifier, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(-22178216)
     var dirty = if ((changed and 6) == 0) (if (c.f(trailerUrl)) 4 else 2) or changed else changed
@@ -778,12 +787,12 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
     if ((dirty and 0x493) == 1170 && c.C()) {
         c.Q()
     } else {
-        val uriHandler = c.k(z0_2.p) as p0_2
+        val uriHandler = c.k(z0_2.p) as UriHandler
         c.V(5004770)
         val urlFlag = dirty and 0xe
         val urlChanged = urlFlag == 4
         var remembered = c.L()
-        val empty = l_2.a
+        val empty = Composer.Empty
         // The YouTube check is recomputed only when trailerUrl's slot reads 4 (changed) or nothing
         // is stored yet. Only whether an ID was found is kept, not the ID itself.
         if (urlChanged || remembered === empty) {
@@ -856,7 +865,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val base = d0.n_2.b
         val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-        val crop = z0.i_2.a
+        val crop = ContentScale.Crop
         val shifted = dirty shr 3
         // thumbnailUrl's slot (bits 4-6) and title's slot (bits 7-9), shifted right 3, line up
         // with the image call's first two parameters. 0x180180 marks the remaining fixed
@@ -944,10 +953,10 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
 }
 
 /**
- * Any encoder other than l6.G_2 throws IllegalStateException naming its actual class.
+ * Any encoder other than JsonEncoder throws IllegalStateException naming its actual class.
  */
 fun requireJsonEncoder(encoder: Encoder) {
-    if (encoder !is l6.G_2) {
+    if (encoder !is JsonEncoder) {
         throw IllegalStateException(
             "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class
         )
@@ -955,20 +964,20 @@ fun requireJsonEncoder(encoder: Encoder) {
 }
 
 /**
- * This cast returns the decoder itself. Any decoder that is not a k6.j throws
+ * This cast returns the decoder itself. Any decoder that is not a JsonDecoder throws
  * IllegalStateException naming its actual class.
  */
-fun asJsonDecoder(decoder: Decoder): k6.j {
-    return decoder as? k6.j
+fun asJsonDecoder(decoder: Decoder): JsonDecoder {
+    return decoder as? JsonDecoder
         ?: throw IllegalStateException(
             "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class
         )
 }
 
-fun createEmojiFontConfig(context: Context): C1.w_2? {
-    // API 28+ uses the C1.d_2 helper. Older versions use A6.a_2, and the two read the provider's
+fun createEmojiFontConfig(context: Context): FontRequestEmojiCompatConfig? {
+    // API 28+ uses the DefaultEmojiCompatConfigHelper_API28 helper. Older versions use DefaultEmojiCompatConfigHelper, and the two read the provider's
     // signatures differently.
-    val helper: A6.a_2 = if (Build.VERSION.SDK_INT >= 28) C1.d_2(1, false) else A6.a_2(1, false)
+    val helper: DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper = if (Build.VERSION.SDK_INT >= 28) DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28() else DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper()
     val packageManager = context.packageManager
     i_2.v("Package manager required to locate emoji font provider", packageManager)
     val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
@@ -984,17 +993,17 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
             break
         }
     }
-    val fontRequest: k1.c_2? = if (providerInfo != null) {
+    val fontRequest: FontRequest? = if (providerInfo != null) {
         try {
             val authority = providerInfo.authority
             val packageName = providerInfo.packageName
-            val signatures = helper.q(packageManager, packageName)
+            val signatures = helper.getSigningSignatures(packageManager, packageName)
             val certificates = ArrayList<ByteArray>()
             for (signature in signatures) {
                 certificates.add(signature.toByteArray())
             }
             // All signatures go in as one certificate set inside a singleton list.
-            k1.c_2(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(certificates))
+            FontRequest(authority, packageName, "emojicompat-emoji-font", Collections.singletonList<List<ByteArray>>(certificates))
         } catch (e: PackageManager.NameNotFoundException) {
             Log.wtf("emoji2.text.DefaultEmojiConfig", e)
             null
@@ -1003,5 +1012,5 @@ fun createEmojiFontConfig(context: Context): C1.w_2? {
         null
     }
     // This returns null when no system provider was found or its package could not be read.
-    return if (fontRequest != null) C1.w_2(C1.v_2(context, fontRequest)) else null
+    return if (fontRequest != null) FontRequestEmojiCompatConfig(context, fontRequest) else null
 }
