@@ -7,36 +7,36 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerDisposableEffect(
-        private val stateK: MutableState<Any?>,
-        private val stateL: MutableState<Boolean>,
-        private val stateM: MutableState<Long>,
-        private val stateN: MutableState<Long>,
-        private val stateO: MutableState<Long>,
-        private val stateS: MutableState<Boolean>,
-        private val stateT: MutableState<Long>,
-        private val stateU: MutableState<Long>,
-        private val stateV: MutableState<Boolean>,
-        private val stateW: MutableState<P1.c0_2?>,
-        private val stateY: MutableState<Boolean>,
-        private val stateX: R.c0_2,
-        private val stateP: R.d0_2,
+        private val isPlaying: MutableState<Any?>,
+        private val playWhenReady: MutableState<Boolean>,
+        private val hasNextSource: MutableState<Long>,
+        private val onPlaybackEnded: MutableState<Long>,
+        private val isBuffering: MutableState<Long>,
+        private val selectedSubtitleTrack: MutableState<Boolean>,
+        private val selectedAudioTrack: MutableState<Long>,
+        private val subtitleText: MutableState<Long>,
+        private val sourceList: MutableState<Boolean>,
+        private val failedSourceIndices: MutableState<P1.c0_2?>,
+        private val failedIndices: MutableState<Boolean>,
+        private val sourceIndex: R.c0_2,
+        private val durationState: R.d0_2,
         private val player: ExoPlayer,
-        private val listQ: SnapshotStateList<Any?>,
-        private val listR: SnapshotStateList<Any?>) : (DisposableEffectScope) -> DisposableEffectResult {
+        private val subtitleTracks: SnapshotStateList<Any?>,
+        private val audioTracks: SnapshotStateList<Any?>) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * A new listener is attached each time the effect starts, and onDispose removes that same
      * instance.
      */
-    override fun invoke(p0: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // The states are handed on in the listener's order; their declared types here are looser
         // than the listener's, hence the casts.
         @Suppress("UNCHECKED_CAST")
-        val listener = PlayerEventListener(stateK as MutableState<Boolean>, stateL, stateM as MutableState<Boolean>, stateN as MutableState<() -> Unit>, stateO as MutableState<Boolean>, stateS as MutableState<String?>, stateT as MutableState<String?>, stateU as MutableState<String>, stateV as MutableState<List<String>>, stateW as MutableState<Set<Int>>, stateY as MutableState<Set<Int>>, stateX, stateP, player, listQ as SnapshotStateList<TrackEntry>, listR as SnapshotStateList<TrackEntry>)
+        val listener = PlayerEventListener(isPlaying as MutableState<Boolean>, playWhenReady, hasNextSource as MutableState<Boolean>, onPlaybackEnded as MutableState<() -> Unit>, isBuffering as MutableState<Boolean>, selectedSubtitleTrack as MutableState<String?>, selectedAudioTrack as MutableState<String?>, subtitleText as MutableState<String>, sourceList as MutableState<List<String>>, failedSourceIndices as MutableState<Set<Int>>, failedIndices as MutableState<Set<Int>>, sourceIndex, durationState, player, subtitleTracks as SnapshotStateList<TrackEntry>, audioTracks as SnapshotStateList<TrackEntry>)
         player.addListener(listener)
         // Removing the listener on dispose stops player events from writing into states of a
         // composition that has left, and re-entering the effect never leaves two listeners
         // attached.
-        return p0.onDispose {
+        return scope.onDispose {
             player.removeListener(listener)
         }
     }
