@@ -14,42 +14,42 @@ import app.auth.TokenStorage
 /**
  * Restores the playback position: first from the local watch-history cache, then, when
  * [connectivity] allows it, from the server's last-watched entry for the same episode.
- * [loadingState] is set to true on every exit.
+ * [readyState] is set to true on every exit.
  */
 suspend fun lastWatchedCoroutine(
     viewModel: PlayerScreen,
     episode: EpisodeDto?,
     historyStore: LocalWatchHistoryStore,
     connectivity: TokenStorage,
-    loadingState: MutableState<Boolean>,
-    progressState: PlayerState,
+    readyState: MutableState<Boolean>,
+    positionState: PlayerState,
     api: ApiService
 ) {
     val movieId = viewModel.movieId
     // Without a movie id, neither lookup runs, but loading is still marked done.
     if (movieId == null || movieId.isBlank()) {
-        loadingState.value = true
+        readyState.value = true
         return
     }
 
-    val savedEpisodeId = episode?.episodeNumber
+    val episodeNumber = episode?.episodeNumber
 
     // Local cache; an entry that cannot be decoded counts as missing
-    val updateLocalPositionLock = historyStore.settings.getString(LocalWatchHistoryStore.buildKey(savedEpisodeId, movieId))
+    val storedEntry = historyStore.settings.getString(LocalWatchHistoryStore.buildKey(episodeNumber, movieId))
     // A missing or undecodable entry gives null, so no local seek happens.
-    val localEntry = updateLocalPositionLock?.let { runCatching { historyStore.json.decodeFromString(LocalWatchHistoryStore.LocalEntry.serializer(), it) }.getOrNull() }
+    val localEntry = storedEntry?.let { runCatching { historyStore.json.decodeFromString(LocalWatchHistoryStore.LocalEntry.serializer(), it) }.getOrNull() }
     // Seconds become milliseconds, so currentTime 125 seeks to 125000 and logs 2:05. Entries at
     // 95% or more are skipped.
     if (localEntry != null && localEntry.progress < 95 && localEntry.currentTime > 0L) {
         val seconds = localEntry.currentTime
-        progressState.seekTo(seconds * 1000)
-        AppLogger.debug("PlayerScreen") { "Local cache: seeking to ${localEntry.currentTime / 60}:${String.format("%02d", localEntry.currentTime % 60)} ep=${savedEpisodeId} (local cache)" }
+        positionState.seekTo(seconds * 1000)
+        AppLogger.debug("PlayerScreen") { "Local cache: seeking to ${localEntry.currentTime / 60}:${String.format("%02d", localEntry.currentTime % 60)} ep=${episodeNumber} (local cache)" }
     }
 
     val offline = connectivity
     // Offline, only the local position applies.
     if (!offline.isOnline()) {
-        loadingState.value = true
+        readyState.value = true
         return
     }
 
@@ -58,13 +58,13 @@ suspend fun lastWatchedCoroutine(
     }
     if (result.isSuccess) {
         val data = result.getOrNull()?.data
-        val currentEpisodeNumber = savedEpisodeId
+        val currentEpisodeNumber = episodeNumber
         // The episode id must equal the server's episodeNumber, so progress from another episode
         // is never applied.
         val matchesCurrent = (currentEpisodeNumber == data?.episodeNumber)
         // This seek runs after the local one, so it overrides it.
         if (data != null && data.progress < 95 && data.currentTime > 0L && matchesCurrent) {
-            progressState.seekTo(data.currentTime * 1000)
+            positionState.seekTo(data.currentTime * 1000)
             AppLogger.debug("PlayerScreen") { "DB: seeking to ${data.currentTime / 60}:${String.format("%02d", data.currentTime % 60)} ep=${data.episodeNumber} (server DB — authoritative)" }
         }
     }
@@ -73,6 +73,6 @@ suspend fun lastWatchedCoroutine(
     if (failure != null) {
         AppLogger.log(LogLevel.WARNING, "PlayerScreen", failure, "getLastWatched failed (offline?)")
     }
-    loadingState.value = true
+    readyState.value = true
     return
 }

@@ -14,11 +14,11 @@ class PlayerEffectFactory(
     val movieId: String,
     val historyStore: LocalWatchHistoryStore,
     val episodeId: Int?,
-    val connectivity: TokenStorage,
+    val tokenStorage: TokenStorage,
     val scope: LockFreeScope,
     val positionState: PlayerState,
-    val loadingState: PlayerState,
-    val repository: ApiService
+    val durationState: PlayerState,
+    val api: ApiService
 ) : (DisposableEffectScope) -> WatchHistoryDisposable {
 
     /**
@@ -26,6 +26,6 @@ class PlayerEffectFactory(
      * read.
      */
     override fun invoke(effectScope: DisposableEffectScope): WatchHistoryDisposable {
-        return WatchHistoryDisposable(movieId, historyStore, episodeId, connectivity, scope, positionState, loadingState, repository)
+        return WatchHistoryDisposable(movieId, historyStore, episodeId, tokenStorage, scope, positionState, durationState, api)
     }
 }

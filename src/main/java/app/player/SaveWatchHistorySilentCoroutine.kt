@@ -9,12 +9,12 @@ import app.api.ApiService
 suspend fun saveWatchHistorySilentCoroutine(
     api: ApiService,
     movieId: String,
-    episodeId: Int?,
-    startPositionMs: Long,
-    endPositionMs: Long
+    episodeNumber: Int?,
+    positionMs: Long,
+    durationMs: Long
 ) {
     // Every failure is discarded, CancellationException included, so the caller gets no signal.
     runCatching {
-        api.updateWatchProgress(movieId, episodeId, startPositionMs / 1000, endPositionMs / 1000, "android-mobile")
+        api.updateWatchProgress(movieId, episodeNumber, positionMs / 1000, durationMs / 1000, "android-mobile")
     }
 }

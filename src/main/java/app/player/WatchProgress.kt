@@ -78,18 +78,18 @@ fun saveWatchProgress(
     }
 }
 
-/** The player's leaving effect: saves the progress held in [positionState] and [loadingState] (the duration). */
+/** The player's leaving effect: saves the progress held in [positionState] and [durationState]. */
 class WatchHistoryDisposable(
     val movieId: String,
     val historyStore: LocalWatchHistoryStore,
     val episodeId: Int?,
-    val connectivity: TokenStorage,
+    val tokenStorage: TokenStorage,
     val scope: LockFreeScope,
     val positionState: PlayerState,
-    val loadingState: PlayerState,
-    val repository: ApiService,
+    val durationState: PlayerState,
+    val api: ApiService,
 ) : DisposableEffectResult {
     override fun dispose() = saveWatchProgress(
-        scope, repository, connectivity, historyStore, movieId, episodeId, positionState.longValue, loadingState.longValue,
+        scope, api, tokenStorage, historyStore, movieId, episodeId, positionState.longValue, durationState.longValue,
     )
 }
