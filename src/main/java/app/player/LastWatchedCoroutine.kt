@@ -41,14 +41,12 @@ suspend fun lastWatchedCoroutine(
     // Seconds become milliseconds, so currentTime 125 seeks to 125000 and logs 2:05. Entries at
     // 95% or more are skipped.
     if (localEntry != null && localEntry.progress < 95 && localEntry.currentTime > 0L) {
-        val seconds = localEntry.currentTime
-        positionState.seekTo(seconds * 1000)
+        positionState.seekTo(localEntry.currentTime * 1000)
         AppLogger.debug("PlayerScreen") { "Local cache: seeking to ${localEntry.currentTime / 60}:${String.format("%02d", localEntry.currentTime % 60)} ep=${episodeNumber} (local cache)" }
     }
 
-    val offline = connectivity
     // Offline, only the local position applies.
-    if (!offline.isOnline()) {
+    if (!connectivity.isOnline()) {
         readyState.value = true
         return
     }
@@ -58,10 +56,9 @@ suspend fun lastWatchedCoroutine(
     }
     if (result.isSuccess) {
         val data = result.getOrNull()?.data
-        val currentEpisodeNumber = episodeNumber
         // The episode id must equal the server's episodeNumber, so progress from another episode
         // is never applied.
-        val matchesCurrent = (currentEpisodeNumber == data?.episodeNumber)
+        val matchesCurrent = (episodeNumber == data?.episodeNumber)
         // This seek runs after the local one, so it overrides it.
         if (data != null && data.progress < 95 && data.currentTime > 0L && matchesCurrent) {
             positionState.seekTo(data.currentTime * 1000)
