@@ -39,9 +39,9 @@ import R.m_2
 import R.q_2
 import app.player.controls.ControlsRowContent
 import app.player.controls.PlayerMenuContent
-import app.player.ui.MovieDetailLambda
-import app.player.ui.RetryActionLambda
-import app.player.ui.SeekBarLambda
+import app.player.ui.PlayerControlsRestartLambda
+import app.player.ui.PlayerMenuRestartLambda
+import app.player.ui.ControlsRowRestartLambda
 import app.ui.util.AppContext
 import com.valberen.mobile.api.dto.PersonDto
 import home.DefaultMovieCard
@@ -100,7 +100,7 @@ object MovieDetailComponents {
 
     // ---- The player's controls as compiled-form code calls them. PlayerControls lays out
     // showPlayerMenu (title and the menu buttons) and ControlsRow (transport, seek bar, lock, mute,
-    // orientation); each sets its restart block (MovieDetailLambda, RetryActionLambda, SeekBarLambda).
+    // orientation); each sets its restart block (PlayerControlsRestartLambda, PlayerMenuRestartLambda, ControlsRowRestartLambda).
 
     /** The player's controls (app.player.controls.PlayerControls hands its arguments on here). */
     @JvmStatic
@@ -127,7 +127,7 @@ object MovieDetailComponents {
                 )
             }
         }
-        c.u()?.d = MovieDetailLambda(
+        c.u()?.d = PlayerControlsRestartLambda(
             title, isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
             onRewind, onForward, onToggleOrientation, onToggleLock, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio,
             onServer, onToggleMute, onEpisodes, onPrevious, onNext, onMore, hasPrevious, hasNext, showEpisodes, modifier,
@@ -143,7 +143,7 @@ object MovieDetailComponents {
     ) {
         val c = q_2.of(composer).X(1412563805)
         composeIn(c) { PlayerMenuContent(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier) }
-        c.u()?.d = RetryActionLambda(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier, changed)
+        c.u()?.d = PlayerMenuRestartLambda(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier, changed)
     }
 
     /**
@@ -173,7 +173,7 @@ object MovieDetailComponents {
                 hasPrevious, hasNext, modifier, draggedValue,
             ) { dragged.value = it }
         }
-        c.u()?.d = SeekBarLambda(
+        c.u()?.d = ControlsRowRestartLambda(
             isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape, onPlayPause, onSeek,
             onRewind, onForward, onToggleOrientation, onToggleLock, onToggleMute, onPrevious, onNext, onMore,
             hasPrevious, hasNext, modifier, changed, changed1,

@@ -1,0 +1,93 @@
+package app.player.ui;
+
+import A5.a_2;
+import A5.l_2;
+import A5.p;
+import R.d_2;
+import R.m_2;
+import app.movie.ui.MovieDetailComponents;
+import androidx.compose.ui.Modifier;
+import k5.B_2;
+
+/** Re-invokes {@code ControlsRow} with the captured arguments when its scope recomposes. */
+public final class ControlsRowRestartLambda implements p {
+
+    public final boolean isPlaying;
+    public final boolean isBuffering;
+    public final boolean isLocked;
+    public final boolean isMuted;
+    public final long positionMs;
+    public final long durationMs;
+    public final boolean isLandscape;
+    public final a_2 onPlayPause;
+    public final l_2 onSeek;
+    public final a_2 onRewind;
+    public final a_2 onForward;
+    public final a_2 onToggleOrientation;
+    public final a_2 onToggleLock;
+    public final a_2 onToggleMute;
+    public final a_2 onPrevious;
+    public final a_2 onNext;
+    public final a_2 onMore;
+    public final boolean hasPrevious;
+    public final boolean hasNext;
+    public final Modifier modifier;
+    public final int changedFlags;
+    /**
+     * Two flag words; both reach ControlsRow after the composer, in this order.
+     */
+    public final int changedFlags1;
+
+    public ControlsRowRestartLambda(boolean isPlaying, boolean isBuffering, boolean isLocked,
+            boolean isMuted, long positionMs, long durationMs,
+            boolean isLandscape, a_2 onPlayPause, l_2 onSeek,
+            a_2 onRewind, a_2 onForward,
+            a_2 onToggleOrientation, a_2 onToggleLock,
+            a_2 onToggleMute, a_2 onPrevious, a_2 onNext,
+            a_2 onMore, boolean hasPrevious, boolean hasNext,
+            Modifier modifier, int changedFlags, int changedFlags1) {
+        this.isPlaying = isPlaying;
+        this.isBuffering = isBuffering;
+        this.isLocked = isLocked;
+        this.isMuted = isMuted;
+        this.positionMs = positionMs;
+        this.durationMs = durationMs;
+        this.isLandscape = isLandscape;
+        this.onPlayPause = onPlayPause;
+        this.onSeek = onSeek;
+        this.onRewind = onRewind;
+        this.onForward = onForward;
+        this.onToggleOrientation = onToggleOrientation;
+        this.onToggleLock = onToggleLock;
+        this.onToggleMute = onToggleMute;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+        this.onMore = onMore;
+        this.hasPrevious = hasPrevious;
+        this.hasNext = hasNext;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        // arg1 must be a non-null Integer, or the cast below throws.
+        m_2 composer = (m_2) arg0;
+        ((Integer) arg1).getClass();
+        // Only the first word gets bit 0; changedFlags1 goes to d_2.Z as stored.
+        int flags = d_2.Z(changedFlags | 1);
+        int flags1 = d_2.Z(changedFlags1);
+        boolean hasNext = this.hasNext;
+        Modifier modifier = this.modifier;
+        // onSeek is the only l_2. The run of a_2 callbacks (onToggleMute, onPrevious, onNext,
+        // onMore) can be swapped without a compile error, so keep this order identical to
+        // ControlsRow's.
+        MovieDetailComponents.ControlsRow(isPlaying, isBuffering, isLocked, isMuted,
+                positionMs, durationMs, isLandscape, onPlayPause, onSeek,
+                onRewind, onForward, onToggleOrientation, onToggleLock,
+                onToggleMute, onPrevious, onNext, this.onMore, hasPrevious, hasNext,
+                modifier, composer, flags, flags1);
+        return B_2.a;
+    }
+}

@@ -1,0 +1,184 @@
+package app.player.ui;
+
+import A5.a_2;
+import A5.l_2;
+import A5.p;
+import R.d_2;
+import R.m_2;
+import app.movie.ui.MovieDetailComponents;
+import androidx.compose.ui.Modifier;
+import k5.B_2;
+
+/** Re-invokes {@code PlayerControls} with the captured arguments when its scope recomposes. */
+public final class PlayerControlsRestartLambda implements p {
+
+    public final String title;
+
+    public final boolean isPlaying;
+
+    public final boolean isBuffering;
+
+    public final boolean isLocked;
+
+    public final boolean isMuted;
+
+    public final long positionMs;
+
+    public final long durationMs;
+
+    public final boolean isLandscape;
+
+    public final a_2 onPlayPause;
+
+    public final l_2 onSeek;
+
+    public final a_2 onRewind;
+
+    public final a_2 onForward;
+
+    public final a_2 onToggleOrientation;
+
+    public final a_2 onToggleLock;
+
+    public final a_2 onBack;
+
+    public final a_2 onSpeed;
+
+    public final a_2 onSleepTimer;
+
+    public final a_2 onSubtitles;
+
+    public final a_2 onAudio;
+
+    public final a_2 onServer;
+
+    public final a_2 onToggleMute;
+
+    public final a_2 onEpisodes;
+
+    public final a_2 onPrevious;
+
+    public final a_2 onNext;
+
+    public final a_2 onMore;
+
+    public final boolean hasPrevious;
+
+    public final boolean hasNext;
+
+    public final boolean showEpisodes;
+
+    public final Modifier modifier;
+
+    public final int changedFlags;
+
+    public final int changedFlags1;
+
+    public final int changedFlags2;
+
+    /**
+     * Stores every argument as given, with no checks; nulls reach PlayerControls unchanged when
+     * the lambda is invoked.
+     */
+    public PlayerControlsRestartLambda(String title, boolean isPlaying, boolean isBuffering, boolean isLocked, boolean isMuted,
+            long positionMs, long durationMs, boolean isLandscape, a_2 onPlayPause,
+            l_2 onSeek, a_2 onRewind,
+            a_2 onForward, a_2 onToggleOrientation, a_2 onToggleLock,
+            a_2 onBack, a_2 onSpeed,
+            a_2 onSleepTimer, a_2 onSubtitles,
+            a_2 onAudio, a_2 onServer,
+            a_2 onToggleMute, a_2 onEpisodes, a_2 onPrevious,
+            a_2 onNext, a_2 onMore, boolean hasPrevious,
+            boolean hasNext, boolean showEpisodes, Modifier modifier,
+            int changedFlags, int changedFlags1, int changedFlags2) {
+        this.title = title;
+        this.isPlaying = isPlaying;
+        this.isBuffering = isBuffering;
+        this.isLocked = isLocked;
+        this.isMuted = isMuted;
+        this.positionMs = positionMs;
+        this.durationMs = durationMs;
+        this.isLandscape = isLandscape;
+        this.onPlayPause = onPlayPause;
+        this.onSeek = onSeek;
+        this.onRewind = onRewind;
+        this.onForward = onForward;
+        this.onToggleOrientation = onToggleOrientation;
+        this.onToggleLock = onToggleLock;
+        this.onBack = onBack;
+        this.onSpeed = onSpeed;
+        this.onSleepTimer = onSleepTimer;
+        this.onSubtitles = onSubtitles;
+        this.onAudio = onAudio;
+        this.onServer = onServer;
+        this.onToggleMute = onToggleMute;
+        this.onEpisodes = onEpisodes;
+        this.onPrevious = onPrevious;
+        this.onNext = onNext;
+        this.onMore = onMore;
+        this.hasPrevious = hasPrevious;
+        this.hasNext = hasNext;
+        this.showEpisodes = showEpisodes;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        // Bit 0 is forced on only in the first flag word; changedFlags1 and changedFlags2 go to
+        // d_2.Z as stored. For example, changedFlags 0b100 becomes 0b101 before Z.
+        int i = 1;
+        // arg1 must be an Integer: the cast on the next line throws ClassCastException otherwise,
+        // and a null arg1 throws NullPointerException. Its value is not used further.
+        m_2 composer = (m_2) arg0;
+        ((Integer) arg1).getClass();
+        int changed = d_2.Z(changedFlags | i);
+        int changed1 = d_2.Z(changedFlags1);
+        int changed2 = d_2.Z(changedFlags2);
+        boolean showEpisodes = this.showEpisodes;
+        Modifier modifier = this.modifier;
+        int param = changed;
+        // Arguments follow PlayerControls' parameter order, with the composer after modifier and the
+        // three flag words last. Many slots share the type a_2, so swapping two of them still
+        // compiles; keep this order in step with PlayerControls.
+        MovieDetailComponents.PlayerControls(
+                title,
+                isPlaying,
+                isBuffering,
+                isLocked,
+                isMuted,
+                positionMs,
+                durationMs,
+                isLandscape,
+                onPlayPause,
+                onSeek,
+                onRewind,
+                onForward,
+                onToggleOrientation,
+                onToggleLock,
+                onBack,
+                onSpeed,
+                onSleepTimer,
+                onSubtitles,
+                onAudio,
+                onServer,
+                onToggleMute,
+                onEpisodes,
+                onPrevious,
+                onNext,
+                onMore,
+                hasPrevious,
+                hasNext,
+                showEpisodes,
+                modifier,
+                composer,
+                param,
+                changed1,
+                changed2
+        );
+        // Every call returns the same B_2.a value, whatever PlayerControls did.
+        return B_2.a;
+    }
+}
