@@ -78,15 +78,13 @@ public final class ControlsRowRestartLambda implements p {
         // Only the first word gets bit 0; changedFlags1 goes to d_2.Z as stored.
         int flags = d_2.Z(changedFlags | 1);
         int flags1 = d_2.Z(changedFlags1);
-        boolean hasNext = this.hasNext;
-        Modifier modifier = this.modifier;
         // onSeek is the only l_2. The run of a_2 callbacks (onToggleMute, onPrevious, onNext,
         // onMore) can be swapped without a compile error, so keep this order identical to
         // ControlsRow's.
         MovieDetailComponents.ControlsRow(isPlaying, isBuffering, isLocked, isMuted,
                 positionMs, durationMs, isLandscape, onPlayPause, onSeek,
                 onRewind, onForward, onToggleOrientation, onToggleLock,
-                onToggleMute, onPrevious, onNext, this.onMore, hasPrevious, hasNext,
+                onToggleMute, onPrevious, onNext, onMore, hasPrevious, hasNext,
                 modifier, composer, flags, flags1);
         return B_2.a;
     }

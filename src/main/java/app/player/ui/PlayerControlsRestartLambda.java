@@ -129,17 +129,13 @@ public final class PlayerControlsRestartLambda implements p {
     public final Object invoke(Object arg0, Object arg1) {
         // Bit 0 is forced on only in the first flag word; changedFlags1 and changedFlags2 go to
         // d_2.Z as stored. For example, changedFlags 0b100 becomes 0b101 before Z.
-        int i = 1;
         // arg1 must be an Integer: the cast on the next line throws ClassCastException otherwise,
         // and a null arg1 throws NullPointerException. Its value is not used further.
         m_2 composer = (m_2) arg0;
         ((Integer) arg1).getClass();
-        int changed = d_2.Z(changedFlags | i);
+        int changed = d_2.Z(changedFlags | 1);
         int changed1 = d_2.Z(changedFlags1);
         int changed2 = d_2.Z(changedFlags2);
-        boolean showEpisodes = this.showEpisodes;
-        Modifier modifier = this.modifier;
-        int param = changed;
         // Arguments follow PlayerControls' parameter order, with the composer after modifier and the
         // three flag words last. Many slots share the type a_2, so swapping two of them still
         // compiles; keep this order in step with PlayerControls.
@@ -174,7 +170,7 @@ public final class PlayerControlsRestartLambda implements p {
                 showEpisodes,
                 modifier,
                 composer,
-                param,
+                changed,
                 changed1,
                 changed2
         );

@@ -52,16 +52,6 @@ public final class PlayerMenuRestartLambda implements p {
         ((Integer) arg1).getClass();
         // Bit 0 is set before d_2.Z; for example, 0 becomes 1 and 6 becomes 7.
         int changed = d_2.Z(changedFlags | 1);
-        String title = this.title;
-        a_2 onBack = this.onBack;
-        a_2 onSpeed = this.onSpeed;
-        a_2 onSleepTimer = this.onSleepTimer;
-        a_2 onSubtitles = this.onSubtitles;
-        a_2 onAudio = this.onAudio;
-        a_2 onServer = this.onServer;
-        a_2 onEpisodes = this.onEpisodes;
-        boolean showEpisodes = this.showEpisodes;
-        Modifier modifier = this.modifier;
         // Several a_2 slots sit next to each other, so a reordering here still compiles. The order
         // must match showPlayerMenu, with modifier before composer.
         MovieDetailComponents.showPlayerMenu(
