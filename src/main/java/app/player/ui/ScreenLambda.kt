@@ -38,7 +38,7 @@ import com.valberen.mobile.api.dto.SeasonDto
 /**
  * One function object whose kind picks which of six composable bodies runs. Kinds 0 to 5 each have
  * their own branch, and any other kind, including negatives, falls through to the update-dialog
- * body. p1 must be an R.m_2 and p2 a Number. invoke always returns Unit.
+ * body. composerValue must be an R.m_2 and changed a Number. invoke always returns Unit.
  */
 class ScreenLambda : (Any?, Any?) -> Any? {
     @JvmField
@@ -72,12 +72,12 @@ class ScreenLambda : (Any?, Any?) -> Any? {
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(composerValue: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as R.m_2
+                val composer = composerValue as R.m_2
                 // Skip when nothing changed and the composer allows skipping.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
                     composer.Q()
                 } else {
                     val tint = k0.u_2.c
@@ -99,18 +99,18 @@ class ScreenLambda : (Any?, Any?) -> Any? {
             }
 
             1 -> {
-                val composer2 = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer2 as R.q_2).C()) {
-                    composer2.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
                     val modifierCompanion = d0.n_2.b
-                    val fillMaxWidthElement: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val modifier2 = z.c_2.f(fillMaxWidthElement)
-                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer2, 0)
-                    val composerImpl = composer2 as R.q_2
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val columnModifier = z.c_2.f(fillMaxSize)
+                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer, 0)
+                    val composerImpl = composer as R.q_2
                     val columnKeyHash = composerImpl.P
                     val columnLocals: i0_2 = composerImpl.m()
-                    val columnModifierChain = d0.a_2.d(composer2, modifier2)
+                    val columnModifierChain = d0.a_2.d(composer, columnModifier)
                     val applyCallback = B0.i_2.b
                     // Kind 1 opens four nodes in this sequence: the outer column, the box, the
                     // padded inner column and the icon box. Each Z() is matched by a p(true): the
@@ -123,9 +123,9 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         composerImpl.i0()
                     }
                     val setMeasurePolicy = B0.i_2.e
-                    R.d_2.V(setMeasurePolicy, composer2, columnMeasurePolicy)
+                    R.d_2.V(setMeasurePolicy, composer, columnMeasurePolicy)
                     val setLocals = B0.i_2.d
-                    R.d_2.V(setLocals, composer2, columnLocals)
+                    R.d_2.V(setLocals, composer, columnLocals)
                     val setKeyHash = B0.i_2.f
                     // W6.b_2.u is called only when O is true or the value read by L() differs from
                     // the key hash captured above. Otherwise that step is left out.
@@ -133,7 +133,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = B0.i_2.c
-                    R.d_2.V(setModifier, composer2, columnModifierChain)
+                    R.d_2.V(setModifier, composer, columnModifierChain)
 
                     val continueItem = data as ContinueItemDto
                     val title = continueItem.title
@@ -152,44 +152,44 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     }
                     val onBack = backAction as () -> Any?
                     composerImpl.p(false)
-                    x6.l_2.g(title, onBack, composer2, 0)
+                    x6.l_2.g(title, onBack, composer, 0)
 
                     val center = d0.b_2.n
                     val boxMeasurePolicy = z.o_2.e(center, false)
                     val boxKeyHash = composerImpl.P
                     val boxLocals: i0_2 = composerImpl.m()
-                    val boxModifierChain = d0.a_2.d(composer2, fillMaxWidthElement)
+                    val boxModifierChain = d0.a_2.d(composer, fillMaxSize)
                     composerImpl.Z()
                     if (composerImpl.O) {
                         composerImpl.l(applyCallback)
                     } else {
                         composerImpl.i0()
                     }
-                    R.d_2.V(setMeasurePolicy, composer2, boxMeasurePolicy)
-                    R.d_2.V(setLocals, composer2, boxLocals)
+                    R.d_2.V(setMeasurePolicy, composer, boxMeasurePolicy)
+                    R.d_2.V(setLocals, composer, boxLocals)
                     if (composerImpl.O || composerImpl.L() != boxKeyHash) {
                         W6.b_2.u(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    R.d_2.V(setModifier, composer2, boxModifierChain)
+                    R.d_2.V(setModifier, composer, boxModifierChain)
 
                     val paddedModifier = androidx.compose.foundation.layout.a_2.i(modifierCompanion, Spacing.xxxl)
                     val centerHorizontally = d0.b_2.w
-                    val innerColumnMeasurePolicy = z.u_2.a(z.j.e, centerHorizontally, composer2, 54)
+                    val innerColumnMeasurePolicy = z.u_2.a(z.j.e, centerHorizontally, composer, 54)
                     val innerColumnKeyHash = composerImpl.P
                     val innerColumnLocals: i0_2 = composerImpl.m()
-                    val innerColumnModifierChain = d0.a_2.d(composer2, paddedModifier)
+                    val innerColumnModifierChain = d0.a_2.d(composer, paddedModifier)
                     composerImpl.Z()
                     if (composerImpl.O) {
                         composerImpl.l(applyCallback)
                     } else {
                         composerImpl.i0()
                     }
-                    R.d_2.V(setMeasurePolicy, composer2, innerColumnMeasurePolicy)
-                    R.d_2.V(setLocals, composer2, innerColumnLocals)
+                    R.d_2.V(setMeasurePolicy, composer, innerColumnMeasurePolicy)
+                    R.d_2.V(setLocals, composer, innerColumnLocals)
                     if (composerImpl.O || composerImpl.L() != innerColumnKeyHash) {
                         W6.b_2.u(innerColumnKeyHash, composerImpl, innerColumnKeyHash, setKeyHash)
                     }
-                    R.d_2.V(setModifier, composer2, innerColumnModifierChain)
+                    R.d_2.V(setModifier, composer, innerColumnModifierChain)
 
                     // The icon box is 96 in size, and its background is the colour .a from the
                     // scheme at 0.12 alpha. The 48-sized thumbnail inside reuses the same .a
@@ -207,19 +207,19 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val iconBoxMeasurePolicy = z.o_2.e(center, false)
                     val iconBoxKeyHash = composerImpl.P
                     val iconBoxLocals: i0_2 = composerImpl.m()
-                    val iconBoxModifierChain = d0.a_2.d(composer2, backdropModifierChain)
+                    val iconBoxModifierChain = d0.a_2.d(composer, backdropModifierChain)
                     composerImpl.Z()
                     if (composerImpl.O) {
                         composerImpl.l(applyCallback)
                     } else {
                         composerImpl.i0()
                     }
-                    R.d_2.V(setMeasurePolicy, composer2, iconBoxMeasurePolicy)
-                    R.d_2.V(setLocals, composer2, iconBoxLocals)
+                    R.d_2.V(setMeasurePolicy, composer, iconBoxMeasurePolicy)
+                    R.d_2.V(setLocals, composer, iconBoxLocals)
                     if (composerImpl.O || composerImpl.L() != iconBoxKeyHash) {
                         W6.b_2.u(iconBoxKeyHash, composerImpl, iconBoxKeyHash, setKeyHash)
                     }
-                    R.d_2.V(setModifier, composer2, iconBoxModifierChain)
+                    R.d_2.V(setModifier, composer, iconBoxModifierChain)
 
                     // The thumbnail lookup is wrapped in its own V(522248625)/p(false) pair,
                     // separate from the icon drawing that follows.
@@ -232,7 +232,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         null,
                         androidx.compose.foundation.layout.c_2.j(modifierCompanion, 48f),
                         accentTextColor,
-                        composer2,
+                        composer,
                         432,
                         0,
                     )
@@ -240,7 +240,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     // open for the title and the description text.
                     composerImpl.p(true)
 
-                    z.c_2.b(composer2, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.xxl))
+                    z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.xxl))
                     val titleStyle = AppTextStyles.title
                     F1_2.b(
                         "S\u1eafp ra m\u1eaft",
@@ -260,12 +260,12 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         0,
                         null,
                         titleStyle,
-                        composer2,
+                        composer,
                         6,
                         1_572_864,
                         65_018,
                     )
-                    z.c_2.b(composer2, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.sm))
+                    z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.sm))
                     val bodyStyle = AppTextStyles.body
                     val descriptionColor = (composerImpl.k(colorSchemeLocal) as O.G_2).s
                     val centered = V0.i_2(3)
@@ -289,7 +289,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         0,
                         null,
                         bodyStyle,
-                        composer2,
+                        composer,
                         0,
                         1_572_864,
                         65_018,
@@ -304,32 +304,32 @@ class ScreenLambda : (Any?, Any?) -> Any? {
             }
 
             2 -> {
-                val composer3 = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer3 as R.q_2).C()) {
-                    composer3.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
                     val season = data as SeasonDto
                     val selected = season.selected
-                    val scopeValue: Long
+                    val textColor: Long
                     // A selected season uses colour .a and weight P0.k_2.n. An unselected season
                     // uses .q and P0.k_2.l. Each branch opens its own V key, so the two paths
                     // never share a group.
                     if (selected) {
-                        val composer4 = composer3 as R.q_2
-                        composer4.V(1421957887)
-                        scopeValue = (composer4.k(O.I_2.a) as O.G_2).a
-                        composer4.p(false)
+                        val composerImpl = composer as R.q_2
+                        composerImpl.V(1421957887)
+                        textColor = (composerImpl.k(O.I_2.a) as O.G_2).a
+                        composerImpl.p(false)
                     } else {
-                        val composer4 = composer3 as R.q_2
-                        composer4.V(1421960033)
-                        scopeValue = (composer4.k(O.I_2.a) as O.G_2).q
-                        composer4.p(false)
+                        val composerImpl = composer as R.q_2
+                        composerImpl.V(1421960033)
+                        textColor = (composerImpl.k(O.I_2.a) as O.G_2).q
+                        composerImpl.p(false)
                     }
                     val fontWeight = if (selected) P0.k_2.n else P0.k_2.l
                     F1_2.b(
                         extra as String,
                         null,
-                        scopeValue,
+                        textColor,
                         0L,
                         null,
                         fontWeight,
@@ -344,7 +344,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         0,
                         null,
                         null,
-                        composer3,
+                        composer,
                         0,
                         0,
                         131034,
@@ -354,28 +354,28 @@ class ScreenLambda : (Any?, Any?) -> Any? {
             }
 
             3 -> {
-                val composer5 = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer5 as R.q_2).C()) {
-                    composer5.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
-                    val composer6 = composer5 as R.q_2
-                    composer6.V(-1633490746)
+                    val composerImpl = composer as R.q_2
+                    composerImpl.V(-1633490746)
                     val onApply = data as (Any?) -> Any?
-                    val applyChanged = composer6.f(onApply)
-                    var invalidationKeyInput = composer6.L()
+                    val applyChanged = composerImpl.f(onApply)
+                    var applyAction = composerImpl.L()
                     // The ApplySelection is rebuilt only when onApply differs according to f(...)
                     // or the slot is R.l_2.a. A changed extra alone does not rebuild it.
-                    if (applyChanged || invalidationKeyInput === R.l_2.a) {
-                        invalidationKeyInput = ApplySelection(onApply, extra as R.Y_2, 1)
-                        composer6.f0(invalidationKeyInput)
+                    if (applyChanged || applyAction === R.l_2.a) {
+                        applyAction = ApplySelection(onApply, extra as R.Y_2, 1)
+                        composerImpl.f0(applyAction)
                     }
-                    val viewModelResult = invalidationKeyInput as () -> Any?
-                    composer6.p(false)
+                    val onClick = applyAction as () -> Any?
+                    composerImpl.p(false)
                     // Kinds 3 and 5 draw the same O.i0_2.g button and differ only in the action
                     // and label passed. The action is the first argument, and the label is the
                     // tenth.
                     O.i0_2.g(
-                        viewModelResult,
+                        onClick,
                         null,
                         false,
                         null,
@@ -385,7 +385,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         null,
                         null,
                         SelectionContent.applyLabel,
-                        composer6,
+                        composerImpl,
                         805_306_368,
                     )
                 }
@@ -393,43 +393,43 @@ class ScreenLambda : (Any?, Any?) -> Any? {
             }
 
             4 -> {
-                val composer12 = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer12 as R.q_2).C()) {
-                    composer12.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
                     val modifierCompanion = d0.n_2.b
-                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer12, 0)
-                    val seasonComposer = composer12 as R.q_2
-                    val columnKeyHash = seasonComposer.P
-                    val columnLocals: i0_2 = seasonComposer.m()
-                    val columnModifierChain = d0.a_2.d(composer12, modifierCompanion)
+                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer, 0)
+                    val composerImpl = composer as R.q_2
+                    val columnKeyHash = composerImpl.P
+                    val columnLocals: i0_2 = composerImpl.m()
+                    val columnModifierChain = d0.a_2.d(composer, modifierCompanion)
                     val applyCallback = B0.i_2.b
                     // The outer column opened here stays open across every row of the loop. It is
                     // closed only by the final p(true), after the p(false) that ends the loop's
                     // V(-1736985768) group.
-                    seasonComposer.Z()
-                    if (seasonComposer.O) {
-                        seasonComposer.l(applyCallback)
+                    composerImpl.Z()
+                    if (composerImpl.O) {
+                        composerImpl.l(applyCallback)
                     } else {
-                        seasonComposer.i0()
+                        composerImpl.i0()
                     }
-                    R.d_2.V(B0.i_2.e, composer12, columnMeasurePolicy)
-                    R.d_2.V(B0.i_2.d, composer12, columnLocals)
+                    R.d_2.V(B0.i_2.e, composer, columnMeasurePolicy)
+                    R.d_2.V(B0.i_2.d, composer, columnLocals)
                     val setKeyHash = B0.i_2.f
-                    if (seasonComposer.O || seasonComposer.L() != columnKeyHash) {
-                        W6.b_2.u(columnKeyHash, seasonComposer, columnKeyHash, setKeyHash)
+                    if (composerImpl.O || composerImpl.L() != columnKeyHash) {
+                        W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    R.d_2.V(B0.i_2.c, composer12, columnModifierChain)
+                    R.d_2.V(B0.i_2.c, composer, columnModifierChain)
 
-                    seasonComposer.V(-1736985768)
+                    composerImpl.V(-1736985768)
                     // One clickable row with a radio button per (id, label) option.
                     for (option in data as List<Pair<*, *>>) {
-                        val seasonId = option.first as String
-                        val seasonName = option.second as String
+                        val optionId = option.first as String
+                        val optionLabel = option.second as String
                         val fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-                        seasonComposer.V(-1633490746)
-                        val idChanged = seasonComposer.f(seasonId)
-                        var selectAction = seasonComposer.L()
+                        composerImpl.V(-1633490746)
+                        val idChanged = composerImpl.f(optionId)
+                        var selectAction = composerImpl.L()
                         val empty = R.l_2.a
                         val selectedState = extra as R.Y_2
                         if (idChanged || selectAction === empty) {
@@ -437,11 +437,11 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             // instances. Both use the same id and state and differ only in the
                             // last argument (0 versus 1). Each is rebuilt only when the id changes
                             // according to f(...) or the slot is R.l_2.a.
-                            selectAction = SelectOption(seasonId, selectedState, 0)
-                            seasonComposer.f0(selectAction)
+                            selectAction = SelectOption(optionId, selectedState, 0)
+                            composerImpl.f0(selectAction)
                         }
                         val onRowClick = selectAction as () -> Any?
-                        seasonComposer.p(false)
+                        composerImpl.p(false)
                         val rowClickModifier = androidx.compose.foundation.a_2.f(
                             7,
                             onRowClick,
@@ -454,46 +454,46 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         // separates the radio button from the label horizontally.
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(rowClickModifier, 0.0f, rowSpacing, 1)
                         val centerVertically = d0.b_2.t
-                        val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, composer12, 48)
-                        val rowKeyHash = seasonComposer.P
-                        val rowLocals: i0_2 = seasonComposer.m()
-                        val rowModifierChain = d0.a_2.d(composer12, rowModifier)
+                        val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, composer, 48)
+                        val rowKeyHash = composerImpl.P
+                        val rowLocals: i0_2 = composerImpl.m()
+                        val rowModifierChain = d0.a_2.d(composer, rowModifier)
                         val rowApplyCallback = B0.i_2.b
-                        seasonComposer.Z()
-                        if (seasonComposer.O) {
-                            seasonComposer.l(rowApplyCallback)
+                        composerImpl.Z()
+                        if (composerImpl.O) {
+                            composerImpl.l(rowApplyCallback)
                         } else {
-                            seasonComposer.i0()
+                            composerImpl.i0()
                         }
-                        R.d_2.V(B0.i_2.e, composer12, rowMeasurePolicy)
-                        R.d_2.V(B0.i_2.d, composer12, rowLocals)
+                        R.d_2.V(B0.i_2.e, composer, rowMeasurePolicy)
+                        R.d_2.V(B0.i_2.d, composer, rowLocals)
                         val rowSetKeyHash = B0.i_2.f
-                        if (seasonComposer.O || seasonComposer.L() != rowKeyHash) {
-                            W6.b_2.u(rowKeyHash, seasonComposer, rowKeyHash, rowSetKeyHash)
+                        if (composerImpl.O || composerImpl.L() != rowKeyHash) {
+                            W6.b_2.u(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash)
                         }
-                        R.d_2.V(B0.i_2.c, composer12, rowModifierChain)
+                        R.d_2.V(B0.i_2.c, composer, rowModifierChain)
 
                         // The radio button is on when the state's current value equals this id. A
                         // null value matches no row. If ids are duplicated, every row with the
                         // matching id shows as selected.
-                        val seasonFillMatches = (selectedState.getValue() as String?) == seasonId
-                        seasonComposer.V(-1633490746)
-                        val idChangedAgain = seasonComposer.f(seasonId)
-                        var radioAction = seasonComposer.L()
+                        val isSelected = (selectedState.getValue() as String?) == optionId
+                        composerImpl.V(-1633490746)
+                        val idChangedAgain = composerImpl.f(optionId)
+                        var radioAction = composerImpl.L()
                         if (idChangedAgain || radioAction === empty) {
-                            radioAction = SelectOption(seasonId, selectedState, 1)
-                            seasonComposer.f0(radioAction)
+                            radioAction = SelectOption(optionId, selectedState, 1)
+                            composerImpl.f0(radioAction)
                         }
                         val onRadioClick = radioAction as () -> Any?
-                        seasonComposer.p(false)
-                        j1_2.a(seasonFillMatches, onRadioClick, null, false, null, null, composer12, 0)
-                        z.c_2.b(composer12, androidx.compose.foundation.layout.c_2.n(modifierCompanion, rowSpacing))
+                        composerImpl.p(false)
+                        j1_2.a(isSelected, onRadioClick, null, false, null, null, composer, 0)
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(modifierCompanion, rowSpacing))
                         val labelStyle = AppTextStyles.body
                         val colorSchemeLocal: R0_2 = O.I_2.a
                         F1_2.b(
-                            seasonName,
+                            optionLabel,
                             null,
-                            (seasonComposer.k(colorSchemeLocal) as O.G_2).o,
+                            (composerImpl.k(colorSchemeLocal) as O.G_2).o,
                             0L,
                             null,
                             null,
@@ -508,42 +508,42 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             labelStyle,
-                            composer12,
+                            composer,
                             0,
                             1_572_864,
                             65_530,
                         )
                         // Closes this row's node. Each row opens exactly one Z() and closes it
                         // here, before the next option starts.
-                        seasonComposer.p(true)
+                        composerImpl.p(true)
                     }
-                    seasonComposer.p(false)
-                    seasonComposer.p(true)
+                    composerImpl.p(false)
+                    composerImpl.p(true)
                 }
                 return Unit
             }
 
             5 -> {
-                val composer13 = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer13 as R.q_2).C()) {
-                    composer13.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
-                    val episodeList = composer13 as R.q_2
-                    episodeList.V(-1633490746)
+                    val composerImpl = composer as R.q_2
+                    composerImpl.V(-1633490746)
                     val host = data as ActionHost
-                    val hostChanged = episodeList.h(host)
-                    var composerRegistry = episodeList.L()
+                    val hostChanged = composerImpl.h(host)
+                    var confirmAction = composerImpl.L()
                     // The ScreenAction is rebuilt only when the host differs according to h(...)
                     // or the slot is R.l_2.a. A changed extra alone does not replace the action
                     // that holds it.
-                    if (hostChanged || composerRegistry === R.l_2.a) {
-                        composerRegistry = ScreenAction(host, 17, extra as R.Y_2)
-                        episodeList.f0(composerRegistry)
+                    if (hostChanged || confirmAction === R.l_2.a) {
+                        confirmAction = ScreenAction(host, 17, extra as R.Y_2)
+                        composerImpl.f0(confirmAction)
                     }
-                    val episodeAction = composerRegistry as () -> Any?
-                    episodeList.p(false)
+                    val onConfirm = confirmAction as () -> Any?
+                    composerImpl.p(false)
                     O.i0_2.g(
-                        episodeAction,
+                        onConfirm,
                         null,
                         false,
                         null,
@@ -553,7 +553,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         null,
                         null,
                         ActionContent.confirmLabel,
-                        episodeList,
+                        composerImpl,
                         805_306_368,
                     )
                 }
@@ -561,33 +561,33 @@ class ScreenLambda : (Any?, Any?) -> Any? {
             }
 
             else -> {
-                val p1Composer = p1 as R.m_2
-                if (((p2 as Number).toInt() and 3) == 2 && (p1Composer as R.q_2).C()) {
-                    p1Composer.Q()
+                val composer = composerValue as R.m_2
+                if (((changed as Number).toInt() and 3) == 2 && (composer as R.q_2).C()) {
+                    composer.Q()
                 } else {
                     val modifierCompanion = d0.n_2.b
-                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, p1Composer, 0)
-                    val updateComposer = p1Composer as R.q_2
-                    val columnKeyHash = updateComposer.P
-                    val columnLocals: i0_2 = updateComposer.m()
-                    val columnModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
+                    val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer, 0)
+                    val composerImpl = composer as R.q_2
+                    val columnKeyHash = composerImpl.P
+                    val columnLocals: i0_2 = composerImpl.m()
+                    val columnModifierChain = d0.a_2.d(composer, modifierCompanion)
                     val applyCallback = B0.i_2.b
-                    updateComposer.Z()
-                    if (updateComposer.O) {
-                        updateComposer.l(applyCallback)
+                    composerImpl.Z()
+                    if (composerImpl.O) {
+                        composerImpl.l(applyCallback)
                     } else {
-                        updateComposer.i0()
+                        composerImpl.i0()
                     }
                     val setMeasurePolicy = B0.i_2.e
-                    R.d_2.V(setMeasurePolicy, p1Composer, columnMeasurePolicy)
+                    R.d_2.V(setMeasurePolicy, composer, columnMeasurePolicy)
                     val setLocals = B0.i_2.d
-                    R.d_2.V(setLocals, p1Composer, columnLocals)
+                    R.d_2.V(setLocals, composer, columnLocals)
                     val setKeyHash = B0.i_2.f
-                    if (updateComposer.O || updateComposer.L() != columnKeyHash) {
-                        W6.b_2.u(columnKeyHash, updateComposer, columnKeyHash, setKeyHash)
+                    if (composerImpl.O || composerImpl.L() != columnKeyHash) {
+                        W6.b_2.u(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     val setModifier = B0.i_2.c
-                    R.d_2.V(setModifier, p1Composer, columnModifierChain)
+                    R.d_2.V(setModifier, composer, columnModifierChain)
 
                     val info = data as UpdateInfo
                     // The two summary texts depend only on info.mandatory. Nothing else about the
@@ -619,7 +619,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         0,
                         null,
                         bodyStyle,
-                        p1Composer,
+                        composer,
                         384,
                         1_572_864,
                         65_530,
@@ -635,10 +635,10 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     if (changelog == null || changelog.isBlank()) {
                         changelog = null
                     }
-                    updateComposer.V(-237147371)
+                    composerImpl.V(-237147371)
                     if (changelog != null) {
                         val panelPadding = Spacing.sm
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, panelPadding))
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, panelPadding))
                         val panelModifier = androidx.compose.foundation.layout.a_2.i(
                             androidx.compose.foundation.a_2.b(
                                 android.support.v4.media.session.b_2.z(
@@ -651,24 +651,24 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             panelPadding,
                         )
                         val panelMeasurePolicy = z.o_2.e(d0.b_2.j, false)
-                        val panelKeyHash = updateComposer.P
-                        val panelLocals: i0_2 = updateComposer.m()
-                        val panelModifierChain = d0.a_2.d(p1Composer, panelModifier)
+                        val panelKeyHash = composerImpl.P
+                        val panelLocals: i0_2 = composerImpl.m()
+                        val panelModifierChain = d0.a_2.d(composer, panelModifier)
                         // The changelog panel is one extra node nested in the column. Its p(true)
                         // follows the caption text, and the p(false) after the if closes the
                         // V(-237147371) group whether or not the panel was drawn.
-                        updateComposer.Z()
-                        if (updateComposer.O) {
-                            updateComposer.l(applyCallback)
+                        composerImpl.Z()
+                        if (composerImpl.O) {
+                            composerImpl.l(applyCallback)
                         } else {
-                            updateComposer.i0()
+                            composerImpl.i0()
                         }
-                        R.d_2.V(setMeasurePolicy, p1Composer, panelMeasurePolicy)
-                        R.d_2.V(setLocals, p1Composer, panelLocals)
-                        if (updateComposer.O || updateComposer.L() != panelKeyHash) {
-                            W6.b_2.u(panelKeyHash, updateComposer, panelKeyHash, setKeyHash)
+                        R.d_2.V(setMeasurePolicy, composer, panelMeasurePolicy)
+                        R.d_2.V(setLocals, composer, panelLocals)
+                        if (composerImpl.O || composerImpl.L() != panelKeyHash) {
+                            W6.b_2.u(panelKeyHash, composerImpl, panelKeyHash, setKeyHash)
                         }
-                        R.d_2.V(setModifier, p1Composer, panelModifierChain)
+                        R.d_2.V(setModifier, composer, panelModifierChain)
                         val captionStyle = AppTextStyles.caption
                         F1_2.b(
                             changelog,
@@ -688,14 +688,14 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             captionStyle,
-                            p1Composer,
+                            composer,
                             384,
                             1_572_864,
                             65_530,
                         )
-                        updateComposer.p(true)
+                        composerImpl.p(true)
                     }
-                    updateComposer.p(false)
+                    composerImpl.p(false)
 
                     val rawSize: Number? = info.sizeBytes
                     // Only a positive size is shown. A null, zero or negative sizeBytes leaves the
@@ -705,10 +705,10 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     }
                     // As with the changelog, the V(-237124655) group is opened and closed on both
                     // paths. Only the spacer and the caption depend on sizeBytes.
-                    updateComposer.V(-237124655)
+                    composerImpl.V(-237124655)
                     if (sizeBytes != null) {
                         val longValue = sizeBytes.toLong()
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.sm))
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.sm))
                         // Bytes below 1 KB, whole KB below 1 MB, otherwise MB with one decimal.
                         val sizeLabel = W6.b_2.j(
                             "K\u00edch th\u01b0\u1edbc: ",
@@ -739,21 +739,21 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             captionStyle,
-                            p1Composer,
+                            composer,
                             384,
                             1_572_864,
                             65_530,
                         )
                     }
-                    updateComposer.p(false)
+                    composerImpl.p(false)
 
                     // The extra of the update branch must hold an UpdateState. It is read once
                     // here, and exactly one of the five branches below renders from that single
                     // value.
                     val value = (extra as R.Y_2).getValue() as UpdateState
                     if (value is Downloading) {
-                        updateComposer.V(1239576333)
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
+                        composerImpl.V(1239576333)
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         // The percentage is truncated, not rounded. A progress of 0.425 shows 42,
                         // and 0.999 shows 99.
                         val progressLabel = B0.E_2.f((value.progress * 100).toInt(), "\u0110ang t\u1ea3i ", "%")
@@ -777,24 +777,24 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             labelStyle,
-                            p1Composer,
+                            composer,
                             384,
                             1_572_864,
                             65_530,
                         )
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.xs))
-                        updateComposer.V(5004770)
-                        val valueChanged = updateComposer.f(value)
-                        var progressProvider = updateComposer.L()
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.xs))
+                        composerImpl.V(5004770)
+                        val valueChanged = composerImpl.f(value)
+                        var progressProvider = composerImpl.L()
                         // A new ValueProvider is built only when value differs according to f(...)
                         // or the slot read by L() is R.l_2.a. Otherwise the instance stored
                         // earlier is reused.
                         if (valueChanged || progressProvider === R.l_2.a) {
                             progressProvider = ValueProvider(10, value)
-                            updateComposer.f0(progressProvider)
+                            composerImpl.f0(progressProvider)
                         }
                         val progress = progressProvider as () -> Any?
-                        updateComposer.p(false)
+                        composerImpl.p(false)
                         // The progress indicator reads its value through the remembered provider
                         // rather than taking a number directly. A new Downloading value replaces
                         // the provider instead of mutating it.
@@ -806,32 +806,32 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             0.0f,
                             null,
-                            p1Composer,
+                            composer,
                             3504,
                         )
-                        updateComposer.p(false)
+                        composerImpl.p(false)
                     } else if (value is Verifying) {
-                        updateComposer.V(1240417146)
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
+                        composerImpl.V(1240417146)
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         val centerVertically = d0.b_2.t
-                        val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, p1Composer, 48)
-                        val rowKeyHash = updateComposer.P
-                        val rowLocals: i0_2 = updateComposer.m()
-                        val rowModifierChain = d0.a_2.d(p1Composer, modifierCompanion)
+                        val rowMeasurePolicy = z.P_2.a(z.j.a, centerVertically, composer, 48)
+                        val rowKeyHash = composerImpl.P
+                        val rowLocals: i0_2 = composerImpl.m()
+                        val rowModifierChain = d0.a_2.d(composer, modifierCompanion)
                         // The Verifying row is its own node, closed by the first p(true) after the
                         // caption. The p(false) after that ends this branch's V(1240417146) group.
-                        updateComposer.Z()
-                        if (updateComposer.O) {
-                            updateComposer.l(applyCallback)
+                        composerImpl.Z()
+                        if (composerImpl.O) {
+                            composerImpl.l(applyCallback)
                         } else {
-                            updateComposer.i0()
+                            composerImpl.i0()
                         }
-                        R.d_2.V(setMeasurePolicy, p1Composer, rowMeasurePolicy)
-                        R.d_2.V(setLocals, p1Composer, rowLocals)
-                        if (updateComposer.O || updateComposer.L() != rowKeyHash) {
-                            W6.b_2.u(rowKeyHash, updateComposer, rowKeyHash, setKeyHash)
+                        R.d_2.V(setMeasurePolicy, composer, rowMeasurePolicy)
+                        R.d_2.V(setLocals, composer, rowLocals)
+                        if (composerImpl.O || composerImpl.L() != rowKeyHash) {
+                            W6.b_2.u(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                         }
-                        R.d_2.V(setModifier, p1Composer, rowModifierChain)
+                        R.d_2.V(setModifier, composer, rowModifierChain)
                         // The Verifying state has no percentage. A 20-sized indicator with stroke
                         // 2 is drawn beside the text instead.
                         h1_2.a(
@@ -840,11 +840,11 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             2f,
                             0L,
                             0,
-                            p1Composer,
+                            composer,
                             438,
                             24,
                         )
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.j(modifierCompanion, Spacing.sm))
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifierCompanion, Spacing.sm))
                         F1_2.b(
                             "\u0110ang ki\u1ec3m tra file...",
                             null,
@@ -863,16 +863,16 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             bodyStyle,
-                            p1Composer,
+                            composer,
                             390,
                             1_572_864,
                             65_530,
                         )
-                        updateComposer.p(true)
-                        updateComposer.p(false)
+                        composerImpl.p(true)
+                        composerImpl.p(false)
                     } else if (value is ReadyState) {
-                        updateComposer.V(1241267228)
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
+                        composerImpl.V(1241267228)
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         val labelStyle = AppTextStyles.label
                         F1_2.b(
                             "\u0110\u00e3 t\u1ea3i xong \u2014 b\u1ea5m c\u00e0i \u0111\u1eb7t khi Android h\u1ecfi.",
@@ -892,15 +892,15 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             labelStyle,
-                            p1Composer,
+                            composer,
                             390,
                             1_572_864,
                             65_530,
                         )
-                        updateComposer.p(false)
+                        composerImpl.p(false)
                     } else if (value is Failed) {
-                        updateComposer.V(1241676087)
-                        z.c_2.b(p1Composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
+                        composerImpl.V(1241676087)
+                        z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         // A Failed state shows its message in the scheme's .w colour with the
                         // caption style. No retry control is drawn in this branch.
                         val errorMessage = value.message
@@ -909,7 +909,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         F1_2.b(
                             errorMessage,
                             null,
-                            (updateComposer.k(colorSchemeLocal) as O.G_2).w,
+                            (composerImpl.k(colorSchemeLocal) as O.G_2).w,
                             0L,
                             null,
                             null,
@@ -924,28 +924,28 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                             0,
                             null,
                             captionStyle,
-                            p1Composer,
+                            composer,
                             0,
                             1_572_864,
                             65_530,
                         )
-                        updateComposer.p(false)
+                        composerImpl.p(false)
                     } else {
                         // AvailableState is matched by equality after the four type checks. Any other
                         // UpdateState throws UnhandledStateException. The V(...) opened just
                         // before is closed with p(false) first, so the V/p pairing holds on the
                         // throwing path too.
                         if (value != AvailableState) {
-                            updateComposer.V(-237109290)
-                            updateComposer.p(false)
+                            composerImpl.V(-237109290)
+                            composerImpl.p(false)
                             throw UnhandledStateException()
                         }
-                        updateComposer.V(-237028739)
-                        updateComposer.p(false)
+                        composerImpl.V(-237028739)
+                        composerImpl.p(false)
                     }
                     // Closes the update column that was opened first in this branch. Every nested
                     // node and group above has already been closed.
-                    updateComposer.p(true)
+                    composerImpl.p(true)
                 }
                 return Unit
             }
