@@ -11,7 +11,7 @@ import R.getValue
 import actions.ActionContent
 import actions.ActionHost
 import actions.ScreenAction
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import comingsoon.ContinueItemDto
 import common.UnhandledStateException
 import common.ValueProvider
@@ -104,7 +104,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     composer.Q()
                 } else {
                     val modifierCompanion = d0.n_2.b
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val columnModifier = z.c_2.f(fillMaxSize)
                     val columnMeasurePolicy = z.u_2.a(z.j.c, d0.b_2.v, composer, 0)
                     val composerImpl = composer as R.q_2

@@ -3,7 +3,7 @@ package app.player.ui
 import O.F1_2
 import O.h1_2
 import R.Q0_2
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
 import app.filter.SearchState
@@ -202,7 +202,7 @@ class SearchContent(
                 } else {
                     val modifier = d0.n_2.b
                     // The same fill element serves both the outer box and the column inside it.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy = z.o_2.e(d0.b_2.j, false)
                     val composerImpl = composer as R.q_2
                     val boxKeyHash = composerImpl.P
