@@ -130,7 +130,7 @@ data class PlayerScreen(
                     subtitles = subtitleSources,
                     title = episodeLabel,
                     tmdbId = tmdbId,
-                    mediaType = imdbId,
+                    imdbId = imdbId,
                     season = currentEpisode?.season,
                     episode = currentEpisode?.episodeNumber,
                     selectedServerIndex = initialSourceIndex,

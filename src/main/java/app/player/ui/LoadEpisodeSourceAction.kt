@@ -17,15 +17,15 @@ class LoadEpisodeSourceAction(
     private val savedTrackIndex: Int?,
     private val savedPositionMs: Long,
     private val player: ExoPlayer,
-    private val userAgent: String,
+    private val title: String,
     private val sourceIndexState: MutableIntState,
     private val episodeIndexState: MutableState<Int?>,
     private val trackIndexState: MutableState<Int?>,
     private val subtitleState: MutableState<SubtitleDto?>,
 ) {
     suspend operator fun invoke() {
-        val ep = episodeSources.getOrNull(sourceIndexState.intValue) ?: return
-        val url = ep.url ?: return
+        val source = episodeSources.getOrNull(sourceIndexState.intValue) ?: return
+        val url = source.url ?: return
 
         val isSameEp = episodeIndexState.value == savedEpisodeIndex
         val isSameSrc = trackIndexState.value == savedTrackIndex
@@ -71,7 +71,7 @@ class LoadEpisodeSourceAction(
             .setUri(Uri.parse(url))
             .setMimeType(MimeTypes.APPLICATION_M3U8)
             .setSubtitleConfigurations(subtitleConfigs)
-            .setMediaMetadata(MediaMetadata.Builder().setTitle(userAgent).build())
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(title).build())
             .build()
 
         // Only a positive resume point is passed as a start position. Zero resets to the item's

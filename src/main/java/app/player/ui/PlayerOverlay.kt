@@ -126,7 +126,7 @@ fun PlayerOverlay(
     subtitles: List<SubtitleDto>,
     title: String,
     tmdbId: Long?,
-    mediaType: String?,
+    imdbId: String?,
     season: Int?,
     episode: Int?,
     selectedServerIndex: Int,
