@@ -75,7 +75,7 @@ class SubtitleSettings(val settings: PreferenceStore) {
 }
 
 /** One option of the subtitle style panel: its value and its label. */
-typealias DetailTab = Pair<Number, String>
+typealias StyleChoice = Pair<Number, String>
 
 /**
  * Fixed panel fill taken from a literal, so it does not follow the Material color scheme.
@@ -89,7 +89,7 @@ private val panelColor = Color(0xFF181A20)
 @Composable
 fun OptionList(
         title: String,
-        options: List<DetailTab>,
+        options: List<StyleChoice>,
         currentValue: Number,
         onSelect: (Number) -> Unit
 ) {
@@ -141,10 +141,10 @@ fun SettingsPanel(
         visible: Boolean,
         fontSize: Float,
         subtitlePosition: Float,
-        backgroundOpacity: Int,
-        sizeOptions: List<DetailTab>,
-        positionOptions: List<DetailTab>,
-        bgOptions: List<DetailTab>,
+        backgroundColor: Int,
+        sizeOptions: List<StyleChoice>,
+        positionOptions: List<StyleChoice>,
+        bgOptions: List<StyleChoice>,
         onSizeChange: (Number) -> Unit,
         onPositionChange: (Number) -> Unit,
         onBgChange: (Number) -> Unit,
@@ -199,7 +199,7 @@ fun SettingsPanel(
                 OptionList(
                         title = "Background",
                         options = bgOptions,
-                        currentValue = backgroundOpacity,
+                        currentValue = backgroundColor,
                         onSelect = onBgChange
                 )
             }
