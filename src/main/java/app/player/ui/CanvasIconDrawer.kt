@@ -15,14 +15,14 @@ class CanvasIconDrawer(
     private val color: Color,
     private val kind: Int,
 ) : (DrawScope) -> Unit {
-    override fun invoke(d: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         when (kind) {
             0 -> { // magnifier: ring plus diagonal handle
-                val strokeWidth = d.size.minDimension * 0.13f
-                val radius = d.size.minDimension * 0.35f
-                val cx = d.size.width * 0.42f
-                val cy = d.size.height * 0.42f
-                d.drawCircle(
+                val strokeWidth = drawScope.size.minDimension * 0.13f
+                val radius = drawScope.size.minDimension * 0.35f
+                val cx = drawScope.size.width * 0.42f
+                val cy = drawScope.size.height * 0.42f
+                drawScope.drawCircle(
                     color = color,
                     radius = radius,
                     center = Offset(cx, cy),
@@ -31,50 +31,50 @@ class CanvasIconDrawer(
                 // The handle starts 0.7 radius along both axes, which is about 0.99 radius from
                 // the centre (0.7 × √2), so it begins right at the ring.
                 val handle = radius * 0.7f
-                d.drawLine(
+                drawScope.drawLine(
                     color = color,
                     start = Offset(cx + handle, cy + handle),
-                    end = Offset(d.size.width * 0.92f, d.size.height * 0.92f),
+                    end = Offset(drawScope.size.width * 0.92f, drawScope.size.height * 0.92f),
                     strokeWidth = strokeWidth,
                     cap = StrokeCap.Round,
                 )
             }
             1 -> { // x / close
-                val strokeWidth = d.size.minDimension * 0.13f
-                d.drawLine(
+                val strokeWidth = drawScope.size.minDimension * 0.13f
+                drawScope.drawLine(
                     color = color,
-                    start = Offset(d.size.width * 0.2f, d.size.height * 0.2f),
-                    end = Offset(d.size.width * 0.8f, d.size.height * 0.8f),
+                    start = Offset(drawScope.size.width * 0.2f, drawScope.size.height * 0.2f),
+                    end = Offset(drawScope.size.width * 0.8f, drawScope.size.height * 0.8f),
                     strokeWidth = strokeWidth,
                     cap = StrokeCap.Round,
                 )
-                d.drawLine(
+                drawScope.drawLine(
                     color = color,
-                    start = Offset(d.size.width * 0.8f, d.size.height * 0.2f),
-                    end = Offset(d.size.width * 0.2f, d.size.height * 0.8f),
+                    start = Offset(drawScope.size.width * 0.8f, drawScope.size.height * 0.2f),
+                    end = Offset(drawScope.size.width * 0.2f, drawScope.size.height * 0.8f),
                     strokeWidth = strokeWidth,
                     cap = StrokeCap.Round,
                 )
             }
             2 -> { // pause
-                val barW = d.size.width * 0.18f
-                val gap = d.size.width * 0.18f
-                val h = d.size.height * 0.7f
+                val barW = drawScope.size.width * 0.18f
+                val gap = drawScope.size.width * 0.18f
+                val h = drawScope.size.height * 0.7f
                 // This centres both bars and the gap horizontally. For example, at width 100 the
                 // bars are 18 each and the gap is 18, a total of 54, so startX is 23.
-                val startX = (d.size.width - (barW * 2 + gap)) / 2f
-                val startY = (d.size.height - h) / 2f
+                val startX = (drawScope.size.width - (barW * 2 + gap)) / 2f
+                val startY = (drawScope.size.height - h) / 2f
                 val stroke = barW
                 // Round caps reach half the stroke past each endpoint. Insetting the ends by
                 // stroke / 2 keeps each bar inside the height h.
-                d.drawLine(
+                drawScope.drawLine(
                     color = color,
                     start = Offset(startX + stroke / 2, startY + stroke / 2),
                     end = Offset(startX + stroke / 2, startY + h - stroke / 2),
                     strokeWidth = stroke,
                     cap = StrokeCap.Round,
                 )
-                d.drawLine(
+                drawScope.drawLine(
                     color = color,
                     start = Offset(startX + barW + gap + stroke / 2, startY + stroke / 2),
                     end = Offset(
@@ -87,11 +87,11 @@ class CanvasIconDrawer(
             }
             else -> { // play
                 // The triangle spans 22% to 88% of the width, with its tip at mid-height.
-                d.drawPath(
+                drawScope.drawPath(
                     path = Path().apply {
-                        moveTo(d.size.width * 0.22f, d.size.height * 0.12f)
-                        lineTo(d.size.width * 0.88f, d.size.height * 0.5f)
-                        lineTo(d.size.width * 0.22f, d.size.height * 0.88f)
+                        moveTo(drawScope.size.width * 0.22f, drawScope.size.height * 0.12f)
+                        lineTo(drawScope.size.width * 0.88f, drawScope.size.height * 0.5f)
+                        lineTo(drawScope.size.width * 0.22f, drawScope.size.height * 0.88f)
                         close()
                     },
                     color = color,

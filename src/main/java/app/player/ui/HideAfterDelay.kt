@@ -3,7 +3,7 @@ package app.player.ui
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun HideAfterDelay(
+private suspend fun hideAfterDelay(
     visible: MutableState<Boolean>,
     autoHide: MutableState<Boolean>,
 ) {

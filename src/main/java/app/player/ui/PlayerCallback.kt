@@ -11,18 +11,18 @@ class PlayerCallback(
         private val player: ExoPlayer,
         private val kind: Int) : (Any?) -> Any {
     /**
-     * p1 must match kind (Long for 0, Context for 1, PlayerView otherwise); any other type throws
+     * arg must match kind (Long for 0, Context for 1, PlayerView otherwise); any other type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {
-                player.seekTo(p1 as Long)
+                player.seekTo(arg as Long)
                 // Unit is returned because the function type needs a non-null result.
                 return Unit
             }
             1 -> {
-                val view = PlayerView(p1 as Context)
+                val view = PlayerView(arg as Context)
                 view.player = player
                 view.useController = false
                 view.setBackgroundColor(android.graphics.Color.BLACK)
@@ -36,7 +36,7 @@ class PlayerCallback(
                 return view
             }
             else -> {
-                val view = p1 as PlayerView
+                val view = arg as PlayerView
                 view.player = player
                 return Unit
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun PositionPoller(
+private suspend fun pollPosition(
     scope: CoroutineScope,
     player: ExoPlayer,
     onPosition: (Long, Long) -> Unit,
@@ -14,8 +14,8 @@ private suspend fun PositionPoller(
     durationMs: MutableLongState,
 ) {
     while (scope.isActive) {
-        val p = player.currentPosition
-        positionMs.longValue = p
+        val position = player.currentPosition
+        positionMs.longValue = position
         // Duration is fetched only until a positive value arrives. Until then, a non-positive
         // player duration is stored as 0.
         if (durationMs.longValue <= 0L) {

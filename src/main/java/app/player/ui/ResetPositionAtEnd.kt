@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun ResetPositionAtEnd(
+private suspend fun resetPositionAtEnd(
     scope: CoroutineScope,
     player: ExoPlayer,
     positionMs: MutableLongState,
 ) {
-    val p = positionMs.longValue
-    if (p <= 0L) return
+    val storedPosition = positionMs.longValue
+    if (storedPosition <= 0L) return
     // Waits as many milliseconds as the stored position, for example 3000 ms at position 3000.
-    delay(p)
+    delay(storedPosition)
     // Skips the reset if the scope ended during the wait.
     if (!scope.isActive) return
     player.playWhenReady = false

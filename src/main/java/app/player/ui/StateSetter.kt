@@ -10,11 +10,11 @@ class StateSetter(
      * Kinds 0 and 1 cast the input and throw on any other type. Other kinds store the value
      * unchanged.
      */
-    override fun invoke(p: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> state.value = p as String
-            1 -> state.value = p as Int
-            else -> state.value = p
+            0 -> state.value = value as String
+            1 -> state.value = value as Int
+            else -> state.value = value
         }
     }
 }
