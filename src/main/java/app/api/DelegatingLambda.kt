@@ -44,7 +44,7 @@ import lazylist.ListItemsBuilder
 import listing.ListingComposables
 import listing.ListingState
 import listing.loadingMore
-import media.SpeedParameters
+import androidx.media3.common.PlaybackParameters
 import navigation.Navigator
 import navigation.navigate
 import notifications.AnnouncementRoute
@@ -55,7 +55,7 @@ import options.DisplayOption
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.mp.KoinPlatform
-import playback.PlaybackQueue
+import app.player.PlayerScreen
 import player.FullscreenEffectResult
 import player.LabelItem
 import app.player.ui.PlayerOverlay
@@ -71,7 +71,7 @@ import state.setFloat
 import state.setInt
 import state.setLong
 import player.RowItemContent
-import player.SubtitleSettingsModel
+import app.player.ui.SubtitleSettings
 import state.FloatCell
 import state.IntCell
 import state.LongCell
@@ -116,7 +116,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
             2 -> {
                 val speed = value as Float
                 (component2 as FloatCell).setFloat(speed)
-                val parameters = SpeedParameters(speed)
+                val parameters = PlaybackParameters(speed)
                 (component1 as ExoPlayer as PlayerEngine).applySpeedParameters(parameters)
                 unit
             }
@@ -136,7 +136,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
             4 -> {
                 val color = value as Int
                 (component2 as IntCell).setInt(color)
-                val store = (component1 as SubtitleSettingsModel).store
+                val store = (component1 as SubtitleSettings).store
                 val editor = store.preferences.edit().putInt("subtitle_bg_argb", color)
                 // commit() writes synchronously and reports the outcome, while apply() queues the
                 // write in the background. The store's flag selects which one is used.
@@ -243,7 +243,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                     val title = listOfNotNull(movie.title, movie.originalTitle, movie.englishName)
                         .firstOrNull { !it.isBlank() } ?: "Đang phát"
 
-                    val queue = PlaybackQueue(ArrayList(playable), startIndex, title, movie.tmdbId, movie.imdbId, movieId = movie.id)
+                    val queue = PlayerScreen(ArrayList(playable), startIndex, title, movie.tmdbId, movie.imdbId, movieId = movie.id)
                     (component1 as Navigator).navigate(queue)
                 }
 
@@ -409,7 +409,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 val idx = value as Int
                 // Out-of-range indices, including negative ones, are ignored and leave the current
                 // selection unchanged.
-                if (idx >= 0 && idx < (component1 as PlaybackQueue).episodes.size) {
+                if (idx >= 0 && idx < (component1 as PlayerScreen).episodes.size) {
                     (component2 as IntCell).setInt(idx)
                 }
 
