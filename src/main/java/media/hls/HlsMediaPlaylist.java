@@ -1,5 +1,7 @@
 package media.hls;
 
+import androidx.media3.common.C;
+
 import java.util.List;
 import java.util.Map;
 
@@ -99,16 +101,16 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             this.durationUs = 0;
         }
 
-        // -9223372036854775807L marks an unset offset and passes through unchanged. A non-negative
+        // C.TIME_UNSET marks an unset offset and passes through unchanged. A non-negative
         // offset is capped at durationUs. A negative one counts back from the end, floored at 0.
         // With duration 30000000: 50000000 gives 30000000, -5000000 gives 25000000, and -40000000
         // gives 0.
         this.startOffsetUs =
-                startOffsetUs != -9223372036854775807L
+                startOffsetUs != C.TIME_UNSET
                         ? startOffsetUs >= 0
                         ? Math.min(this.durationUs, startOffsetUs)
                         : Math.max(0, this.durationUs + startOffsetUs)
-                        : -9223372036854775807L;
+                        : C.TIME_UNSET;
 
         // Tests the raw argument, not the clamped field, so the unset marker yields false.
         this.hasNonNegativeStartOffset = startOffsetUs >= 0;
