@@ -37,13 +37,13 @@ class PlayerEventListener(
         // audio are skipped.
         subtitleTracks.clear()
         audioTracks.clear()
-        tracks.groups.forEachIndexed { gi, group ->
-            for (ti in 0 until group.length) {
-                val fmt = group.getTrackFormat(ti)
+        tracks.groups.forEachIndexed { groupIndex, group ->
+            for (trackIndex in 0 until group.length) {
+                val format = group.getTrackFormat(trackIndex)
                 // Label fallback order is the format label, then the uppercased language, then a
                 // 1-based "Track n".
-                val label = fmt.label ?: fmt.language?.uppercase() ?: "Track ${ti + 1}"
-                val entry = TrackEntry(gi, ti, label, group.isTrackSelected(ti), group)
+                val label = format.label ?: format.language?.uppercase() ?: "Track ${trackIndex + 1}"
+                val entry = TrackEntry(groupIndex, trackIndex, label, group.isTrackSelected(trackIndex), group)
                 when (group.type) {
                     C.TRACK_TYPE_TEXT -> subtitleTracks.add(entry)
                     C.TRACK_TYPE_AUDIO -> audioTracks.add(entry)

@@ -10,7 +10,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class SubtitleSearchCoroutine(
         private val subtitleList: SnapshotStateList<Any?>,
         private val searchService: SubtitleApi,
-        private val mediaId: Long?,
+        private val tmdbId: Long?,
         private val title: String?,
         private val season: Int?,
         private val episode: Int?,
@@ -40,7 +40,7 @@ class SubtitleSearchCoroutine(
         try {
             val results =
                 searchService.searchSubtitles(
-                    tmdbId = mediaId,
+                    tmdbId = tmdbId,
                     title = title,
                     language = "vi",
                     season = season,
