@@ -37,15 +37,13 @@ class EpisodeItemContent(
             val isSelected = number == selectedEpisode
             val composerImpl = composer as R.q_2
             composerImpl.V(-1746271574)
-            val onClick = onEpisodeClick
             // The click handler is rebuilt when onEpisodeClick, number or onAction change. episode
             // and isSelected do not affect it.
-            val clickChanged = composerImpl.f(onClick) or composerImpl.d(number)
-            val action = onAction
-            val invalid = clickChanged or composerImpl.f(action)
+            val clickChanged = composerImpl.f(onEpisodeClick) or composerImpl.d(number)
+            val invalid = clickChanged or composerImpl.f(onAction)
             var clickHandler = composerImpl.L()
             if (invalid || clickHandler === R.l_2.a) {
-                clickHandler = EpisodeClickAction(number, 1, onClick, action)
+                clickHandler = EpisodeClickAction(number, 1, onEpisodeClick, onAction)
                 composerImpl.f0(clickHandler)
             }
             val onItemClick = clickHandler as Function0<*>

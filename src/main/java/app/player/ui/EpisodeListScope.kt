@@ -16,11 +16,9 @@ class EpisodeListScope(
      * keys and item content index one list.
      */
     override fun invoke(scope: A.h_2) {
-        val list = episodes
-        val size = list.size
-        val itemKey = ListKeyFunction(5, list)
-        val itemContent = EpisodeItemContent(list, selectedEpisode, onEpisodeClick, onAction)
+        val itemKey = ListKeyFunction(5, episodes)
+        val itemContent = EpisodeItemContent(episodes, selectedEpisode, onEpisodeClick, onAction)
         val content = Z.a_2(true, -1552211052, itemContent)
-        scope.g0(size, itemKey, A.s_2.l, content)
+        scope.g0(episodes.size, itemKey, A.s_2.l, content)
     }
 }
