@@ -37,10 +37,10 @@ public final class PlayerControlsLambda implements p {
                 m_2 composer = (m_2) arg0;
                 // arg1 is read through Number, so any boxed numeric type is accepted, unlike the
                 // Integer cast in the restart lambdas.
-                int param = ((Number) arg1).intValue();
+                int changed = ((Number) arg1).intValue();
                 // Nothing changed and the composer may skip this group
-                if ((param & 3) == 2) {
-                    // Low two bits equal to 2 take this path; for example, param 6 (0b110) does,
+                if ((changed & 3) == 2) {
+                    // Low two bits equal to 2 take this path; for example, changed 6 (0b110) does,
                     // while 3 or 0 do not. Q is called only when C() returns true; otherwise
                     // drawing continues.
                     q_2 composerImpl = (q_2) composer;
@@ -54,7 +54,7 @@ public final class PlayerControlsLambda implements p {
                 boolean param2 = isActive;
                 Painter painter = o_2.b(param2 ? (e_2) ComposeIconRegistry.unmuteIcon.getValue()
                         : (e_2) ComposeIconRegistry.muteIcon.getValue(), composer, 0);
-                String str = param2 ? "Unmute" : "Mute";
+                String label = param2 ? "Unmute" : "Mute";
                 long color;
                 // The color does not depend on isActive here; only the icon and label change.
                 color = u_2.c;
@@ -62,7 +62,7 @@ public final class PlayerControlsLambda implements p {
                 // their 432, so change them independently.
                 Y_2.a(
                     painter,
-                    str,
+                    label,
                     androidx.compose.foundation.layout.c_2.j(n_2.b, 28),
                     color,
                     composer,
@@ -73,8 +73,8 @@ public final class PlayerControlsLambda implements p {
             }
             case 1: {
                 m_2 composer = (m_2) arg0;
-                int param = ((Number) arg1).intValue();
-                if ((param & 3) == 2) {
+                int changed = ((Number) arg1).intValue();
+                if ((changed & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
@@ -99,8 +99,8 @@ public final class PlayerControlsLambda implements p {
             }
             case 2: {
                 m_2 composer = (m_2) arg0;
-                int param = ((Number) arg1).intValue();
-                if ((param & 3) == 2) {
+                int changed = ((Number) arg1).intValue();
+                if ((changed & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
@@ -124,8 +124,8 @@ public final class PlayerControlsLambda implements p {
             }
             case 3: {
                 m_2 composer = (m_2) arg0;
-                int param = ((Number) arg1).intValue();
-                if ((param & 3) == 2) {
+                int changed = ((Number) arg1).intValue();
+                if ((changed & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
@@ -153,7 +153,7 @@ public final class PlayerControlsLambda implements p {
                 }
                 // param2 is read once, so the icon, label and color always follow the same
                 // isActive value.
-                String str = param2 ? "Đã lưu" : "Lưu";
+                String label = param2 ? "Đã lưu" : "Lưu";
                 long color;
                 // The color comes from composerImpl.k(I_2.a): field a when active, field o
                 // otherwise, each read inside its own V/p pair.
@@ -171,7 +171,7 @@ public final class PlayerControlsLambda implements p {
                 // Size 24, smaller than the 28 used by the player buttons.
                 Y_2.a(
                     painter,
-                    str,
+                    label,
                     androidx.compose.foundation.layout.c_2.j(n_2.b, 24),
                     color,
                     composer,
@@ -182,8 +182,8 @@ public final class PlayerControlsLambda implements p {
             }
             default: {
                 m_2 composer = (m_2) arg0;
-                int param = ((Number) arg1).intValue();
-                if ((param & 3) == 2) {
+                int changed = ((Number) arg1).intValue();
+                if ((changed & 3) == 2) {
                     q_2 composerImpl = (q_2) composer;
                     if (composerImpl.C()) {
                         composerImpl.Q();
@@ -210,7 +210,7 @@ public final class PlayerControlsLambda implements p {
                 }
                 // The label follows the same isActive test as the icon, so the active state shows
                 // the hide icon with its matching label.
-                String str = param2 ? "Ẩn mật khẩu" : "Hiện mật khẩu";
+                String label = param2 ? "Ẩn mật khẩu" : "Hiện mật khẩu";
                 R0_2 key = I_2.a;
                 long color;
                 // Unlike variant 3, the color is read outside any V/p pair and is field s in both
@@ -220,7 +220,7 @@ public final class PlayerControlsLambda implements p {
                 // Size 20, the smallest of all variants.
                 Y_2.a(
                     painter,
-                    str,
+                    label,
                     androidx.compose.foundation.layout.c_2.j(n_2.b, 20),
                     color,
                     composer,
