@@ -51,10 +51,9 @@ public final class PlayerControlsLambda implements p {
                 }
                 // isActive selects both the icon and the label: active shows the unmute icon
                 // labelled "Unmute".
-                boolean param2 = isActive;
-                Painter painter = o_2.b(param2 ? (e_2) ComposeIconRegistry.unmuteIcon.getValue()
+                Painter painter = o_2.b(isActive ? (e_2) ComposeIconRegistry.unmuteIcon.getValue()
                         : (e_2) ComposeIconRegistry.muteIcon.getValue(), composer, 0);
-                String label = param2 ? "Unmute" : "Mute";
+                String label = isActive ? "Unmute" : "Mute";
                 long color;
                 // The color does not depend on isActive here; only the icon and label change.
                 color = u_2.c;
@@ -132,11 +131,10 @@ public final class PlayerControlsLambda implements p {
                         return B_2.a;
                     }
                 }
-                boolean param2 = isActive;
                 Painter painter;
                 // Both branches open two V groups with distinct literal keys and close both with
                 // p(false) before leaving. Keep those counts equal when editing either side.
-                if (param2) {
+                if (isActive) {
                     q_2 composerImpl = (q_2) composer;
                     composerImpl.V(1507087914);
                     composerImpl.V(1643122265);
@@ -151,13 +149,13 @@ public final class PlayerControlsLambda implements p {
                     composerImpl.p(false);
                     composerImpl.p(false);
                 }
-                // param2 is read once, so the icon, label and color always follow the same
-                // isActive value.
-                String label = param2 ? "Đã lưu" : "Lưu";
+                // isActive is final, so the icon, label and color always follow the same
+                // value.
+                String label = isActive ? "Đã lưu" : "Lưu";
                 long color;
                 // The color comes from composerImpl.k(I_2.a): field a when active, field o
                 // otherwise, each read inside its own V/p pair.
-                if (param2) {
+                if (isActive) {
                     q_2 composerImpl = (q_2) composer;
                     composerImpl.V(1507094251);
                     color = ((G_2) composerImpl.k(I_2.a)).a;
@@ -190,10 +188,9 @@ public final class PlayerControlsLambda implements p {
                         return B_2.a;
                     }
                 }
-                boolean param2 = isActive;
                 Painter painter;
                 // As in variant 3, each branch opens and closes exactly two groups.
-                if (param2) {
+                if (isActive) {
                     q_2 composerImpl = (q_2) composer;
                     composerImpl.V(-1308925995);
                     composerImpl.V(2097200077);
@@ -210,7 +207,7 @@ public final class PlayerControlsLambda implements p {
                 }
                 // The label follows the same isActive test as the icon, so the active state shows
                 // the hide icon with its matching label.
-                String label = param2 ? "Ẩn mật khẩu" : "Hiện mật khẩu";
+                String label = isActive ? "Ẩn mật khẩu" : "Hiện mật khẩu";
                 R0_2 key = I_2.a;
                 long color;
                 // Unlike variant 3, the color is read outside any V/p pair and is field s in both
