@@ -281,10 +281,10 @@ class DispatchLambda : () -> Any? {
                 return Unit
             }
             25 -> {
-                val player: PlayerScreen = secondCapture as PlayerScreen
+                val screen: PlayerScreen = secondCapture as PlayerScreen
                 val history: WatchHistoryDto = firstCapture as WatchHistoryDto
                 // Returns a description string and has no side effects.
-                return "Resume[backend]: movie=" + player.movieId +
+                return "Resume[backend]: movie=" + screen.movieId +
                     " ep=" + history.episodeNumber +
                     " @ " + history.currentTime +
                     "s (" + history.progress + "%)"

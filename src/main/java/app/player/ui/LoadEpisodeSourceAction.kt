@@ -47,13 +47,13 @@ class LoadEpisodeSourceAction(
 
         // Subtitle
         val subtitleConfigs = buildList {
-            val s = subtitleState.value
-            val subUrl = s?.url
-            if (s != null && subUrl != null) {
+            val subtitle = subtitleState.value
+            val subUrl = subtitle?.url
+            if (subtitle != null && subUrl != null) {
                 // An explicit format wins. Otherwise the extension is taken with the query
                 // removed, e.g. "ep1.SRT?t=x" gives "srt". No dot gives "", which falls back to
                 // VTT.
-                val type = (s.format ?: subUrl.substringBefore('?')
+                val type = (subtitle.format ?: subUrl.substringBefore('?')
                     .substringAfterLast('.', "")).lowercase()
                 val mime = when (type) {
                     "srt" -> MimeTypes.APPLICATION_SUBRIP
@@ -62,7 +62,7 @@ class LoadEpisodeSourceAction(
                     else -> MimeTypes.TEXT_VTT
                 }
                 add(MediaItem.SubtitleConfiguration.Builder(Uri.parse(subUrl))
-                    .setMimeType(mime).setLanguage(s.language).setLabel(s.label)
+                    .setMimeType(mime).setLanguage(subtitle.language).setLabel(subtitle.label)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build())
             }
         }

@@ -26,10 +26,10 @@ class SelectionCallback(
                 callback(if (current == second) null else second)
             }
             2 -> {
-                val m = second as SortOption
+                val sort = second as SortOption
                 val current = (first as BrowseState).filter.sort
                 // Re-choosing the current sort falls back to SortOption.All instead of null.
-                callback(if (current == m) SortOption.All else m)
+                callback(if (current == sort) SortOption.All else sort)
             }
             else -> {
                 val value = second as String?

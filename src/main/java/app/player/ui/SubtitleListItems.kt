@@ -28,23 +28,23 @@ class SubtitleListItems(
         Unit.let {
             when (kind) {
                 0 -> {
-                    val s = items[index] as WyzieSubtitleDto
+                    val subtitle = items[index] as WyzieSubtitleDto
                     // The remember keys rebuild the callback whenever its inputs change, so a
                     // click never uses stale values.
-                    val click = remember(onSelect, s, extra) {
-                        SelectionCallback(onSelect, s, extra, 0)
+                    val click = remember(onSelect, subtitle, extra) {
+                        SelectionCallback(onSelect, subtitle, extra, 0)
                     }
-                    b_2.k(s, click, currentComposer, 0)
+                    b_2.k(subtitle, click, currentComposer, 0)
                 }
                 1 -> {
-                    val s = items[index] as SortOption
+                    val sortOption = items[index] as SortOption
                     val state = extra as BrowseState
-                    val click = remember(onSelect, state, s) {
+                    val click = remember(onSelect, state, sortOption) {
                         // The callback kinds differ from the list kinds here: list kind 1 uses
                         // callback kind 2, and list kind 2 uses callback kind 3.
-                        SelectionCallback(onSelect, state, s, 2)
+                        SelectionCallback(onSelect, state, sortOption, 2)
                     }
-                    AppContext.OptionChip(primary = s.label, selected = state.filter.sort == s, click = click)
+                    AppContext.OptionChip(primary = sortOption.label, selected = state.filter.sort == sortOption, click = click)
                 }
                 2 -> {
                     val category = items[index] as CategoryDto
