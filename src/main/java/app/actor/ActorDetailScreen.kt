@@ -47,7 +47,7 @@ data class ActorDetailScreen(
             // holds a loaded actor.
             ActorScreenBody(
                 screen = this,
-                navController = navigator,
+                navigator = navigator,
                 viewModel = model,
                 actor = actor,
                 uiState = state,

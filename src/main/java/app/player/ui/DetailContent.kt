@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import cafe.adriel.voyager.navigator.Navigator as NavHostController
+import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.api.dto.ActorDto
 import com.valberen.mobile.navigation.openActor
 import com.valberen.mobile.navigation.openGenre
@@ -99,7 +99,7 @@ internal fun OptionSheetContent(
 @Composable
 internal fun ActorScreenBody(
     screen: ActorDetailScreen,
-    navController: NavHostController,
+    navigator: Navigator,
     viewModel: ActorViewModel,
     actor: ActorDto,
     uiState: State<ActorState>,
@@ -119,7 +119,7 @@ internal fun ActorScreenBody(
     if (uiState.value.error != null && uiState.value.actor == null && screen.slug.isNullOrBlank()) {
         ActorError(
             message = uiState.value.error!!,
-            onBack = { navController.popBackStack() },
+            onBack = { navigator.popBackStack() },
             onRetry = { viewModel.load(screen) }
         )
         return
@@ -131,8 +131,8 @@ internal fun ActorScreenBody(
         actor = actor,
         movies = uiState.value.movies,
         showError = uiState.value.actor == null && uiState.value.error != null,
-        onBack = { navController.popBackStack() },
-        onMovieClick = { slug -> navController.openMovie(slug) },
+        onBack = { navigator.popBackStack() },
+        onMovieClick = { slug -> navigator.openMovie(slug) },
         onShare = DispatchLambda(actor, 3, shareAction),
         loading = uiState.value.loading,
         message = uiState.value.error,
@@ -143,7 +143,7 @@ internal fun ActorScreenBody(
 internal fun MovieDetailBody(
     viewModel: DetailViewModel,
     args: DetailArgs,
-    navController: NavHostController,
+    navigator: Navigator,
     uiState: State<DetailState>,
     downloadDialog: MutableState<Pair<String?, String?>?>,
 ) {
@@ -165,10 +165,10 @@ internal fun MovieDetailBody(
             MovieDetailContent(
                 movie = movieDetail,
                 state = data,
-                onBack = { navController.popBackStack() },
-                onClickEpisode = { episodeSlug -> navController.openPlayer(movieDetail, episodeSlug) },
-                onClickActor = { actorSlug -> navController.openActor(actorSlug) },
-                onClickRelated = { relatedSlug -> navController.openMovie(relatedSlug) },
+                onBack = { navigator.popBackStack() },
+                onClickEpisode = { episodeSlug -> navigator.openPlayer(movieDetail, episodeSlug) },
+                onClickActor = { actorSlug -> navigator.openActor(actorSlug) },
+                onClickRelated = { relatedSlug -> navigator.openMovie(relatedSlug) },
                 onToggleBookmark = viewModel::toggleBookmark,
                 onDownload = { downloadDialog.value = movieDetail.slug to movieDetail.name },
                 onRate = viewModel::openRatingDialog,
@@ -178,7 +178,7 @@ internal fun MovieDetailBody(
                 onSubmitComment = viewModel::submitComment,
                 onClearCommentError = viewModel::clearCommentError,
                 onReportComment = viewModel::reportComment,
-                onClickGenre = { genreSlug -> navController.openGenre(genreSlug) }
+                onClickGenre = { genreSlug -> navigator.openGenre(genreSlug) }
             )
             // The rating dialog is drawn after the content, so it overlays it. Opening and closing
             // go through the view model.
