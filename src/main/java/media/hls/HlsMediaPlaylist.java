@@ -17,7 +17,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean preciseStart;
 
-    public final boolean hasDiscontinuityTag;
+    public final boolean hasDiscontinuitySequence;
 
     public final int discontinuitySequence;
 
@@ -33,13 +33,13 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean hasProgramDateTime;
 
-    public final P1.n_2 serverControl;
+    public final P1.n_2 protectionSchemes;
 
     public final G_2 segments;
 
-    public final G_2 parts;
+    public final G_2 trailingParts;
 
-    public final e0_2 drmInitData;
+    public final e0_2 renditionReports;
 
     public final long durationUs;
 
@@ -47,7 +47,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean hasNonNegativeStartOffset;
 
-    public final RenditionReports renditionReports;
+    public final ServerControl serverControl;
 
     public HlsMediaPlaylist(
             int playlistType,
@@ -56,7 +56,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             long startOffsetUs,
             boolean preciseStart,
             long startTimeUs,
-            boolean hasDiscontinuityTag,
+            boolean hasDiscontinuitySequence,
             int discontinuitySequence,
             long mediaSequence,
             int version,
@@ -65,17 +65,17 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             boolean hasIndependentSegments,
             boolean hasEndTag,
             boolean hasProgramDateTime,
-            P1.n_2 serverControl,
+            P1.n_2 protectionSchemes,
             List<MediaSegment> segments,
-            List<PartSegment> parts,
-            RenditionReports renditionReports,
-            Map drmInitData) {
+            List<PartSegment> trailingParts,
+            ServerControl serverControl,
+            Map renditionReports) {
         super(baseUri, tags, hasIndependentSegments);
 
         this.playlistType = playlistType;
         this.startTimeUs = startTimeUs;
         this.preciseStart = preciseStart;
-        this.hasDiscontinuityTag = hasDiscontinuityTag;
+        this.hasDiscontinuitySequence = hasDiscontinuitySequence;
         this.discontinuitySequence = discontinuitySequence;
         this.mediaSequence = mediaSequence;
         this.version = version;
@@ -83,16 +83,16 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.partTargetDurationUs = partTargetDurationUs;
         this.hasEndTag = hasEndTag;
         this.hasProgramDateTime = hasProgramDateTime;
-        this.serverControl = serverControl;
+        this.protectionSchemes = protectionSchemes;
         this.segments = G_2.n(segments);
-        this.parts = G_2.n(parts);
-        this.drmInitData = e0_2.a(drmInitData);
+        this.trailingParts = G_2.n(trailingParts);
+        this.renditionReports = e0_2.a(renditionReports);
 
         // Parts take precedence over segments. Duration is the end of the last part, else of the
         // last segment, else 0. For example, a last part starting at 10000000 and lasting 1000000
         // gives 11000000.
-        if (!parts.isEmpty()) {
-            PartSegment part = (PartSegment) q_2.i(parts);
+        if (!trailingParts.isEmpty()) {
+            PartSegment part = (PartSegment) q_2.i(trailingParts);
             this.durationUs = part.relativeStartTimeUs + part.durationUs;
         } else if (!segments.isEmpty()) {
             MediaSegment segment = (MediaSegment) q_2.i(segments);
@@ -114,7 +114,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
         // Tests the raw argument, not the clamped field, so the unset marker yields false.
         this.hasNonNegativeStartOffset = startOffsetUs >= 0;
-        this.renditionReports = renditionReports;
+        this.serverControl = serverControl;
     }
 
     /**

@@ -42,7 +42,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
 
     public final List muxedCaptionFormats;
 
-    public final Map headers;
+    public final Map variableDefinitions;
 
 
     public final List sessionKeyDrmInitData;
@@ -58,7 +58,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
             r_2 muxedAudioFormat,
             List muxedCaptionFormats,
             boolean hasIndependentSegments,
-            Map headers,
+            Map variableDefinitions,
             List sessionKeyDrmInitData) {
 
         super(baseUri, tags, hasIndependentSegments);
@@ -93,7 +93,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
                  muxedCaptionFormats != null
                         ? Collections.unmodifiableList(muxedCaptionFormats)
                         : null;
-        this.headers = Collections.unmodifiableMap(headers);
+        this.variableDefinitions = Collections.unmodifiableMap(variableDefinitions);
         this.sessionKeyDrmInitData = Collections.unmodifiableList(sessionKeyDrmInitData);
     }
 
@@ -134,7 +134,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
     @Override
     public final Object copyWithStreamKeys(List streamKeys) {
          // Track group 0 filters variants, 1 audios and 2 subtitles. Videos and closed captions
-         // become empty, while base URI, tags, muxed formats, headers and session key data carry
+         // become empty, while base URI, tags, muxed formats, variable definitions and session key data carry
          // over.
          List<MultivariantRendition> variants = filterByTrackGroup(this.variants, 0, streamKeys);
          List<Rendition> videos =  Collections.<Rendition>emptyList();
@@ -142,7 +142,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
          List<Rendition> subtitles =  filterByTrackGroup(this.subtitles, 2, streamKeys);
          List<Rendition> closedCaptions =  Collections.<Rendition>emptyList();
 
-         Map headers = this.headers;
+         Map variableDefinitions = this.variableDefinitions;
          List sessionKeyDrmInitData = this.sessionKeyDrmInitData;
 
         return new HlsMultivariantPlaylist(
@@ -156,7 +156,7 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
                 this.muxedAudioFormat,
                 this.muxedCaptionFormats,
                 this.hasIndependentSegments,
-                headers,
+                variableDefinitions,
                 sessionKeyDrmInitData);
     }
 
