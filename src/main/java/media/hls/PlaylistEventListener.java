@@ -11,6 +11,6 @@ public interface PlaylistEventListener {
 
      void onPlaylistChanged();
 
-     boolean onPlaylistError(Uri url, z_2 fallback, boolean skipReplacementUri);
+     boolean onPlaylistError(Uri url, z_2 loadErrorInfo, boolean forceRetry);
 
 }
