@@ -1,5 +1,7 @@
 package media.hls;
 
+import androidx.media3.common.C;
+
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +17,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean preciseStart;
 
-    public final boolean hasDiscontinuityTag;
+    public final boolean hasDiscontinuitySequence;
 
     public final int discontinuitySequence;
 
@@ -31,13 +33,13 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean hasProgramDateTime;
 
-    public final P1.n_2 serverControl;
+    public final P1.n_2 protectionSchemes;
 
     public final ImmutableList segments;
 
-    public final ImmutableList parts;
+    public final ImmutableList trailingParts;
 
-    public final ImmutableMap drmInitData;
+    public final ImmutableMap renditionReports;
 
     public final long durationUs;
 
@@ -45,7 +47,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
 
     public final boolean hasNonNegativeStartOffset;
 
-    public final RenditionReports renditionReports;
+    public final ServerControl serverControl;
 
     public HlsMediaPlaylist(
             int playlistType,
@@ -54,7 +56,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             long startOffsetUs,
             boolean preciseStart,
             long startTimeUs,
-            boolean hasDiscontinuityTag,
+            boolean hasDiscontinuitySequence,
             int discontinuitySequence,
             long mediaSequence,
             int version,
@@ -63,17 +65,17 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             boolean hasIndependentSegments,
             boolean hasEndTag,
             boolean hasProgramDateTime,
-            P1.n_2 serverControl,
+            P1.n_2 protectionSchemes,
             List<MediaSegment> segments,
-            List<PartSegment> parts,
-            RenditionReports renditionReports,
-            Map drmInitData) {
+            List<PartSegment> trailingParts,
+            ServerControl serverControl,
+            Map renditionReports) {
         super(baseUri, tags, hasIndependentSegments);
 
         this.playlistType = playlistType;
         this.startTimeUs = startTimeUs;
         this.preciseStart = preciseStart;
-        this.hasDiscontinuityTag = hasDiscontinuityTag;
+        this.hasDiscontinuitySequence = hasDiscontinuitySequence;
         this.discontinuitySequence = discontinuitySequence;
         this.mediaSequence = mediaSequence;
         this.version = version;
@@ -81,16 +83,16 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.partTargetDurationUs = partTargetDurationUs;
         this.hasEndTag = hasEndTag;
         this.hasProgramDateTime = hasProgramDateTime;
-        this.serverControl = serverControl;
+        this.protectionSchemes = protectionSchemes;
         this.segments = ImmutableList.copyOf(segments);
-        this.parts = ImmutableList.copyOf(parts);
-        this.drmInitData = ImmutableMap.copyOf(drmInitData);
+        this.trailingParts = ImmutableList.copyOf(trailingParts);
+        this.renditionReports = ImmutableMap.copyOf(renditionReports);
 
         // Parts take precedence over segments. Duration is the end of the last part, else of the
         // last segment, else 0. For example, a last part starting at 10000000 and lasting 1000000
         // gives 11000000.
-        if (!parts.isEmpty()) {
-            PartSegment part = (PartSegment) Iterables.getLast(parts);
+        if (!trailingParts.isEmpty()) {
+            PartSegment part = (PartSegment) Iterables.getLast(trailingParts);
             this.durationUs = part.relativeStartTimeUs + part.durationUs;
         } else if (!segments.isEmpty()) {
             MediaSegment segment = (MediaSegment) Iterables.getLast(segments);
@@ -99,20 +101,20 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
             this.durationUs = 0;
         }
 
-        // -9223372036854775807L marks an unset offset and passes through unchanged. A non-negative
+        // C.TIME_UNSET marks an unset offset and passes through unchanged. A non-negative
         // offset is capped at durationUs. A negative one counts back from the end, floored at 0.
         // With duration 30000000: 50000000 gives 30000000, -5000000 gives 25000000, and -40000000
         // gives 0.
         this.startOffsetUs =
-                startOffsetUs != -9223372036854775807L
+                startOffsetUs != C.TIME_UNSET
                         ? startOffsetUs >= 0
                         ? Math.min(this.durationUs, startOffsetUs)
                         : Math.max(0, this.durationUs + startOffsetUs)
-                        : -9223372036854775807L;
+                        : C.TIME_UNSET;
 
         // Tests the raw argument, not the clamped field, so the unset marker yields false.
         this.hasNonNegativeStartOffset = startOffsetUs >= 0;
-        this.renditionReports = renditionReports;
+        this.serverControl = serverControl;
     }
 
     /**

@@ -11,6 +11,6 @@ public interface PlaylistEventListener {
 
      void onPlaylistChanged();
 
-     boolean onPlaylistError(Uri url, LoadErrorHandlingPolicy.LoadErrorInfo fallback, boolean skipReplacementUri);
+     boolean onPlaylistError(Uri url, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, boolean forceRetry);
 
 }

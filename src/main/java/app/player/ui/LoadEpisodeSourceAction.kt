@@ -17,15 +17,15 @@ class LoadEpisodeSourceAction(
     private val savedTrackIndex: Int?,
     private val savedPositionMs: Long,
     private val player: ExoPlayer,
-    private val userAgent: String,
+    private val title: String,
     private val sourceIndexState: MutableIntState,
     private val episodeIndexState: MutableState<Int?>,
     private val trackIndexState: MutableState<Int?>,
     private val subtitleState: MutableState<SubtitleDto?>,
 ) {
     suspend operator fun invoke() {
-        val ep = episodeSources.getOrNull(sourceIndexState.intValue) ?: return
-        val url = ep.url ?: return
+        val source = episodeSources.getOrNull(sourceIndexState.intValue) ?: return
+        val url = source.url ?: return
 
         val isSameEp = episodeIndexState.value == savedEpisodeIndex
         val isSameSrc = trackIndexState.value == savedTrackIndex
@@ -47,13 +47,13 @@ class LoadEpisodeSourceAction(
 
         // Subtitle
         val subtitleConfigs = buildList {
-            val s = subtitleState.value
-            val subUrl = s?.url
-            if (s != null && subUrl != null) {
+            val subtitle = subtitleState.value
+            val subUrl = subtitle?.url
+            if (subtitle != null && subUrl != null) {
                 // An explicit format wins. Otherwise the extension is taken with the query
                 // removed, e.g. "ep1.SRT?t=x" gives "srt". No dot gives "", which falls back to
                 // VTT.
-                val type = (s.format ?: subUrl.substringBefore('?')
+                val type = (subtitle.format ?: subUrl.substringBefore('?')
                     .substringAfterLast('.', "")).lowercase()
                 val mime = when (type) {
                     "srt" -> MimeTypes.APPLICATION_SUBRIP
@@ -62,7 +62,7 @@ class LoadEpisodeSourceAction(
                     else -> MimeTypes.TEXT_VTT
                 }
                 add(MediaItem.SubtitleConfiguration.Builder(Uri.parse(subUrl))
-                    .setMimeType(mime).setLanguage(s.language).setLabel(s.label)
+                    .setMimeType(mime).setLanguage(subtitle.language).setLabel(subtitle.label)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build())
             }
         }
@@ -71,7 +71,7 @@ class LoadEpisodeSourceAction(
             .setUri(Uri.parse(url))
             .setMimeType(MimeTypes.APPLICATION_M3U8)
             .setSubtitleConfigurations(subtitleConfigs)
-            .setMediaMetadata(MediaMetadata.Builder().setTitle(userAgent).build())
+            .setMediaMetadata(MediaMetadata.Builder().setTitle(title).build())
             .build()
 
         // Only a positive resume point is passed as a start position. Zero resets to the item's

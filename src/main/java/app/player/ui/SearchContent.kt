@@ -8,7 +8,7 @@ import O.F1_2
 import O.h1_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import app.actor.MovieClickHandler
 import app.callback.ViewActionFunction
 import app.filter.SearchState
@@ -207,7 +207,7 @@ class SearchContent(
                 } else {
                     val modifier = d0.n_2.b
                     // The same fill element serves both the outer box and the column inside it.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val boxPolicy = z.o_2.e(d0.b_2.j, false)
                     val composerImpl = composer as R.q_2
                     val boxKeyHash = composerImpl.P
