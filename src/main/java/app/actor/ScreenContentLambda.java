@@ -45,7 +45,7 @@ import app.screens.PlayerContent;
 
 import app.profile.ChangePasswordScreen;
 import app.profile.EditProfileScreen;
-import app.profile.EditProfileScreen2;
+import app.profile.ProfileScreen;
 
 import app.movie.SplashScreen;
 
@@ -164,7 +164,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((EditProfileScreen) target).Content(c, bits);
                 break;
             case 27:
-                ((EditProfileScreen2) target).Content(c, bits);
+                ((ProfileScreen) target).Content(c, bits);
                 break;
             case 28:
                 ((MovieCardModel) target).Content(c, bits);

@@ -43,7 +43,7 @@ import ui.theme.TextStyles
  * and downloads are not offered yet: they open PlanInfo (ActionCallbackLambda 26 and its default).
  */
 @Composable
-fun EditProfileScreenContent(vm: ProfileViewModel, navigator: Navigator, uriHandler: UriHandler, state: ProfileState) {
+fun ProfileContent(vm: ProfileViewModel, navigator: Navigator, uriHandler: UriHandler, state: ProfileState) {
     val nav = r3.a_2.of(navigator)
     val telegram = koinInject<ApiConfig>().telegramChannelUrl
     val pickAvatar = rememberPickerLauncher { vm.uploadAvatar(it) }

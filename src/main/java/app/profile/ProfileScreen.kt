@@ -19,7 +19,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 // Public screen
 // ---------------------------------------------------------------------------
 
-class EditProfileScreen2 : Screen {
+class ProfileScreen : Screen {
 
     @Composable
     override fun Content() {
@@ -47,7 +47,7 @@ class EditProfileScreen2 : Screen {
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {
-            EditProfileScreenContent(vm = vm, navigator = navigator, uriHandler = uriHandler, state = state)
+            ProfileContent(vm = vm, navigator = navigator, uriHandler = uriHandler, state = state)
         }
     }
 }
