@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.actor.ReviewContent
+import app.actor.SignedInRoot
 import app.api.PosterCache
 import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
@@ -81,7 +81,7 @@ object SplashScreen : ScreenContent {
                     // login check as SplashTimerCoroutine.
                     state.value = null
                     if (config.isLoggedIn()) {
-                        navigator.navigateTo(ReviewContent)
+                        navigator.navigateTo(SignedInRoot)
                     } else {
                         navigator.navigateTo(SettingsContent)
                     }

@@ -2,7 +2,7 @@ package app.movie
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.actor.ReviewContent
+import app.actor.SignedInRoot
 import app.api.PosterCache
 import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
@@ -52,7 +52,7 @@ class SplashTimerCoroutine(
         // instead.
         if (movieState.value == null) {
             if (config.isLoggedIn()) {
-                router.navigateTo(ReviewContent)
+                router.navigateTo(SignedInRoot)
             } else {
                 router.navigateTo(SettingsContent)
             }

@@ -2,8 +2,8 @@ package app.auth.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.actor.ReviewContent
 import app.actor.RootTabs
+import app.actor.SignedInRoot
 import app.auth.TokenStorage
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -19,7 +19,7 @@ object SettingsContent : Screen {
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
         if (koinInject<TokenStorage>().isLoggedIn()) {
-            LaunchedEffect(Unit) { navigator.replaceAll(ReviewContent) }
+            LaunchedEffect(Unit) { navigator.replaceAll(SignedInRoot) }
         } else {
             RootTabs(this, signedIn = false)
         }

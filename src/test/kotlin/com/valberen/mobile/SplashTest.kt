@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
-import app.actor.ReviewContent
+import app.actor.SignedInRoot
 import app.auth.TokenStorage
 import app.auth.screen.SettingsContent
 import app.movie.SplashScreen
@@ -55,7 +55,7 @@ class SplashTest : AppTest() {
     fun aSignedInUserGoesToTheSignedInRoot() {
         start()
         KoinPlatform.getKoin().get<TokenStorage>().saveAccessToken("at_any")
-        assertEquals(ReviewContent, rootAfterSplash())
+        assertEquals(SignedInRoot, rootAfterSplash())
     }
 
     @Test
