@@ -43,7 +43,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.filter.MovieCardModel as FilterMovieCardModel
+import app.filter.BrowseScreen
 import app.navigation.interestScreen
 import app.navigation.openMovieDetail
 import app.movie.ui.MovieDetailComponents
@@ -535,30 +535,30 @@ fun sendNavigation(nav: Navigator, path: String?)
 /**
  * Parses a web route and maps it to Browse filter parameters.
  */
-fun parseBrowseRoute(route: String?): FilterMovieCardModel
+fun parseBrowseRoute(route: String?): BrowseScreen
 {
     // Null or blank routes give the default filter. The path checks run in order and the first
     // match returns, so a category or country path ignores any query string.
-    if (route == null || route.isBlank()) return FilterMovieCardModel()
+    if (route == null || route.isBlank()) return BrowseScreen()
 
     // /category/:slug
     val catMatch = Regex("^/category/([^/?]+)").find(route)
     // The slug stops at the next slash or question mark, so "/category/action?sort=rating" gives
     // category "action" and drops the sort.
-    if (catMatch != null) return FilterMovieCardModel(category = catMatch.groupValues[1])
+    if (catMatch != null) return BrowseScreen(category = catMatch.groupValues[1])
 
     // /country/:country
     val ccMatch = Regex("^/country/([^/?]+)").find(route)
-    if (ccMatch != null) return FilterMovieCardModel(country = ccMatch.groupValues[1])
+    if (ccMatch != null) return BrowseScreen(country = ccMatch.groupValues[1])
 
     // /trending
-    if (route.startsWith("/trending")) return FilterMovieCardModel(sort = "-views")
+    if (route.startsWith("/trending")) return BrowseScreen(sort = "-views")
 
     // /top-rated
-    if (route.startsWith("/top-rated")) return FilterMovieCardModel(sort = "-rating")
+    if (route.startsWith("/top-rated")) return BrowseScreen(sort = "-rating")
 
     // /upcoming
-    if (route.startsWith("/upcoming")) return FilterMovieCardModel(sort = "-createdAt")
+    if (route.startsWith("/upcoming")) return BrowseScreen(sort = "-createdAt")
 
     // /browse?type=single&sort=rating
     val q = route.substringAfter("?", "").split("&").mapNotNull {
@@ -595,13 +595,13 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
 
     // These arguments are positional, so their order must match the model's constructor
     // parameters.
-    return FilterMovieCardModel(typeParam, q["category"], q["country"], sortParam, variantParam)
+    return BrowseScreen(typeParam, q["category"], q["country"], sortParam, variantParam)
 }
 
 /** This file's entry points as the navigation lambdas call them. */
 object HomeSections {
     /** The Browse screen a web [path] leads to (a section's "see all"). */
-    fun screenFor(path: String): FilterMovieCardModel = parseBrowseRoute(path)
+    fun screenFor(path: String): BrowseScreen = parseBrowseRoute(path)
 
     /** InterestCard as compiled-form code calls it (its restart lambda, ScreenActionLambda). */
     @JvmStatic

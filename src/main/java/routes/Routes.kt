@@ -1,6 +1,6 @@
 package routes
 
-import app.filter.MovieCardModel
+import app.filter.BrowseScreen
 import app.movie.DetailTab
 import cafe.adriel.voyager.core.screen.Screen
 import com.valberen.mobile.api.dto.MovieDto
@@ -13,9 +13,9 @@ fun PlayerRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
 fun MovieRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
 
 /** Browse with no filter. */
-val BrowseRoute: Screen get() = MovieCardModel()
+val BrowseRoute: Screen get() = BrowseScreen()
 
-fun CategoryRoute(category: SectionContentCategoryDto): Screen = MovieCardModel(category = category.slug)
+fun CategoryRoute(category: SectionContentCategoryDto): Screen = BrowseScreen(category = category.slug)
 
 /** A web path ("/category/x", "/browse?sort=latest"...) opened as Browse. */
 fun PathRoute(path: String): Screen = parseBrowseRoute(path)

@@ -9,7 +9,7 @@ import app.history.ui.WatchHistoryScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.filter.MovieCardModel;
+import app.filter.BrowseScreen;
 
 import app.notifications.NotificationsScreen;
 
@@ -68,7 +68,7 @@ public final class ActionCallbackLambda implements A5.a_2 {
                 break;
             case 12:
                 // A new model is built on every click, with no filter; variant 16 does the same.
-                callback.c(new MovieCardModel());
+                callback.c(new BrowseScreen());
                 break;
             case 13:
             case 14:
@@ -76,7 +76,7 @@ public final class ActionCallbackLambda implements A5.a_2 {
                 callback.b();
                 break;
             case 16:
-                callback.c(new MovieCardModel());
+                callback.c(new BrowseScreen());
                 break;
             case 17:
                 callback.c(WatchHistoryScreen.INSTANCE);

@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.filter.MovieCardModel;
+import app.filter.BrowseScreen;
 
 import moviedetail.CastRowContent;
 import moviedetail.GenreRowContent;
@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((ProfileScreen) target).Content(c, bits);
                 break;
             case 28:
-                ((MovieCardModel) target).Content(c, bits);
+                ((BrowseScreen) target).Content(c, bits);
                 break;
             // Any variant outside 0 to 28, negatives included, lands here and needs a SplashScreen
             // target.

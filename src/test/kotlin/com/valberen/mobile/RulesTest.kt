@@ -1,10 +1,10 @@
 package com.valberen.mobile
 
 import app.api.ApiConfig
+import app.filter.BrowseScreen
 import app.update.UpdateChecker
 import app.util.VersionComparator
 import home.parseBrowseRoute
-import app.filter.MovieCardModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,13 +49,13 @@ class RulesTest : AppTest() {
 
     @Test
     fun webPathsOpenBrowseWithTheirFilters() {
-        assertEquals(MovieCardModel(category = "hanh-dong"), parseBrowseRoute("/category/hanh-dong?sort=rating"))
-        assertEquals(MovieCardModel(country = "han-quoc"), parseBrowseRoute("/country/han-quoc"))
-        assertEquals(MovieCardModel(sort = "-views"), parseBrowseRoute("/trending"))
+        assertEquals(BrowseScreen(category = "hanh-dong"), parseBrowseRoute("/category/hanh-dong?sort=rating"))
+        assertEquals(BrowseScreen(country = "han-quoc"), parseBrowseRoute("/country/han-quoc"))
+        assertEquals(BrowseScreen(sort = "-views"), parseBrowseRoute("/trending"))
         assertEquals(
-            MovieCardModel("movie", "kinh-di", null, "-rating", "4k"),
+            BrowseScreen("movie", "kinh-di", null, "-rating", "4k"),
             parseBrowseRoute("/browse?type=single&category=kinh-di&sort=rating&variant=4K"),
         )
-        assertEquals(MovieCardModel(), parseBrowseRoute(null))
+        assertEquals(BrowseScreen(), parseBrowseRoute(null))
     }
 }

@@ -2,7 +2,7 @@ package com.valberen.mobile.navigation
 
 import app.actor.ActorDetailScreen
 import app.api.DelegatingLambda
-import app.filter.MovieCardModel
+import app.filter.BrowseScreen
 import app.navigation.openMovieDetail
 import cafe.adriel.voyager.navigator.Navigator
 import com.valberen.mobile.api.dto.EpisodeDto
@@ -23,4 +23,4 @@ fun Navigator.openPlayer(movie: MovieDetailDto, episode: EpisodeDto?) {
 }
 
 /** Browse filtered by the genre [slug]. */
-fun Navigator.openGenre(slug: String) = push(MovieCardModel(category = slug))
+fun Navigator.openGenre(slug: String) = push(BrowseScreen(category = slug))

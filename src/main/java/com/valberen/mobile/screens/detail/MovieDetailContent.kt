@@ -36,7 +36,7 @@ import app.detail.DetailShareSheet
 import app.detail.DetailState
 import app.detail.DetailTab
 import app.detail.MovieDetailColumn
-import app.filter.MovieCardModel
+import app.filter.BrowseScreen
 import app.player.ui.DispatchLambda
 import app.player.ui.OptionSheetContent
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -109,9 +109,9 @@ fun MovieDetailContent(
         onTrailerClick = {},
         onRelatedClick = { season -> (season as SeasonDto).slug?.takeIf { !season.isCurrent }?.let(onClickRelated) },
         onGenreClick = { slug -> (slug as String?)?.let(onClickGenre) },
-        onCountryClick = { country -> navigator.push(MovieCardModel(country = country as String?)) },
+        onCountryClick = { country -> navigator.push(BrowseScreen(country = country as String?)) },
         onEpisodeClick = { episode -> onClickEpisode(episode as EpisodeDto) },
-        onTagClick = { type, category, country -> navigator.push(MovieCardModel(type as String?, category as String?, country as String?)) },
+        onTagClick = { type, category, country -> navigator.push(BrowseScreen(type as String?, category as String?, country as String?)) },
     )
     LazyColumn(Modifier.fillMaxSize()) {
         column(this)

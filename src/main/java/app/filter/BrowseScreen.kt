@@ -51,7 +51,7 @@ import ui.theme.Spacing
  * The Browse screen: movies matching a web route's filters (type, category, country, sort,
  * variant), page by page.
  */
-data class MovieCardModel(
+data class BrowseScreen(
     val type: String? = null,
     val category: String? = null,
     val country: String? = null,
