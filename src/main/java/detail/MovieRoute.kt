@@ -1,7 +1,7 @@
 package detail
 
-import app.movie.DetailTab
+import app.movie.MovieDetailScreen
 import cafe.adriel.voyager.core.screen.Screen
 
 /** The detail screen of the movie [slug]. */
-fun MovieRoute(slug: String): Screen = DetailTab(slug)
+fun MovieRoute(slug: String): Screen = MovieDetailScreen(slug)

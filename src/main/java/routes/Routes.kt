@@ -1,16 +1,16 @@
 package routes
 
 import app.filter.BrowseScreen
-import app.movie.DetailTab
+import app.movie.MovieDetailScreen
 import cafe.adriel.voyager.core.screen.Screen
 import com.valberen.mobile.api.dto.MovieDto
 import com.valberen.mobile.api.dto.SectionContentCategoryDto
 import home.parseBrowseRoute
 
 /** A movie's detail screen, where its episodes load and play. */
-fun PlayerRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
+fun PlayerRoute(movie: MovieDto): Screen = MovieDetailScreen(movie.slug.orEmpty())
 
-fun MovieRoute(movie: MovieDto): Screen = DetailTab(movie.slug.orEmpty())
+fun MovieRoute(movie: MovieDto): Screen = MovieDetailScreen(movie.slug.orEmpty())
 
 /** Browse with no filter. */
 val BrowseRoute: Screen get() = BrowseScreen()

@@ -1,6 +1,6 @@
 package app.actor
 
-import app.movie.DetailTab
+import app.movie.MovieDetailScreen
 import app.navigation.interestScreen
 import app.navigation.openMovieDetail
 import cafe.adriel.voyager.navigator.Navigator
@@ -21,7 +21,7 @@ class MovieClickHandler(
 
     /**
      * Each kind expects one item type, and a mismatched item throws ClassCastException. Kinds 0-2,
-     * 13, 14 and any unlisted kind push DetailTab only for a non-null, non-blank slug.
+     * 13, 14 and any unlisted kind push MovieDetailScreen only for a non-null, non-blank slug.
      */
     override fun invoke(item: Any?) {
         when (kind) {
@@ -29,21 +29,21 @@ class MovieClickHandler(
                 val movie = item as MovieDto
                 val slug = movie.slug?.takeIf { !it.isBlank() }
                 if (slug != null) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
             1 -> {
                 val movie = item as MovieDto
                 val slug = movie.slug
                 if (slug != null && !slug.isBlank()) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
             2 -> {
                 val movie = item as MovieDto
                 val slug = movie.slug?.takeIf { !it.isBlank() }
                 if (slug != null) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
             3 -> {
@@ -58,7 +58,7 @@ class MovieClickHandler(
             4 -> {
                 // The item is the slug itself and is pushed as given, with no blank check.
                 val newSlug = item as String
-                navigator.push(DetailTab(newSlug))
+                navigator.push(MovieDetailScreen(newSlug))
             }
             5 -> {
                 val movie = item as MovieDto
@@ -103,14 +103,14 @@ class MovieClickHandler(
                 val movie = item as MovieDto
                 val slug = movie.slug
                 if (slug != null && !slug.isBlank()) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
             14 -> {
                 val movie = item as MovieDto
                 val slug = movie.slug
                 if (slug != null && !slug.isBlank()) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
             else -> {
@@ -118,7 +118,7 @@ class MovieClickHandler(
                 val movie = item as MovieDto
                 val slug = movie.slug
                 if (slug != null && !slug.isBlank()) {
-                    navigator.push(DetailTab(slug))
+                    navigator.push(MovieDetailScreen(slug))
                 }
             }
         }

@@ -3,14 +3,14 @@ package app.detail
 import app.callback.CallbackDispatcher
 import app.callback.ViewActionFunction
 import app.callback.ViewFunctionRef
-import app.movie.DetailTab as DetailScreen
+import app.movie.MovieDetailScreen
 import app.player.ui.DispatchLambda
 
 // The detail model's actions, each running its case of the shared callback classes.
 
-/** Loads the movie of the detail screen [args] (DispatchLambda 7). */
-fun DetailViewModel.load(args: DetailScreen) {
-    DispatchLambda(this, 7, args).invoke()
+/** Loads the movie of the detail screen [screen] (DispatchLambda 7). */
+fun DetailViewModel.load(screen: MovieDetailScreen) {
+    DispatchLambda(this, 7, screen).invoke()
 }
 
 /** Adds the movie to the watchlist or takes it off, for a signed-in user (ViewActionFunction 10). */

@@ -17,10 +17,10 @@ import app.detail.DetailLoadAction
 import app.detail.DetailOption
 import app.detail.DetailTab
 import app.detail.DetailViewModel
-import app.detail.MovieDetailScreen
 import app.history.ui.ClearRemoteHistory
 import app.history.ui.WatchHistoryState
 import app.history.ui.WatchHistoryViewModel
+import app.movie.MovieDetailScreen
 import app.notifications.AnnouncementDetailScreen
 import app.notifications.AnnouncementDetailScreenModel
 import app.notifications.NotificationsScreen

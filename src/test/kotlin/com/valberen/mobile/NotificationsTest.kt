@@ -13,7 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import app.api.ApiService
 import app.api.DelegatingLambda
 import app.auth.TokenStorage
-import app.movie.DetailTab
+import app.movie.MovieDetailScreen
 import app.notifications.AnnouncementDetailScreen
 import app.notifications.NotificationsViewModel
 import cafe.adriel.voyager.core.screen.Screen
@@ -117,10 +117,10 @@ class NotificationsTest : AppTest() {
         assertEquals(AnnouncementDetailScreen("42"), open("announcement", "/announcements/42?ref=a"))
         assertEquals(start, open("announcement", "/movies/abc"))
         assertEquals(start, open("announcement", null))
-        assertEquals(DetailTab("abc"), open("new_episode", "/movies/abc?x=1"))
-        assertEquals(DetailTab("abc"), open("comment_reply", "/movie/abc", movie))
-        assertEquals(DetailTab("tu-du-lieu"), open("new_episode", "/khac", movie))
-        assertEquals(DetailTab("tu-du-lieu"), open("new_episode", "", movie))
+        assertEquals(MovieDetailScreen("abc"), open("new_episode", "/movies/abc?x=1"))
+        assertEquals(MovieDetailScreen("abc"), open("comment_reply", "/movie/abc", movie))
+        assertEquals(MovieDetailScreen("tu-du-lieu"), open("new_episode", "/khac", movie))
+        assertEquals(MovieDetailScreen("tu-du-lieu"), open("new_episode", "", movie))
         assertEquals(start, open("system", null))
     }
 

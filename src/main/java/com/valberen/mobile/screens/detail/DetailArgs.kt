@@ -1,4 +1,4 @@
 package com.valberen.mobile.screens.detail
 
 /** What the detail body loads: the detail screen, with its slug. */
-typealias DetailArgs = app.movie.DetailTab
+typealias DetailArgs = app.movie.MovieDetailScreen

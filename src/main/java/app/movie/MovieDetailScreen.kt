@@ -15,7 +15,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 /** The detail screen of the movie [slug]: MovieDetailBody over the model's state, loaded on first show. */
-data class DetailTab(val slug: String) : Screen {
+data class MovieDetailScreen(val slug: String) : Screen {
     override val key: ScreenKey get() = "movie:$slug"
 
     @Composable
@@ -24,7 +24,7 @@ data class DetailTab(val slug: String) : Screen {
         val viewModel = koinScreenModel<DetailViewModel>()
         val state = viewModel.state.collectAsState()
         val downloadDialog = remember { mutableStateOf<Pair<String?, String?>?>(null) }
-        LaunchedEffect(slug) { viewModel.load(this@DetailTab) }
+        LaunchedEffect(slug) { viewModel.load(this@MovieDetailScreen) }
         MovieDetailBody(viewModel, this, navigator, state, downloadDialog)
     }
 }
