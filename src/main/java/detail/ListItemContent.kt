@@ -3,7 +3,7 @@ package detail
 import R.composeIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
-import app.detail.Omnibox
+import app.detail.MovieDetailSections
 import app.history.ui.HistoryItemCard
 import com.valberen.mobile.api.dto.MovieDto
 import com.valberen.mobile.api.dto.PersonDto
@@ -23,7 +23,7 @@ class ListItemContent(private val entries: List<*>, private val kind: Int, priva
         when (kind) {
             0 -> {
                 val (person, role) = entries[index as Int] as Pair<PersonDto, String>
-                composeIn(R.q_2.of(composer!!)) { Omnibox.castItem(person, role) { (onSelect as (Any?) -> Any?)(person) } }
+                composeIn(R.q_2.of(composer!!)) { MovieDetailSections.castItem(person, role) { (onSelect as (Any?) -> Any?)(person) } }
             }
             1 -> composeIn(R.q_2.of(composer!!)) { HistoryItemCard(entries[index as Int] as WatchHistoryDto, onSelect as Navigator) }
             2 -> {

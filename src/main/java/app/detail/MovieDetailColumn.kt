@@ -6,9 +6,9 @@ import com.valberen.mobile.api.dto.MovieDetailDto
 class MovieDetailColumn(
     val hasExtras: Boolean,
     val movie: MovieDetailDto,
-    val onHeaderClick: () -> Unit,
-    val related: DetailScreenLambda,
-    val onSeeAllClick: () -> Unit,
+    val onBackClick: () -> Unit,
+    val state: DetailState,
+    val onBookmarkClick: () -> Unit,
     val onWatchClick: () -> Unit,
     val onShareClick: () -> Unit,
     val onRateClick: (Any?) -> Unit,
@@ -26,12 +26,12 @@ class MovieDetailColumn(
     override fun invoke(o: Any?) {
         (o as LazyListScope).run {
             // Items are added in on-screen order: header, actions, cast, extras, related, footer.
-            item { Omnibox.movieHeader(movie, onHeaderClick) }
+            item { MovieDetailSections.movieHeader(movie, onBackClick) }
             item {
-                Omnibox.movieActions(
+                MovieDetailSections.movieActions(
                     movie,
-                    related,
-                    onSeeAllClick,
+                    state,
+                    onBookmarkClick,
                     onWatchClick,
                     onShareClick,
                     onRateClick,
@@ -47,23 +47,23 @@ class MovieDetailColumn(
             // The cast row is added only when at least one person exists, so a movie with no
             // people gets no cast row.
             if (people.isNotEmpty()) {
-                item { Omnibox.castSection(people, onPersonClick) }
+                item { MovieDetailSections.castSection(people, onPersonClick) }
             }
             // The extras row appears only when hasExtras is set.
             if (hasExtras) {
                 item {
-                    Omnibox.extrasSection(
+                    MovieDetailSections.extrasSection(
                         movie = movie,
-                        related = related,
+                        state = state,
                         onRateClick = onRateClick,
                         onTrailerClick = onTrailerClick,
                     )
                 }
             }
-            item { Omnibox.relatedSection(related, onRelatedClick) }
+            item { MovieDetailSections.relatedSection(state, onRelatedClick) }
             item {
-                Omnibox.movieFooter(
-                    related = related,
+                MovieDetailSections.movieFooter(
+                    state = state,
                     movie = movie,
                     onGenreClick = onGenreClick,
                     onCountryClick = onCountryClick,

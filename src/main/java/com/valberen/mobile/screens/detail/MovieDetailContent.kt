@@ -99,9 +99,9 @@ fun MovieDetailContent(
     val column = MovieDetailColumn(
         hasExtras = movie.rating != null || !movie.trailer.isNullOrBlank(),
         movie = movie,
-        onHeaderClick = onBack,
-        related = state,
-        onSeeAllClick = onToggleBookmark,
+        onBackClick = onBack,
+        state = state,
+        onBookmarkClick = onToggleBookmark,
         onWatchClick = { DispatchLambda(onClickEpisode, 12, movie).invoke() },
         onShareClick = { DispatchLambda(movie, 8, share).invoke() },
         onRateClick = { onRate() },

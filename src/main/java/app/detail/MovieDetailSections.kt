@@ -38,11 +38,8 @@ import image.PosterImage
 import ui.theme.Spacing
 import ui.theme.TextStyles
 
-/** The screen state the detail column's sections read (bookmark, rating, seasons, progress). */
-typealias DetailScreenLambda = DetailState
-
 /** The sections of the movie detail column, in the order MovieDetailColumn adds them. */
-object Omnibox {
+object MovieDetailSections {
     /** Backdrop with the back button, then the titles and the meta line. */
     @Composable
     fun movieHeader(movie: MovieDetailDto, onBack: () -> Unit) {
@@ -66,7 +63,7 @@ object Omnibox {
     @Composable
     fun movieActions(
         movie: MovieDetailDto,
-        related: DetailScreenLambda,
+        state: DetailState,
         onBookmark: () -> Unit,
         onWatch: () -> Unit,
         onShare: () -> Unit,
@@ -74,12 +71,12 @@ object Omnibox {
     ) {
         Row(Modifier.padding(horizontal = Spacing.lg), horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
             Button(onClick = onWatch, enabled = !movie.episodes.isNullOrEmpty()) { Text("Xem phim") }
-            OutlinedButton(onClick = onBookmark, enabled = !related.bookmarkLoading) {
-                Text(if (related.isBookmarked == true) "Đã lưu" else "Lưu")
+            OutlinedButton(onClick = onBookmark, enabled = !state.bookmarkLoading) {
+                Text(if (state.isBookmarked == true) "Đã lưu" else "Lưu")
             }
             OutlinedButton(onClick = onShare) { ComposableLambdaHolder.shareButtonLambda(currentComposer, 0) }
-            OutlinedButton(onClick = { onRate(related.userRating) }) {
-                Text(related.userRating?.let { "$it / 10" } ?: "Đánh giá")
+            OutlinedButton(onClick = { onRate(state.userRating) }) {
+                Text(state.userRating?.let { "$it / 10" } ?: "Đánh giá")
             }
         }
     }
@@ -110,13 +107,13 @@ object Omnibox {
 
     /** The chips (the score, a tap rates; year, quality, language, subtitles: DelegatingLambda's chip row) and the trailer preview. */
     @Composable
-    fun extrasSection(movie: MovieDetailDto, related: DetailScreenLambda, onRateClick: (Any?) -> Unit, onTrailerClick: (Any?) -> Unit) {
+    fun extrasSection(movie: MovieDetailDto, state: DetailState, onRateClick: (Any?) -> Unit, onTrailerClick: (Any?) -> Unit) {
         Column(verticalArrangement = Arrangement.spacedBy(Spacing.sm)) {
             LazyRow(
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg),
                 horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
             ) {
-                DelegatingLambda(movie, 11, { onRateClick(related.userRating) }).invoke(ListItemsBuilder(this))
+                DelegatingLambda(movie, 11, { onRateClick(state.userRating) }).invoke(ListItemsBuilder(this))
             }
             // The trailer's preview opens its link through the system (the URI handler).
             movie.trailer?.takeIf { it.isNotBlank() }?.let { url ->
@@ -127,13 +124,13 @@ object Omnibox {
 
     /** The other seasons of the same title; the current one is selected. */
     @Composable
-    fun relatedSection(related: DetailScreenLambda, onRelatedClick: (Any?) -> Unit) {
-        if (related.relatedSeasons.size < 2) return
+    fun relatedSection(state: DetailState, onRelatedClick: (Any?) -> Unit) {
+        if (state.relatedSeasons.size < 2) return
         LazyRow(
             contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = Spacing.lg, vertical = Spacing.sm),
             horizontalArrangement = Arrangement.spacedBy(Spacing.sm),
         ) {
-            items(related.relatedSeasons) { season ->
+            items(state.relatedSeasons) { season ->
                 FilterChip(
                     selected = season.isCurrent,
                     onClick = { onRelatedClick(season) },
@@ -147,7 +144,7 @@ object Omnibox {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun movieFooter(
-        related: DetailScreenLambda,
+        state: DetailState,
         movie: MovieDetailDto,
         onGenreClick: (Any?) -> Unit,
         onCountryClick: (Any?) -> Unit,
@@ -169,7 +166,7 @@ object Omnibox {
                 // A list of its own with a bounded height, as a sheet inside the column.
                 LazyColumn(Modifier.heightIn(max = 360.dp)) {
                     items(episodes.size) { index ->
-                        EpisodeItemContent(episodes, "episodes", onEpisodeClick, related.episodeProgress).invoke(this, index)
+                        EpisodeItemContent(episodes, "episodes", onEpisodeClick, state.episodeProgress).invoke(this, index)
                     }
                 }
             }
