@@ -11,7 +11,7 @@ import com.valberen.mobile.api.dto.AnnouncementDto;
 
 import components.ListItemsKt;
 
-import app.detail.DownloadContent;
+import app.detail.DownloadScreen;
 
 import app.history.ui.WatchHistoryScreen;
 
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((PlanInfo) target).Content(c, bits);
                 break;
             case 9:
-                ((DownloadContent) target).Content(c, bits);
+                ((DownloadScreen) target).Content(c, bits);
                 break;
             case 10:
                 ((WatchHistoryScreen) target).Content(c, bits);

@@ -9,7 +9,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
  * The download notice as a screen of its own (app.actor.ScreenContentLambda case 9 reruns its
  * Content); closing the notice leaves the screen. The detail screen shows the notice itself.
  */
-class DownloadContent(val movieSlug: String?, val movieName: String?) : Screen {
+class DownloadScreen(val movieSlug: String?, val movieName: String?) : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
