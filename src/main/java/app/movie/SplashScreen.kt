@@ -24,13 +24,14 @@ import app.ui.LoadingIndicator
 import app.update.UpdateChecker
 import app.update.UpdateDialog
 import app.update.UpdateInfo
+import cafe.adriel.voyager.core.screen.Screen
 import com.example.LocalClickCallback
 import com.example.currentOrThrow
 import com.example.navigateTo
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
-object SplashScreen : ScreenContent {
+object SplashScreen : Screen {
 
     @Composable
     override fun Content() {

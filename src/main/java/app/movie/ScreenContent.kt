@@ -1,4 +1,0 @@
-package app.movie
-
-/** Voyager's Screen. */
-typealias ScreenContent = cafe.adriel.voyager.core.screen.Screen
