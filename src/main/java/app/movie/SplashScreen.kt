@@ -36,12 +36,12 @@ object SplashScreen : Screen {
     @Composable
     override fun Content() {
         val navigator = LocalClickCallback.currentOrThrow
-        val config: TokenStorage = koinInject()
-        val repository: PosterCache = koinInject()
-        val source: UpdateChecker = koinInject()
+        val tokenStorage: TokenStorage = koinInject()
+        val posterCache: PosterCache = koinInject()
+        val updateChecker: UpdateChecker = koinInject()
         val context = LocalContext.current
         // Remembered so recompositions keep the loaded update info and the ready flag.
-        val state = remember { mutableStateOf<UpdateInfo?>(null) }
+        val updateInfo = remember { mutableStateOf<UpdateInfo?>(null) }
         val ready = remember { mutableStateOf(false) }
 
         // Keyed on Unit so the timer runs once while this screen stays composed, not on each
@@ -50,12 +50,12 @@ object SplashScreen : Screen {
             SplashTimerCoroutine(
                 minDelay = 2_000,
                 router = navigator,
-                config = config,
-                repository = repository,
+                tokenStorage = tokenStorage,
+                posterCache = posterCache,
                 context = context,
-                source = source,
-                movieState = state,
-                loadingState = ready
+                updateChecker = updateChecker,
+                updateInfo = updateInfo,
+                ready = ready
             ).invoke()
         }
         Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
@@ -68,7 +68,7 @@ object SplashScreen : Screen {
                 LoadingIndicator()
             }
         }
-        val info = state.value
+        val info = updateInfo.value
         // The dialog needs both the minimum splash time to have passed and update info to have
         // been found.
         if (ready.value && info != null) {
@@ -80,8 +80,8 @@ object SplashScreen : Screen {
                 {
                     // Cleared first so the dialog disappears, then navigation follows the same
                     // login check as SplashTimerCoroutine.
-                    state.value = null
-                    if (config.isLoggedIn()) {
+                    updateInfo.value = null
+                    if (tokenStorage.isLoggedIn()) {
                         navigator.navigateTo(SignedInRoot)
                     } else {
                         navigator.navigateTo(SettingsContent)

@@ -21,23 +21,23 @@ import kotlinx.coroutines.withTimeoutOrNull
 class SplashTimerCoroutine(
     private val minDelay: Long,
     private val router: ClickCallback,
-    private val config: TokenStorage,
-    private val repository: PosterCache,
+    private val tokenStorage: TokenStorage,
+    private val posterCache: PosterCache,
     private val context: Context,
-    private val source: UpdateChecker,
-    private val movieState: MutableState<UpdateInfo?>,
-    private val loadingState: MutableState<Boolean>
+    private val updateChecker: UpdateChecker,
+    private val updateInfo: MutableState<UpdateInfo?>,
+    private val ready: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         val start = TimeSource.Monotonic.markNow()
-        // If loading takes more than 5 seconds it is cancelled, movieState stays null and the
+        // If loading takes more than 5 seconds it is cancelled, updateInfo stays null and the
         // splash navigates on.
         withTimeoutOrNull(5_000) {
-            DelayedLoader(
-                repository = repository,
+            ScopedSplashPreloader(
+                posterCache = posterCache,
                 context = context,
-                source = source,
-                state = movieState
+                updateChecker = updateChecker,
+                updateInfo = updateInfo
             ).invoke()
         }
         // Example: loading took 700 ms with minDelay 2000, so wait 1300 ms more; past 2000 ms
@@ -46,12 +46,12 @@ class SplashTimerCoroutine(
         if (elapsed < minDelay) delay(minDelay - elapsed)
         // Set before the navigation check so the screen can show the update dialog when info
         // exists.
-        loadingState.value = true
+        ready.value = true
 
         // Non-null info means the update dialog takes over, and its dismiss handler navigates
         // instead.
-        if (movieState.value == null) {
-            if (config.isLoggedIn()) {
+        if (updateInfo.value == null) {
+            if (tokenStorage.isLoggedIn()) {
                 router.navigateTo(SignedInRoot)
             } else {
                 router.navigateTo(SettingsContent)

@@ -15,19 +15,19 @@ import kotlinx.coroutines.launch
  * Fetches update info in the background, refreshes the most viewed list,
  * preloads up to 12 posters in parallel and then publishes the update info.
  */
-class MovieListLoader(
+class SplashPreloader(
     private val scope: CoroutineScope,
-    private val repository: PosterCache,
+    private val posterCache: PosterCache,
     private val context: Context,
-    private val source: UpdateChecker,
-    private val state: MutableState<UpdateInfo?>
+    private val updateChecker: UpdateChecker,
+    private val updateInfo: MutableState<UpdateInfo?>
 ) {
     suspend fun load() {
         // Started first so the update check runs alongside the refresh and the poster preloads.
-        val deferred = scope.async { LoadStateCoroutine(source).invoke() }
+        val deferred = scope.async { UpdateCheckCoroutine(updateChecker).invoke() }
         // Joined so the poster list below is read only after the refresh call returns.
-        scope.launch { ViewTrackingCoroutine(repository).invoke() }.join()
-        val posters = repository.posters.value.take(12)
+        scope.launch { MostViewedRefreshCoroutine(posterCache).invoke() }.join()
+        val posters = posterCache.posters.value.take(12)
         if (posters.isNotEmpty()) {
             val imageLoader = SingletonImageLoader.get(context)
             val jobs = posters.map { url ->
@@ -35,8 +35,8 @@ class MovieListLoader(
             }
             jobs.awaitAll()
         }
-        // Published only after every preload ends; if the scope is cancelled first, state is never
+        // Published only after every preload ends; if the scope is cancelled first, updateInfo is never
         // set.
-        state.value = deferred.await()
+        updateInfo.value = deferred.await()
     }
 }

@@ -8,24 +8,24 @@ import app.update.UpdateInfo
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Runs [MovieListLoader] inside its own coroutine scope.
+ * Runs [SplashPreloader] inside its own coroutine scope.
  */
-class DelayedLoader(
-    private val repository: PosterCache,
+class ScopedSplashPreloader(
+    private val posterCache: PosterCache,
     private val context: Context,
-    private val source: UpdateChecker,
-    private val state: MutableState<UpdateInfo?>
+    private val updateChecker: UpdateChecker,
+    private val updateInfo: MutableState<UpdateInfo?>
 ) {
     suspend operator fun invoke() {
-        // Returns only when every coroutine MovieListLoader started on this scope has finished,
+        // Returns only when every coroutine SplashPreloader started on this scope has finished,
         // and cancelling it cancels all of them.
         coroutineScope {
-            MovieListLoader(
+            SplashPreloader(
                 scope = this,
-                repository = repository,
+                posterCache = posterCache,
                 context = context,
-                source = source,
-                state = state
+                updateChecker = updateChecker,
+                updateInfo = updateInfo
             ).load()
         }
     }

@@ -3,15 +3,15 @@ package app.movie
 import app.update.UpdateChecker
 import app.update.UpdateInfo
 
-class LoadStateCoroutine(
-    private val source: UpdateChecker
+class UpdateCheckCoroutine(
+    private val updateChecker: UpdateChecker
 ) {
     /**
      * Any failure of the check yields null, which the splash treats as no update.
      */
     suspend operator fun invoke(): UpdateInfo? {
         return try {
-            source.checkForUpdate()
+            updateChecker.checkForUpdate()
         } catch (e: Throwable) {
             null
         }
