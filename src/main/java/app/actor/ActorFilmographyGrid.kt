@@ -12,11 +12,11 @@ import com.valberen.mobile.api.dto.MovieDto
 import home.DefaultMovieCard
 
 class ActorFilmographyGrid(
-    val showHeader: Boolean,
+    val showLoading: Boolean,
     val films: List<MovieDto>,
     val actor: ActorDto,
-    val onPrimaryClick: () -> Unit,
-    val onSecondaryClick: () -> Unit,
+    val onBack: () -> Unit,
+    val onShare: () -> Unit,
     val onMovieClick: (MovieDto) -> Unit,
 ) : (LazyGridScope) -> Unit {
 
@@ -33,12 +33,12 @@ class ActorFilmographyGrid(
             ActorSectionItem(
                 actor,
                 backdrop,
-                onPrimaryClick,
-                onSecondaryClick,
+                onBack,
+                onShare,
             )
         }
-        // When showHeader is true, a full-width progress indicator follows the actor section.
-        if (showHeader) {
+        // When showLoading is true, a full-width progress indicator follows the actor section.
+        if (showLoading) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
                 Box(modifier = Modifier.fillMaxWidth()) {
                     CircularProgressIndicator()
@@ -55,7 +55,7 @@ class ActorFilmographyGrid(
             span = { GridItemSpan(1) },
         ) { movie -> DefaultMovieCard(movie, { onMovieClick(movie) }, Modifier.fillMaxWidth()) }
         if (films.isEmpty()) {
-            scope.item(span = { GridItemSpan(maxLineSpan) }) { EmptyFilterResult() }
+            scope.item(span = { GridItemSpan(maxLineSpan) }) { NoFilmsMessage() }
         }
     }
 }

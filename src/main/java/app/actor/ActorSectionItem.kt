@@ -63,7 +63,7 @@ fun ActorSectionItem(actor: ActorDto, backdrop: String?, onBack: () -> Unit, onS
 
 /** The actor screen's text for an actor without films. */
 @Composable
-fun EmptyFilterResult() {
+fun NoFilmsMessage() {
     Box(Modifier.fillMaxWidth().padding(Spacing.emptyStatePadding), contentAlignment = Alignment.Center) {
         Text("Chưa có phim nào", color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.labelLarge)
     }

@@ -24,23 +24,23 @@ fun NotificationsContent(
     Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
         // `hasUnread` and `hasReadItems` come from separate sources: the unread count and the read
         // flags of the loaded items.
-        NotificationSettings(
+        NotificationsTopBar(
             hasUnread= s.unreadCount > 0,
             hasReadItems = s.items.any { it.isRead },
             onBack = { nav.invoke(ClickTarget.BACK)},
             onMarkAllRead = vm::markAllAsRead,
         )
         // Order matters here. Loading is checked before error, and both only apply while the list
-        // is empty, so an empty list with neither flag set reaches `EmptyFilterResult`.
+        // is empty, so an empty list with neither flag set reaches `NoNotificationsMessage`.
         when {
-            // `Divider2` is what this screen shows while the first load is still running.
-            s.loading && s.items.isEmpty() ->Divider2()
+            // `NotificationsLoading` is what this screen shows while the first load is still running.
+            s.loading && s.items.isEmpty() ->NotificationsLoading()
 
             s.error != null && s.items.isEmpty() ->RetryPrompt(s.error!!, onRetry = vm::refresh)
 
-            s.items.isEmpty() ->EmptyFilterResult()
+            s.items.isEmpty() ->NoNotificationsMessage()
 
-            else ->LazyListSection(s.items, onItemClick = { notification ->
+            else ->NotificationList(s.items, onItemClick = { notification ->
                 DelegatingLambda(nav.navigator, 14, vm).invoke(notification)
             })
         }

@@ -36,7 +36,7 @@ import ui.theme.TextStyles
 
 /** The list's top bar: back, the title, and "mark all read" over a list that has items, active while one is unread. */
 @Composable
-fun NotificationSettings(hasUnread: Boolean, hasReadItems: Boolean, onBack: () -> Unit, onMarkAllRead: () -> Unit) {
+fun NotificationsTopBar(hasUnread: Boolean, hasReadItems: Boolean, onBack: () -> Unit, onMarkAllRead: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = Spacing.sm), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = onBack) { Icon(painterResource(Res.drawable.ic_back), contentDescription = "Quay lại") }
         Text("Thông báo", Modifier.weight(1f), color = MaterialTheme.colorScheme.onBackground, style = TextStyles.title)
@@ -48,7 +48,7 @@ fun NotificationSettings(hasUnread: Boolean, hasReadItems: Boolean, onBack: () -
 
 /** The first load. */
 @Composable
-fun Divider2() {
+fun NotificationsLoading() {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(color = MaterialTheme.colorScheme.primary)
     }
@@ -67,7 +67,7 @@ fun RetryPrompt(message: String, onRetry: () -> Unit) {
 }
 
 @Composable
-fun EmptyFilterResult() {
+fun NoNotificationsMessage() {
     Box(Modifier.fillMaxSize().padding(Spacing.lg), contentAlignment = Alignment.Center) {
         Text("Chưa có thông báo nào", color = MaterialTheme.colorScheme.onSurfaceVariant)
     }
@@ -75,7 +75,7 @@ fun EmptyFilterResult() {
 
 /** The notifications, newest first; an unread one is bold with a dot. */
 @Composable
-fun LazyListSection(items: List<NotificationDto>, onItemClick: (NotificationDto) -> Unit) {
+fun NotificationList(items: List<NotificationDto>, onItemClick: (NotificationDto) -> Unit) {
     LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = Spacing.sm)) {
         items(items) { item ->
             Row(
