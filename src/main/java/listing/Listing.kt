@@ -1,6 +1,6 @@
 package listing
 
-import app.history.ui.HistoryActionLambda
+import app.history.ui.WatchHistoryComposables
 import app.history.ui.WatchHistoryState
 
 /** The watch history list's state, as its list builder names it. */
@@ -13,5 +13,5 @@ val ListingState.loadingMore: Boolean get() = loading
 object ListingComposables {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val loadingFooter = HistoryActionLambda.loadingItem as (Any?, Any?, Any?) -> Any?
+    val loadingFooter = WatchHistoryComposables.loadingItem as (Any?, Any?, Any?) -> Any?
 }

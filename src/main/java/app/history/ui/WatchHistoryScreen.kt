@@ -78,7 +78,7 @@ object WatchHistoryScreen : Screen {
                 )
                 // Clearing is offered only when there is something to clear.
                 if (uiState.items.isNotEmpty()) {
-                    TextButton(onClick = { showClearDialog = true }, content = HistoryActionLambda.clearAllLabel)
+                    TextButton(onClick = { showClearDialog = true }, content = WatchHistoryComposables.clearAllLabel)
                 }
             }
 
@@ -140,7 +140,7 @@ object WatchHistoryScreen : Screen {
                     }
                     // Appended after the items, so it sits at index items.size, past lastIndex.
                     if (uiState.loading) {
-                        item(content = HistoryActionLambda.loadingItem)
+                        item(content = WatchHistoryComposables.loadingItem)
                     }
                 }
             }
@@ -157,11 +157,11 @@ object WatchHistoryScreen : Screen {
                             screenModel.clearAll()
                             showClearDialog = false
                         },
-                        content = HistoryActionLambda.confirmLabel
+                        content = WatchHistoryComposables.confirmLabel
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = { showClearDialog = false }, content = HistoryActionLambda.cancelLabel)
+                    TextButton(onClick = { showClearDialog = false }, content = WatchHistoryComposables.cancelLabel)
                 },
                 title = { Text(text = "Xóa lịch sử xem") },
                 text = { Text(text = "Bạn có chắc muốn xóa toàn bộ lịch sử xem?") },

@@ -21,7 +21,7 @@ import ui.theme.TextStyles
  * Composable slots held as object-level vals, so every recomposition passes the same lambda
  * instances to TextButton and item.
  */
-object HistoryActionLambda {
+object WatchHistoryComposables {
     /**
      * The error colour marks clear-all as destructive, matching the confirm label in the dialog.
      */
