@@ -72,12 +72,12 @@ import ui.theme.Spacing
 
 // Colour presets for interest cards, picked by index
 val badgeStyles = listOf(
-    InterestCardStyle(Color(0x40EF4444), Color(0x14EF4444), Color(0xFFF87171)),
-    InterestCardStyle(Color(0x40A855F7), Color(0x14A855F7), Color(0xFFC084FC)),
-    InterestCardStyle(Color(0x403B82F6), Color(0x143B82F6), Color(0xFF60A5FA)),
-    InterestCardStyle(Color(0x4010B981), Color(0x1410B981), Color(0xFF34D399)),
-    InterestCardStyle(Color(0x40F59E0B), Color(0x14F59E0B), Color(0xFFFBBF24)),
-    InterestCardStyle(Color(0x408B5CF6), Color(0x148B5CF6), Color(0xFFA78BFA))
+    InterestCardColors(Color(0x40EF4444), Color(0x14EF4444), Color(0xFFF87171)),
+    InterestCardColors(Color(0x40A855F7), Color(0x14A855F7), Color(0xFFC084FC)),
+    InterestCardColors(Color(0x403B82F6), Color(0x143B82F6), Color(0xFF60A5FA)),
+    InterestCardColors(Color(0x4010B981), Color(0x1410B981), Color(0xFF34D399)),
+    InterestCardColors(Color(0x40F59E0B), Color(0x14F59E0B), Color(0xFFFBBF24)),
+    InterestCardColors(Color(0x408B5CF6), Color(0x148B5CF6), Color(0xFFA78BFA))
 )
 
 // Error state with a message and a retry button
@@ -200,7 +200,7 @@ fun showHeroBanner(
 @Composable
 fun InterestCard(
     item: InterestDto,
-    style: InterestCardStyle,
+    style: InterestCardColors,
     onClick: () -> Unit
 )
 {
@@ -605,6 +605,6 @@ object HomeSections {
 
     /** InterestCard as compiled-form code calls it (its restart lambda, ScreenActionLambda). */
     @JvmStatic
-    fun InterestCard(item: InterestDto, style: InterestCardState, onClick: A5.a_2, composer: R.m_2, changed: Int) =
+    fun InterestCard(item: InterestDto, style: InterestCardColors, onClick: A5.a_2, composer: R.m_2, changed: Int) =
         R.composeIn(composer) { home.InterestCard(item, style) { onClick() } }
 }

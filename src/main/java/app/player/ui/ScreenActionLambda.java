@@ -11,7 +11,7 @@ import com.valberen.mobile.api.dto.InterestDto;
 import com.valberen.mobile.api.dto.MovieDto;
 import com.valberen.mobile.api.dto.PersonDto;
 import home.HomeSections;
-import home.InterestCardState;
+import home.InterestCardColors;
 import java.util.List;
 import k5.B_2;
 import k5.e_2;
@@ -180,7 +180,7 @@ public final class ScreenActionLambda implements p {
                 int flags = d_2.Z(changedFlags | 1);
                 HomeSections.InterestCard(
                     (InterestDto) secondArg,
-                    (InterestCardState) firstArg,
+                    (InterestCardColors) firstArg,
                     (a_2) content,
                     composer,
                     flags

@@ -12,7 +12,7 @@ import actions.ActionContent
 import actions.ActionHost
 import actions.ScreenAction
 import androidx.compose.ui.Modifier as FillElement
-import comingsoon.ContinueItemDto
+import comingsoon.ComingSoonScreen
 import common.UnhandledStateException
 import common.ValueProvider
 import icons.AppIcons
@@ -45,7 +45,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
     val kind: Int
 
     /**
-     * The type of data depends on kind. 0 takes a p0.b_2, 1 a ContinueItemDto, 2 a SeasonDto, 3 a
+     * The type of data depends on kind. 0 takes a p0.b_2, 1 a ComingSoonScreen, 2 a SeasonDto, 3 a
      * function of one argument, 4 a List of String pairs, 5 an ActionHost, and any other kind an
      * UpdateInfo. A mismatch throws ClassCastException when invoked, not when constructed.
      */
@@ -135,7 +135,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val setModifier = B0.i_2.c
                     R.d_2.V(setModifier, composer2, columnModifierChain)
 
-                    val continueItem = data as ContinueItemDto
+                    val continueItem = data as ComingSoonScreen
                     val title = continueItem.title
                     // The V(5004770) group wraps only the lookup and storing of the back action.
                     // It closes with p(false) before the title bar is drawn.

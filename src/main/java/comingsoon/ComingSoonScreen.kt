@@ -1,4 +1,4 @@
 package comingsoon
 
 /** The "coming soon" screen's title and description, as its body (player/ui ScreenLambda kind 1) names the screen. */
-typealias ContinueItemDto = plan.PlanInfo
+typealias ComingSoonScreen = plan.PlanInfo
