@@ -33,6 +33,6 @@ fun DetailShareSheet(share: MutableState<Any?>) {
     val close: () -> Unit = { share.value = null }
     val copied: () -> Unit = { Toast.makeText(context, "Đã sao chép liên kết", Toast.LENGTH_SHORT).show() }
     ModalBottomSheet(onDismissRequest = close) {
-        with(SubtitleSheetContent(shareTargets, title, link, "$title - $link", shareAction, clipboard, copied, close, 0)) { Content() }
+        with(BottomSheetContent(shareTargets, title, link, "$title - $link", shareAction, clipboard, copied, close, 0)) { Content() }
     }
 }

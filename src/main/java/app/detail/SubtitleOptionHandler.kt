@@ -25,47 +25,47 @@ class SubtitleOptionHandler(
      * Fields are typed Any? and cast per kind, so an argument of the wrong type for the given kind
      * throws ClassCastException on click, not when the handler is built.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(choice: Any?): Any? {
         when (kind) {
             0 -> {
                 // Kinds 0 and 1 share the same steps: shareToTarget runs first, then the callback
                 // held in subtitleList.
-                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
+                shareToTarget(choice as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
                 (subtitleList as () -> Unit).invoke()
                 return Unit
             }
             1 -> {
-                shareToTarget(p1 as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
+                shareToTarget(choice as ShareTarget, player as String, styleSelected as String, searchSelected as String, styleState as (Any?, Any?) -> Any?, selectedSubtitle as w0_2, selectedKey as () -> Unit)
                 (subtitleList as () -> Unit).invoke()
                 return Unit
             }
             else -> {
-                val key = p1 as String
-                val p = player as ExoPlayer
-                val ss = styleSelected as MutableState<Boolean>
-                val ssub = selectedSubtitle as MutableState<SubtitleDto?>
-                val sk = selectedKey as MutableState<String>
+                val key = choice as String
+                val exoPlayer = player as ExoPlayer
+                val styleSelectedState = styleSelected as MutableState<Boolean>
+                val selectedSubtitleState = selectedSubtitle as MutableState<SubtitleDto?>
+                val selectedKeyState = selectedKey as MutableState<String>
                 val listState = subtitleList as State<*>
 
                 // Disabling the text track type stops ExoPlayer from rendering captions. Clearing
                 // the selection alone would leave the track active.
                 fun clearOff() {
-                    ssub.value = null
-                    p.trackSelectionParameters = p.trackSelectionParameters.buildUpon()
+                    selectedSubtitleState.value = null
+                    exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon()
                         .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                         .build()
-                    sk.value = key
+                    selectedKeyState.value = key
                 }
                 when {
                     key == "off" -> clearOff()
                     key == "search" -> {
                         // Search and style only flip flags: styleSelected goes false and the
                         // matching flag goes true. Track selection is untouched.
-                        ss.value = false
+                        styleSelectedState.value = false
                         (searchSelected as MutableState<Boolean>).value = true
                     }
                     key == "style" -> {
-                        ss.value = false
+                        styleSelectedState.value = false
                         (styleState as MutableState<Boolean>).value = true
                     }
                     else -> {
@@ -77,13 +77,13 @@ class SubtitleOptionHandler(
                         if (id != null) {
                             val match = (listState.value as List<*>).getOrNull(id) as SubtitleDto?
                             if (match != null) {
-                                ssub.value = match
+                                selectedSubtitleState.value = match
                                 // Text tracks are re-enabled because "off" may have disabled them.
                                 // The key is stored only after a match is found.
-                                p.trackSelectionParameters = p.trackSelectionParameters.buildUpon()
+                                exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon()
                                     .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                                     .build()
-                                sk.value = key
+                                selectedKeyState.value = key
                             }
                         }
                     }

@@ -23,13 +23,13 @@ class FilterSectionContent(
     @Suppress("UNCHECKED_CAST")
     constructor(kind: Int, onSelect: Function<*>, state: SearchState) : this(kind, onSelect as (Any?) -> Unit, state)
 
-    override fun invoke(p1: ItemListScope) {
+    override fun invoke(scope: ItemListScope) {
         when (kind) {
             0 -> { // Type filter
                 for (t in FilterType.entries) {
                     // Keys carry the enum name, so each chip keeps the same identity between
                     // recompositions.
-                    p1.item("type_${t.name}") {
+                    scope.item("type_${t.name}") {
                         FilterTypeContent(t, state, onSelect)
                     }
                 }
@@ -37,7 +37,7 @@ class FilterSectionContent(
 
             1 -> { // Region filter
                 // "All" option
-                p1.item("region_all") {
+                scope.item("region_all") {
                     AppContext.FilterChipItem(
                         onClick = ClearFilterCallback(2, onSelect),
                         icon = null,
@@ -48,7 +48,7 @@ class FilterSectionContent(
                 // The list is read once, so the item count and the index lookups below refer to
                 // the same list instance.
                 val countries = state.countries
-                p1.items(
+                scope.items(
                     countries.size,
                     key = ItemProviderLambda(ItemKeyLambda(17), 16, countries),
                     contentType = ItemContentTypeFunction(16, countries)
@@ -71,7 +71,7 @@ class FilterSectionContent(
             }
 
             2 -> { // Genre filter
-                p1.item("genre_all") {
+                scope.item("genre_all") {
                     AppContext.FilterChipItem(
                         onClick = ClearFilterCallback(3, onSelect),
                         icon = null,
@@ -80,7 +80,7 @@ class FilterSectionContent(
                     )
                 }
                 val categories = state.categories
-                p1.items(
+                scope.items(
                     categories.size,
                     key = ItemProviderLambda(ItemKeyLambda(16), 13, categories),
                     contentType = ItemContentTypeFunction(13, categories)
@@ -97,7 +97,7 @@ class FilterSectionContent(
             }
 
             3 -> { // Year filter
-                p1.item("year_all") {
+                scope.item("year_all") {
                     AppContext.FilterChipItem(
                         onClick = ClearFilterCallback(4, onSelect),
                         icon = null,
@@ -106,7 +106,7 @@ class FilterSectionContent(
                     )
                 }
                 val years = state.years
-                p1.items(
+                scope.items(
                     years.size,
                     key = ItemProviderLambda(ItemKeyLambda(15), 14, years),
                     contentType = ItemContentTypeFunction(14, years)
@@ -126,7 +126,7 @@ class FilterSectionContent(
                 // Chips follow the SortOrder declaration order, so reordering the enum reorders
                 // the UI.
                 val sortOptions = SortOrder.values().toList()
-                p1.items(
+                scope.items(
                     sortOptions.size,
                     key = ItemProviderLambda(ItemKeyLambda(14), 15, sortOptions),
                     contentType = ItemContentTypeFunction(15, sortOptions)

@@ -37,7 +37,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.detail.SubtitleSheetContent
+import app.detail.BottomSheetContent
 import app.filter.SearchState
 import app.resources.drawable.ComposeIconRegistry
 import com.valberen.mobile.api.dto.MovieDto
@@ -165,7 +165,7 @@ object SearchComponents {
         }
     }
 
-    /** The sort & filter sheet (SubtitleSheetContent kind 1) over the screen; closing it keeps the applied filters. */
+    /** The sort & filter sheet (BottomSheetContent kind 1) over the screen; closing it keeps the applied filters. */
     @OptIn(ExperimentalMaterial3Api::class)
     fun FilterSheet(
         state: SearchState,
@@ -180,7 +180,7 @@ object SearchComponents {
         composer: m_2,
         changed: Int,
     ) = composeIn(composer) {
-        val sheet = SubtitleSheetContent(
+        val sheet = BottomSheetContent(
             state, onTypeChange, onCountryChange, onCategoryChange, onYearChange, onSortChange,
             onReset as () -> Unit, onApply as () -> Unit, 1,
         )

@@ -28,7 +28,7 @@ import ui.theme.Dimens
 import app.ui.FilterSection
 
 /** Bottom-sheet content: the share sheet (kind 0) and the sort & filter sheet (kind 1). */
-class SubtitleSheetContent(
+class BottomSheetContent(
     private val subtitles: Any?,
     private val query: Any?,
     private val language: Any?,
