@@ -71,7 +71,7 @@ import ui.theme.Spacing
 // Home screen sections: hero, category rows, sliders, rankings and movie rows
 
 // Colour presets for interest cards, picked by index
-val badgeStyles = listOf(
+val interestCardColors = listOf(
     InterestCardColors(Color(0x40EF4444), Color(0x14EF4444), Color(0xFFF87171)),
     InterestCardColors(Color(0x40A855F7), Color(0x14A855F7), Color(0xFFC084FC)),
     InterestCardColors(Color(0x403B82F6), Color(0x143B82F6), Color(0xFF60A5FA)),
@@ -137,18 +137,17 @@ fun QualityBadge(badge: String?, tint: Color)
 // Home list: the top bar, then every section, with the interest cards and what the user can
 // continue placed after the hero banner
 @Composable
-fun showHeroBanner(
+fun showHomeList(
     sections: List<HomepageSectionDto>,
     unreadNotifications: Int,
     continueWatching: List<ContinueWatchingItem>,
-    onNavigate: Navigator,
+    navigator: Navigator,
     onOpenNotifications: () -> Unit,
     onReloadContinueWatching: () -> Unit,
     interests: List<InterestDto> = emptyList(),
     selectedIndex: Int = 0
 )
 {
-    val nav = onNavigate
     val heroPosition = sections.indexOfFirst { it.type == "HERO_BANNER" }
     val hasInterests = interests.isNotEmpty()
     val listState = rememberLazyListState()
@@ -167,7 +166,7 @@ fun showHeroBanner(
         sections.forEachIndexed { index, section ->
             item {
                 // Every section gets the same selectedIndex, but only the hero branch uses it.
-                HomepageSection(section, nav, selectedIndex, onInterestClick)
+                HomepageSection(section, navigator, selectedIndex, onInterestClick)
             }
             // The interest row goes right after the first HERO_BANNER only. With no hero,
             // heroPosition is -1 and the row is never added. With no interests it is skipped too.
@@ -182,15 +181,15 @@ fun showHeroBanner(
                         itemsIndexed(interests) { i, interest ->
                             InterestCard(
                                 item = interest,
-                                style = badgeStyles[i % badgeStyles.size],
-                                onClick = { nav.navigate(interestScreen(interest.link)) }
+                                style = interestCardColors[i % interestCardColors.size],
+                                onClick = { navigator.navigate(interestScreen(interest.link)) }
                             )
                         }
                     }
                 }
             }
             if (continueWatching.isNotEmpty() && index == maxOf(heroPosition, 0)) {
-                item { ContinueWatchingRow(continueWatching) { entry -> openMovieDetail(nav, entry.movie?.slug) } }
+                item { ContinueWatchingRow(continueWatching) { entry -> openMovieDetail(navigator, entry.movie?.slug) } }
             }
         }
     }

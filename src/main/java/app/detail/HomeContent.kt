@@ -8,7 +8,7 @@ import home.HomeState
 import home.HomeViewModel
 import home.LoadingState
 import home.showError
-import home.showHeroBanner
+import home.showHomeList
 
 /**
  * Sections already loaded win over `loading` and `error`. A reload that is running or has failed
@@ -26,11 +26,11 @@ fun HomeContent(
         s.loading && s.sections.isEmpty() -> LoadingState()
         // The `!!` relies on the null check earlier in the same condition.
         s.error != null && s.sections.isEmpty() -> showError(s.error!!, onRetry = vm::load)
-        else -> showHeroBanner(
+        else -> showHomeList(
             sections = s.sections,
             unreadNotifications = s.unreadNotifications,
             continueWatching = s.continueWatching,
-            onNavigate = nav.navigator,
+            navigator = nav.navigator,
             onOpenNotifications = { nav.invoke(ClickTarget.NOTIFICATIONS) },
             onReloadContinueWatching = vm::refreshContinueWatching,
             interests = s.interests,

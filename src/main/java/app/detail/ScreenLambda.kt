@@ -65,7 +65,7 @@ import app.watchlist.WatchlistViewModel
 import home.HomeState
 import home.HomeViewModel
 import home.showError
-import home.showHeroBanner
+import home.showHomeList
 import app.ui.components.PrimaryButton
 import ui.theme.Corners
 import ui.theme.Spacing
