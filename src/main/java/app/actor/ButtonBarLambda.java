@@ -31,33 +31,27 @@ public final class ButtonBarLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (variant) {
             case 0: {
-                R.q_2 composer2 = R.q_2.of(composer);
-                R.q_2 c;
+                R.q_2 composerImpl = R.q_2.of(composer);
                 // Skip when nothing changed and the composer allows skipping.
-                if ((((Number) changed).intValue() & 3) == 2 && (c = (R.q_2) composer2).C()) {
-                    c.Q();
+                if ((((Number) changed).intValue() & 3) == 2 && composerImpl.C()) {
+                    composerImpl.Q();
                 } else {
-                    R.q_2 c2 = (R.q_2) composer2;
-                    c2.V(-904687801);
-                    androidx.compose.ui.graphics.painter.Painter trailingIcon = I6.o_2.b((I6.e_2) ComposeIconRegistry.lazyResourceUpperY.getValue(), c2, 0);
-                    c2.p(false);
-                    long j = k0.u_2.c;
-                    O.Y_2.a(trailingIcon, "Chia sẻ", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 18), j,
-                            composer2, 3504, 0);
+                    composerImpl.V(-904687801);
+                    androidx.compose.ui.graphics.painter.Painter shareIcon = I6.o_2.b((I6.e_2) ComposeIconRegistry.lazyResourceUpperY.getValue(), composerImpl, 0);
+                    composerImpl.p(false);
+                    O.Y_2.a(shareIcon, "Chia sẻ", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 18), k0.u_2.c,
+                            composerImpl, 3504, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                R.q_2 composer2 = R.q_2.of(composer);
-                R.q_2 c3;
+                R.q_2 composerImpl = R.q_2.of(composer);
                 // Same skip rule as the share branch.
-                if ((((Number) changed).intValue() & 3) == 2 && (c3 = (R.q_2) composer2).C()) {
-                    c3.Q();
+                if ((((Number) changed).intValue() & 3) == 2 && composerImpl.C()) {
+                    composerImpl.Q();
                 } else {
-                    androidx.compose.ui.graphics.vector.ImageVector temp2 = BackIcon.painter;
-                    long j2 = k0.u_2.c;
-                    O.Y_2.b(temp2, "Quay lại", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 20), j2,
-                            composer2, 3510, 0);
+                    O.Y_2.b(BackIcon.painter, "Quay lại", androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 20), k0.u_2.c,
+                            composerImpl, 3510, 0);
                 }
                 return Unit.INSTANCE;
             }
