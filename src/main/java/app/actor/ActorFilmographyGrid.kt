@@ -30,7 +30,7 @@ class ActorFilmographyGrid(
             val backdrop = films.firstOrNull { !it.backdropUrl.isNullOrBlank() }?.backdropUrl
                 ?: films.firstOrNull { !it.posterUrl.isNullOrBlank() }?.posterUrl
             // backdrop is null when no film has a thumbnail or a poster.
-            ActorSectionItem(
+            ActorHeader(
                 actor,
                 backdrop,
                 onBack,

@@ -2,10 +2,10 @@ package app.actor
 
 import com.valberen.mobile.api.dto.ActorResponse
 
-/** The actor with the slug [actorId]. */
+/** The actor with the [slug]. */
 class ActorInfoLoader(
-    private val repository: ActorViewModel,
-    private val actorId: String,
+    private val viewModel: ActorViewModel,
+    private val slug: String,
 ) {
-    suspend fun load(): ActorResponse = repository.api.getActorBySlug(actorId)
+    suspend fun load(): ActorResponse = viewModel.api.getActorBySlug(slug)
 }

@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 class ActorLoadAction(
-    private val repository: ActorViewModel,
-    private val actorId: String,
+    private val viewModel: ActorViewModel,
+    private val slug: String,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form a coroutine launch takes: [continuation] is unused. */
-    constructor(repository: ActorViewModel, actorId: String, continuation: Continuation<*>?) : this(repository, actorId)
+    constructor(viewModel: ActorViewModel, slug: String, continuation: Continuation<*>?) : this(viewModel, slug)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Clears the previous error so a retry shows only loading.
-        repository.mutableState.update { it.copy(loading = true, error = null) }
+        viewModel.mutableState.update { it.copy(loading = true, error = null) }
         runCatching {
-            ActorLoader(repository, actorId).load()
+            ActorLoader(viewModel, slug).load()
         }.onSuccess { (actorResponse, movies) ->
             val actor = actorResponse.data
-            repository.mutableState.update {
+            viewModel.mutableState.update {
                 // Replaces the whole state; a response without actor data becomes a not-found
                 // error.
                 ActorState(
@@ -34,7 +34,7 @@ class ActorLoadAction(
             }
         }.onFailure { throwable ->
             log(LogLevel.WARNING, "Actor", throwable, "load failed")
-            repository.mutableState.update {
+            viewModel.mutableState.update {
                 // Keeps any earlier actor and movies; only loading and error change.
                 it.copy(loading = false, error = throwable.message ?: "Lỗi tải dữ liệu")
             }

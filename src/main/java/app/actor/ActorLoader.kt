@@ -6,14 +6,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 class ActorLoader(
-    private val repository: ActorViewModel,
-    private val actorId: String,
+    private val viewModel: ActorViewModel,
+    private val slug: String,
 ) {
     suspend fun load(): Pair<ActorResponse, MovieListResponse?> = coroutineScope {
         // Both requests run concurrently; if the actor request throws, coroutineScope cancels the
         // movie request and rethrows.
-        val actorDeferred = async { ActorInfoLoader(repository, actorId).load() }
-        val moviesDeferred = async { ActorMoviesLoader(repository, actorId).load() }
+        val actorDeferred = async { ActorInfoLoader(viewModel, slug).load() }
+        val moviesDeferred = async { ActorMoviesLoader(viewModel, slug).load() }
         actorDeferred.await() to moviesDeferred.await()
     }
 }

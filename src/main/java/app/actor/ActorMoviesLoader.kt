@@ -3,12 +3,12 @@ package app.actor
 import com.valberen.mobile.api.dto.MovieListResponse
 
 class ActorMoviesLoader(
-    private val repository: ActorViewModel,
-    private val actorId: String,
+    private val viewModel: ActorViewModel,
+    private val slug: String,
 ) {
     // A failed movie request yields null so the actor can still be shown.
     suspend fun load(): MovieListResponse? = runCatching {
         // Only page 1 with up to 40 movies; later pages are never requested.
-        repository.api.getActorMovies(page = 1, limit = 40, slug = actorId)
+        viewModel.api.getActorMovies(page = 1, limit = 40, slug = slug)
     }.getOrNull()
 }

@@ -32,7 +32,7 @@ import ui.theme.ThemeStyles
 
 /** The actor screen's header: the backdrop with back ([onBack]) and share ([onShare]), the avatar, name and biography. */
 @Composable
-fun ActorSectionItem(actor: ActorDto, backdrop: String?, onBack: () -> Unit, onShare: () -> Unit) {
+fun ActorHeader(actor: ActorDto, backdrop: String?, onBack: () -> Unit, onShare: () -> Unit) {
     Column {
         Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(MaterialTheme.colorScheme.surfaceVariant)) {
             PosterImage(backdrop, null, Modifier.fillMaxSize())
