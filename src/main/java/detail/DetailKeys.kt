@@ -1,4 +1,4 @@
 package detail
 
-/** The item keys by kind (ContentLambda), as the detail's list builders name them. */
-typealias DetailKeys = app.detail.ContentLambda
+/** The item keys by kind (ItemKeyLambda), as the detail's list builders name them. */
+typealias DetailKeys = app.detail.ItemKeyLambda

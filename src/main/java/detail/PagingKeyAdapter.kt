@@ -1,4 +1,4 @@
 package detail
 
 /** A list's key lambda (index to the key of that entry), as the paged lists name it. */
-typealias PagingKeyAdapter = app.detail.ItemProviderLambda
+typealias PagingKeyAdapter = app.detail.IndexKeyLambda

@@ -1,4 +1,4 @@
 package lazygrid
 
 /** A list's key lambda (index to the key of that entry), as the list builders name it. */
-typealias KeyAdapter = app.detail.ItemProviderLambda
+typealias KeyAdapter = app.detail.IndexKeyLambda

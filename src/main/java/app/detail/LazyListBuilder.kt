@@ -20,17 +20,17 @@ class LazyListBuilder(
     override fun invoke(o: Any?) {
         when (kind) {
             0 -> (o as LazyListScope).items(
-                items.size, ItemProviderLambda(AppSetupLambda(29), 0, items),
+                items.size, IndexKeyLambda(AppSetupLambda(29), 0, items),
                 ItemContentTypeFunction(4, items),
                 ItemContentLambda(2, itemContent, items),
             )
             1 -> (o as LazyListScope).items(
-                items.size, ItemProviderLambda(ContentLambda(4), 6, items),
+                items.size, IndexKeyLambda(ItemKeyLambda(4), 6, items),
                 ItemContentTypeFunction(6, items),
                 ItemContentLambda(3, itemContent, items),
             )
             2 -> (o as LazyListScope).items(
-                items.size, ItemProviderLambda(ContentLambda(8), 10, items),
+                items.size, IndexKeyLambda(ItemKeyLambda(8), 10, items),
                 ItemContentTypeFunction(10, items),
                 ItemContentLambda(5, itemContent, items),
             )
@@ -40,18 +40,18 @@ class LazyListBuilder(
                 // list.
                 val menu = items.withIndex().toList()
                 (o as LazyListScope).items(
-                    menu.size, ItemProviderLambda(ContentLambda(7), 9, menu),
+                    menu.size, IndexKeyLambda(ItemKeyLambda(7), 9, menu),
                     ItemContentTypeFunction(9, menu),
                     ItemContentLambda(4, itemContent, menu),
                 )
             }
             4 -> (o as LazyListScope).items(
-                items.size, ItemProviderLambda(ContentLambda(9), 11, items),
+                items.size, IndexKeyLambda(ItemKeyLambda(9), 11, items),
                 ItemContentTypeFunction(11, items),
                 ItemContentLambda(6, itemContent, items),
             )
             5 -> (o as LazyListScope).items(
-                items.size, ItemProviderLambda(ContentLambda(10), 12, items),
+                items.size, IndexKeyLambda(ItemKeyLambda(10), 12, items),
                 ItemContentTypeFunction(12, items),
                 ItemContentLambda(7, itemContent, items),
             )
@@ -61,14 +61,14 @@ class LazyListBuilder(
                 // lambdas still start at 0.
                 scope.item(content = BrowseComposables.header)
                 scope.items(
-                    items.size, ItemProviderLambda(ContentLambda(13), 18, items),
+                    items.size, IndexKeyLambda(ItemKeyLambda(13), 18, items),
                     ItemContentTypeFunction(18, items),
                     ItemContentLambda(9, itemContent, items),
                 )
             }
             else -> (o as LazyGridScope).items(
                 count = items.size,
-                key = ItemProviderLambda(ContentLambda(12), 17, items),
+                key = IndexKeyLambda(ItemKeyLambda(12), 17, items),
                 contentType = ItemContentTypeFunction(17, items),
                 itemContent = ItemContentLambda(8, itemContent, items),
             )

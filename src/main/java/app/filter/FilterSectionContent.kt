@@ -2,8 +2,8 @@ package app.filter
 
 import app.actor.ItemContentTypeFunction
 import app.detail.FilterTypeContent
+import app.detail.IndexKeyLambda
 import app.detail.ItemKeyLambda
-import app.detail.ItemProviderLambda
 import app.screens.ClearFilterCallback
 import app.screens.SelectSortCallback
 import app.ui.util.AppContext
@@ -50,7 +50,7 @@ class FilterSectionContent(
                 val countries = state.countries
                 scope.items(
                     countries.size,
-                    key = ItemProviderLambda(ItemKeyLambda(17), 16, countries),
+                    key = IndexKeyLambda(ItemKeyLambda(17), 16, countries),
                     contentType = ItemContentTypeFunction(16, countries)
                 ) { index ->
                     val country = countries[index]
@@ -82,7 +82,7 @@ class FilterSectionContent(
                 val categories = state.categories
                 scope.items(
                     categories.size,
-                    key = ItemProviderLambda(ItemKeyLambda(16), 13, categories),
+                    key = IndexKeyLambda(ItemKeyLambda(16), 13, categories),
                     contentType = ItemContentTypeFunction(13, categories)
                 ) { index ->
                     val category = categories[index]
@@ -108,7 +108,7 @@ class FilterSectionContent(
                 val years = state.years
                 scope.items(
                     years.size,
-                    key = ItemProviderLambda(ItemKeyLambda(15), 14, years),
+                    key = IndexKeyLambda(ItemKeyLambda(15), 14, years),
                     contentType = ItemContentTypeFunction(14, years)
                 ) { index ->
                     val year = years[index]
@@ -128,7 +128,7 @@ class FilterSectionContent(
                 val sortOptions = SortOrder.values().toList()
                 scope.items(
                     sortOptions.size,
-                    key = ItemProviderLambda(ItemKeyLambda(14), 15, sortOptions),
+                    key = IndexKeyLambda(ItemKeyLambda(14), 15, sortOptions),
                     contentType = ItemContentTypeFunction(15, sortOptions)
                 ) { index ->
                     val sort = sortOptions[index]

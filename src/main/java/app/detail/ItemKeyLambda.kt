@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 
 // Item keys and small one-argument callbacks, chosen by kind.
-class ContentLambda(val kind: Int) : (Any?) -> Any? {
+class ItemKeyLambda(val kind: Int) : (Any?) -> Any? {
     /**
      * Each kind casts its argument to one fixed type, and a different type throws
      * ClassCastException. Key kinds fall back from id to slug, or title, to hashCode, so every
@@ -103,6 +103,3 @@ class ContentLambda(val kind: Int) : (Any?) -> Any? {
         else -> Unit
     }
 }
-
-/** The item keys' name in the filter chips. */
-typealias ItemKeyLambda = ContentLambda
