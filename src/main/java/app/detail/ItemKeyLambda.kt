@@ -1,6 +1,6 @@
 package app.detail
 
-import app.browse.SortOption
+import app.filter.SortOption
 
 import com.valberen.mobile.api.dto.CategoryDto
 import com.valberen.mobile.api.dto.CountryDto

@@ -3,6 +3,7 @@ package app.screens
 import app.callback.CallbackDispatcher
 import app.callback.ViewActionFunction
 import app.filter.CategoryFilter
+import app.filter.SortOption
 
 // The browse model's actions. Their bodies stand in the dispatchers' cases (CallbackDispatcher,
 // ViewActionFunction), which the function references below run; each change loads page 1 again.

@@ -1,14 +1,11 @@
 package app.screens
 
-import app.filter.SortOption as FilterSortOption
-
-/** The sort order, as the browse chips name it. */
-typealias SortOption = FilterSortOption
+import app.filter.SortOption
 
 /** A sort chip's click: hands its sort on. [kind] 0 serves the browse chips, 1 the search sheet. */
 class SelectSortCallback(
     private val onSelect: (Any?) -> Unit,
-    private val sort: FilterSortOption,
+    private val sort: SortOption,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() = onSelect(sort)

@@ -1,7 +1,7 @@
 package app.player.ui
 
+import app.filter.SortOption
 import app.screens.BrowseState
-import app.screens.SortOption
 import com.valberen.mobile.api.WyzieSubtitleDto
 
 /**

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.components.AppContext
+import app.filter.SortOption
 import app.model.Choice
 import app.screens.BrowseState
-import app.screens.SortOption
 import com.valberen.mobile.api.WyzieSubtitleDto
 import com.valberen.mobile.api.dto.CategoryDto
 
