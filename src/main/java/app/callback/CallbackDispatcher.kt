@@ -11,12 +11,11 @@ import app.detail.DetailViewModel
 import app.detail.LoadRelatedMovies
 import app.detail.RateTitle
 import app.detail.SubmitComment
-import app.filter.CategoryFilter
+import app.filter.MediaType
 import app.filter.SearchViewModel
 import app.filter.SortOption
 import app.profile.ChangePasswordScreenModel
 import app.profile.EditProfileModel
-import app.screens.BrowseSection
 import app.screens.BrowseViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -78,7 +77,7 @@ class CallbackDispatcher(
         Unit
       }
       11 -> {
-        val category = arg as CategoryFilter?
+        val category = arg as MediaType?
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
         // Choosing the value already set neither updates the state nor reloads.
@@ -89,7 +88,7 @@ class CallbackDispatcher(
         Unit
       }
       12 -> {
-        val section = arg as BrowseSection
+        val section = arg as String?
         val viewModel = receiver as BrowseViewModel
         val state = viewModel.state
         if (state.value.filter.country != section) {
@@ -249,7 +248,7 @@ class CallbackDispatcher(
         Unit
       }
       25 -> {
-        val category = arg as CategoryFilter?
+        val category = arg as MediaType?
         (receiver as SearchViewModel).state.update {
           it.copy(pendingFilters = it.pendingFilters.copy(type = category))
         }

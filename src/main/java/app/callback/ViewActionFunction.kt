@@ -25,9 +25,9 @@ import home.HomeViewModel
 import notifications.LoadNotificationsTask
 import notifications.MarkAllReadTask
 import app.notifications.NotificationsViewModel
-import search.SearchFilter
+import app.filter.SearchFilters
 import app.filter.SearchViewModel
-import search.SortOrder
+import app.filter.SortOption
 
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
@@ -115,7 +115,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val filter = state.value.filter
                 // When the filter already holds these values, nothing is written and no reload
                 // starts.
-                if (filter.category == null && filter.type == null && filter.country == null && filter.sort == SortOrder.Popularity) return Unit
+                if (filter.category == null && filter.type == null && filter.country == null && filter.sort == SortOption.Popularity) return Unit
                 do {
                     val value = state.value
                 } while (!state.g(value, value.copy(filter = BrowseFilter())))
@@ -367,7 +367,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 val state = (receiver as SearchViewModel).state
                 do {
                     val value = state.value
-                } while (!state.g(value, value.copy(pendingFilters = SearchFilter())))
+                } while (!state.g(value, value.copy(pendingFilters = SearchFilters())))
                 return Unit
             }
         }

@@ -20,8 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.filter.FilterSectionHandler
-import app.filter.FilterUiState
+import app.filter.FilterSectionContent
+import app.filter.SearchState
 import app.share.ShareTargetRow
 import ui.theme.AppTextStyles
 import ui.theme.Dimens
@@ -41,7 +41,7 @@ class BottomSheetContent(
 ) {
     /**
      * Kind 0 needs subtitles to be a List<ShareTarget>. Any other kind
-     * needs a FilterUiState.
+     * needs a SearchState.
      */
     @Composable
     fun ColumnScope.Content() {
@@ -131,31 +131,31 @@ class BottomSheetContent(
                     )
                     // The five section callbacks arrive through query, language, episode,
                     // onItemSelected and branch. Each is cast to a one-argument function, and
-                    // indices 0 to 4 tell FilterSectionHandler which section it serves.
-                    val state = subtitles as FilterUiState
+                    // indices 0 to 4 tell FilterSectionContent which section it serves.
+                    val state = subtitles as SearchState
                     FilterSection(
                         "Lo\u1ea1i",
-                        remember(state, query) { FilterSectionHandler(0, query as Function1<*, *>, state) },
+                        remember(state, query) { FilterSectionContent(0, query as Function1<*, *>, state) },
                     )
                     Spacer(Modifier.height(Dimens.sectionSpacing))
                     FilterSection(
                         "Qu\u1ed1c gia",
-                        remember(state, language) { FilterSectionHandler(1, language as Function1<*, *>, state) },
+                        remember(state, language) { FilterSectionContent(1, language as Function1<*, *>, state) },
                     )
                     Spacer(Modifier.height(Dimens.sectionSpacing))
                     FilterSection(
                         "Th\u1ec3 lo\u1ea1i",
-                        remember(state, episode) { FilterSectionHandler(2, episode as Function1<*, *>, state) },
+                        remember(state, episode) { FilterSectionContent(2, episode as Function1<*, *>, state) },
                     )
                     Spacer(Modifier.height(Dimens.sectionSpacing))
                     FilterSection(
                         "N\u0103m ph\u00e1t h\u00e0nh",
-                        remember(state, onItemSelected) { FilterSectionHandler(3, onItemSelected as Function1<*, *>, state) },
+                        remember(state, onItemSelected) { FilterSectionContent(3, onItemSelected as Function1<*, *>, state) },
                     )
                     Spacer(Modifier.height(Dimens.sectionSpacing))
                     FilterSection(
                         "S\u1eafp x\u1ebfp theo",
-                        remember(state, branch) { FilterSectionHandler(4, branch as Function1<*, *>, state) },
+                        remember(state, branch) { FilterSectionContent(4, branch as Function1<*, *>, state) },
                     )
                     Spacer(Modifier.height(Dimens.screenPadding))
                     Row(

@@ -84,8 +84,8 @@ data class BrowseScreen(
         }
         Column(Modifier.fillMaxSize()) {
             // The type, sort and genre chips; a chip chosen again clears its filter.
-            ChipRow { items(CategoryFilter.entries.size) { FilterChipItem(CategoryFilter.entries, state, { viewModel.setType(it as CategoryFilter?) }, 1)(this, it) } }
-            ChipRow { items(SortOrder.entries.size) { FilterChipItem(SortOrder.entries, state, { viewModel.setSort(it as SortOption) }, 0)(this, it) } }
+            ChipRow { items(MediaType.entries.size) { FilterChipItem(MediaType.entries, state, { viewModel.setType(it as MediaType?) }, 1)(this, it) } }
+            ChipRow { items(SortOption.entries.size) { FilterChipItem(SortOption.entries, state, { viewModel.setSort(it as SortOption) }, 0)(this, it) } }
             ChipRow { DelegatingLambda(state, 7, { slug: Any? -> viewModel.setCategory(slug as String?) }).invoke(ListItemsBuilder(this)) }
             if (state.loading && state.movies.isEmpty()) {
                 LoadingState()

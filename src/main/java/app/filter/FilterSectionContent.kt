@@ -26,7 +26,7 @@ class FilterSectionContent(
     override fun invoke(scope: ItemListScope) {
         when (kind) {
             0 -> { // Type filter
-                for (t in FilterType.entries) {
+                for (t in MediaType.entries) {
                     // Keys carry the enum name, so each chip keeps the same identity between
                     // recompositions.
                     scope.item("type_${t.name}") {
@@ -123,9 +123,9 @@ class FilterSectionContent(
             }
 
             else -> { // Sort filter
-                // Chips follow the SortOrder declaration order, so reordering the enum reorders
+                // Chips follow the SortOption declaration order, so reordering the enum reorders
                 // the UI.
-                val sortOptions = SortOrder.values().toList()
+                val sortOptions = SortOption.values().toList()
                 scope.items(
                     sortOptions.size,
                     key = IndexKeyLambda(ItemKeyLambda(14), 15, sortOptions),
@@ -142,6 +142,3 @@ class FilterSectionContent(
         }
     }
 }
-
-/** The filter sheet's name for the section chips. */
-typealias FilterSectionHandler = FilterSectionContent

@@ -20,13 +20,6 @@ enum class SortOption(val key: String, val label: String) {
     }
 }
 
-/** The type filter's name in the filter chips and their callbacks. */
-typealias CategoryFilter = MediaType
-typealias FilterType = MediaType
-
-/** The sort's name in the filter chips. */
-typealias SortOrder = SortOption
-
 /** The search filters: type, category and country slugs, year and sort, as the filter chips read them. */
 data class SearchFilters(
     val type: MediaType? = null,

@@ -10,7 +10,7 @@ fun SearchViewModel.onQueryChange(query: String) {
     CallbackDispatcher(1, this, SearchViewModel::class.java, "onQueryChange", "onQueryChange(Ljava/lang/String;)V", 0, 24)(query)
 }
 
-fun SearchViewModel.setPendingType(type: CategoryFilter?) {
+fun SearchViewModel.setPendingType(type: MediaType?) {
     CallbackDispatcher(1, this, SearchViewModel::class.java, "setPendingType", "setPendingType(Lapp/filter/MediaType;)V", 0, 25)(type)
 }
 

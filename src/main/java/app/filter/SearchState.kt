@@ -24,6 +24,3 @@ data class SearchState(
     /** Whether the query is long enough to search (two characters or more). */
     val canSearch: Boolean = false,
 )
-
-/** The filter sheet's name for the search state. */
-typealias FilterUiState = SearchState

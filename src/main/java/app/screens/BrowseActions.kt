@@ -2,17 +2,17 @@ package app.screens
 
 import app.callback.CallbackDispatcher
 import app.callback.ViewActionFunction
-import app.filter.CategoryFilter
+import app.filter.MediaType
 import app.filter.SortOption
 
 // The browse model's actions. Their bodies stand in the dispatchers' cases (CallbackDispatcher,
 // ViewActionFunction), which the function references below run; each change loads page 1 again.
 
-fun BrowseViewModel.setType(type: CategoryFilter?) {
+fun BrowseViewModel.setType(type: MediaType?) {
     CallbackDispatcher(1, this, BrowseViewModel::class.java, "setType", "setType(Lapp/filter/MediaType;)V", 0, 11)(type)
 }
 
-fun BrowseViewModel.setCountry(country: BrowseSection) {
+fun BrowseViewModel.setCountry(country: String?) {
     CallbackDispatcher(1, this, BrowseViewModel::class.java, "setCountry", "setCountry(Ljava/lang/String;)V", 0, 12)(country)
 }
 

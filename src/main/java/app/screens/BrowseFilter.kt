@@ -11,6 +11,3 @@ data class BrowseFilter(
     val sort: SortOption = SortOption.Popularity,
     val variant: String? = null,
 )
-
-/** The country the browse list is narrowed to, as the browse actions name it (null: every country). */
-typealias BrowseSection = String?

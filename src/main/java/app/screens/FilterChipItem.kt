@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.FilterChip
-import app.filter.CategoryFilter
-import app.filter.SortOrder
+import app.filter.MediaType
+import app.filter.SortOption
 import app.player.ui.SelectionCallback
 import kotlin.enums.EnumEntries
 
@@ -18,13 +18,13 @@ class FilterChipItem(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope, index: Int) {
-        // kind 0 means items holds SortOrder entries and any other value means CategoryFilter
+        // kind 0 means items holds SortOption entries and any other value means MediaType
         // entries; a mismatched kind makes the cast below throw.
         when (kind) {
             0 -> {
                 // Keyed on onClick and the ordinal, so the same callback is reused across
                 // recompositions until either changes.
-                val sort = items[index] as SortOrder
+                val sort = items[index] as SortOption
                 FilterChip(
                     0,
                     remember(onClick, sort.ordinal) { SelectSortCallback(onClick, sort, 0) },
@@ -35,7 +35,7 @@ class FilterChipItem(
             }
 
             else -> {
-                val category = items[index] as CategoryFilter
+                val category = items[index] as MediaType
                 FilterChip(
                     0,
                     remember(onClick, state, category.ordinal) {
