@@ -407,10 +407,10 @@ fun HomepageSection(
 )
 {
     val items = section.items
-    val ss = section.settings
-    val isTopRanking = ss?.showRanking == true
+    val settings = section.settings
+    val isTopRanking = settings?.showRanking == true
     // Missing settings or a missing showSeeAll count as true.
-    val showSeeAll = ss?.showSeeAll ?: true
+    val showSeeAll = settings?.showSeeAll ?: true
     val type = section.type
 
     // Branch order decides the layout. A section with displayStyle "ranking" is drawn as a ranking
@@ -424,7 +424,7 @@ fun HomepageSection(
             { nav.navigate(BrowseRoute) },
             onInterestClick,
             heroIndex,
-            ss
+            settings
         )
     } else if (type == "CATEGORY_ROW" && !items.isNullOrEmpty()) {
         val title = section.title?.takeIf { !it.isBlank() } ?: "Thể loại"
@@ -451,7 +451,7 @@ fun HomepageSection(
         TopRankingRow(section.movies) { movie -> nav.navigate(MovieRoute(movie)) }
     } else if (section.movies.isNotEmpty()) {
         // "See all" target: the configured link, else one derived from the section type
-        val path = ss?.seeAllLink?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
+        val path = settings?.seeAllLink?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
             "NEW_RELEASES" -> "/browse?sort=latest"
             "TRENDING_SECTION" -> "/trending"
             "COUNTRY_SECTION" -> section.country?.takeIf { !it.isBlank() }
@@ -560,18 +560,18 @@ fun parseBrowseRoute(route: String?): BrowseScreen
     if (route.startsWith("/upcoming")) return BrowseScreen(sort = "-createdAt")
 
     // /browse?type=single&sort=rating
-    val q = route.substringAfter("?", "").split("&").mapNotNull {
+    val query = route.substringAfter("?", "").split("&").mapNotNull {
         // With no "?" the query is empty and splits to one empty piece, which has no "=" and is
         // dropped, so the map is empty. The limit of 2 keeps later "=" signs in the value, so
         // "a=b=c" maps "a" to "b=c". A repeated key keeps its last value, and values are not
         // URL-decoded.
-        val p = it.split("=", limit = 2)
-        if (p.size == 2 && !p[0].isBlank()) p[0] to p[1] else null
+        val pair = it.split("=", limit = 2)
+        if (pair.size == 2 && !pair[0].isBlank()) pair[0] to pair[1] else null
     }.toMap()
 
     // A missing or unknown value maps to null, which leaves that filter unset. "single" and
     // "movie" both become "movie".
-    val typeParam = when (q["type"]) {
+    val typeParam = when (query["type"]) {
         "single",
         "movie" -> "movie"
         "series",
@@ -580,7 +580,7 @@ fun parseBrowseRoute(route: String?): BrowseScreen
     }
 
     // For example, "/browse?type=single&sort=rating" gives type "movie" and sort "-rating".
-    val sortParam = when (q["sort"]) {
+    val sortParam = when (query["sort"]) {
         "latest" -> "-createdAt"
         "rating" -> "-rating"
         "popular",
@@ -590,11 +590,11 @@ fun parseBrowseRoute(route: String?): BrowseScreen
     }
 
     // The match ignores case, and only "4k" or "3d" pass. Anything else leaves the variant null.
-    val variantParam = (q["variant"])?.lowercase()?.takeIf { it == "4k" || it == "3d" }
+    val variantParam = (query["variant"])?.lowercase()?.takeIf { it == "4k" || it == "3d" }
 
     // These arguments are positional, so their order must match the model's constructor
     // parameters.
-    return BrowseScreen(typeParam, q["category"], q["country"], sortParam, variantParam)
+    return BrowseScreen(typeParam, query["category"], query["country"], sortParam, variantParam)
 }
 
 /** This file's entry points as the navigation lambdas call them. */

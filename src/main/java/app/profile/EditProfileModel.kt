@@ -29,12 +29,12 @@ class EditProfileModel(private val api: ApiService) : ScreenModel {
         _uiState.update { it.copy(loading = true, error = null) }
         try {
             val res = api.getUserProfile()
-            val u = res.data
+            val user = res.data
             _uiState.update { s ->
                 s.copy(
                     loading = false,
-                    user = u,
-                    name = u?.name.orEmpty(),
+                    user = user,
+                    name = user?.name.orEmpty(),
                 )
             }
         } catch (e: Throwable) {

@@ -32,11 +32,11 @@ class ProfileViewModel(
             // Clears any earlier error first, so a stale message is not shown during a reload.
             _state.update { it.copy(loading = true, error = null) }
             try {
-                val r = api.getUserProfile()
+                val response = api.getUserProfile()
                 _state.update {
                     it.copy(
                         loading = false,
-                        user = r.data,
+                        user = response.data,
                     )
                 }
             } catch (e: Throwable) {
