@@ -184,7 +184,7 @@ object MovieDetailComponents {
 
     /** An icon over its label, as one button. */
     @JvmStatic
-    fun OverlayContainer(icon: Painter, label: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun IconLabelButton(icon: Painter, label: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.clickable { onClick() }.padding(Spacing.sm), horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(icon, contentDescription = label)
             Text(label, style = TextStyles.bodySmall)
@@ -193,7 +193,7 @@ object MovieDetailComponents {
 
     /** A titled section with its hint line, and [content] (a ColumnScope composable) below. */
     @JvmStatic
-    fun commentSettings(title: String, placeholder: String, content: A5.q_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun HintedSection(title: String, placeholder: String, content: A5.q_2, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.fillMaxWidth().padding(vertical = Spacing.sm), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
             Text(title, color = MaterialTheme.colorScheme.onBackground, style = TextStyles.bodyMedium)
             Text(placeholder, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.bodySmall)
@@ -219,7 +219,7 @@ object MovieDetailComponents {
 
     /** A row with [title] that opens more, and [content] below it. */
     @JvmStatic
-    fun showItem(onClick: A5.a_2, title: String, content: Z.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun TitledSection(onClick: A5.a_2, title: String, content: Z.a_2, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.fillMaxWidth()) {
             SectionHeader(title) { onClick() }
             content(q_2.of(currentComposer), 0)

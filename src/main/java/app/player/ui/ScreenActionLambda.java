@@ -87,7 +87,7 @@ public final class ScreenActionLambda implements p {
                 // Each case sets bit 0 of changedFlags before d_2.Z, as the other restart lambdas
                 // do.
                 int flags = d_2.Z(changedFlags | 1);
-                MovieDetailComponents.OverlayContainer(
+                MovieDetailComponents.IconLabelButton(
                     (Painter) secondArg,
                     (String) firstArg,
                     (a_2) content,
@@ -100,7 +100,7 @@ public final class ScreenActionLambda implements p {
                 m_2 composer = (m_2) arg0;
                 ((Integer) arg1).getClass();
                 int flags = d_2.Z(changedFlags | 1);
-                MovieDetailComponents.commentSettings(
+                MovieDetailComponents.HintedSection(
                     (String) firstArg,
                     (String) secondArg,
                     (q_2) content,
@@ -152,7 +152,7 @@ public final class ScreenActionLambda implements p {
                 m_2 composer = (m_2) arg0;
                 ((Integer) arg1).getClass();
                 int flags = d_2.Z(changedFlags | 1);
-                MovieDetailComponents.showItem(
+                MovieDetailComponents.TitledSection(
                     (a_2) content,
                     (String) firstArg,
                     (Z.a_2) secondArg,
