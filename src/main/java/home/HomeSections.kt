@@ -43,7 +43,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.filter.MovieCardModel as FilterMovieCardModel
+import app.filter.BrowseScreen
 import app.navigation.interestScreen
 import app.navigation.openMovieDetail
 import app.movie.ui.MovieDetailComponents
@@ -71,13 +71,13 @@ import ui.theme.Spacing
 // Home screen sections: hero, category rows, sliders, rankings and movie rows
 
 // Colour presets for interest cards, picked by index
-val badgeStyles = listOf(
-    InterestCardStyle(Color(0x40EF4444), Color(0x14EF4444), Color(0xFFF87171)),
-    InterestCardStyle(Color(0x40A855F7), Color(0x14A855F7), Color(0xFFC084FC)),
-    InterestCardStyle(Color(0x403B82F6), Color(0x143B82F6), Color(0xFF60A5FA)),
-    InterestCardStyle(Color(0x4010B981), Color(0x1410B981), Color(0xFF34D399)),
-    InterestCardStyle(Color(0x40F59E0B), Color(0x14F59E0B), Color(0xFFFBBF24)),
-    InterestCardStyle(Color(0x408B5CF6), Color(0x148B5CF6), Color(0xFFA78BFA))
+val interestCardColors = listOf(
+    InterestCardColors(Color(0x40EF4444), Color(0x14EF4444), Color(0xFFF87171)),
+    InterestCardColors(Color(0x40A855F7), Color(0x14A855F7), Color(0xFFC084FC)),
+    InterestCardColors(Color(0x403B82F6), Color(0x143B82F6), Color(0xFF60A5FA)),
+    InterestCardColors(Color(0x4010B981), Color(0x1410B981), Color(0xFF34D399)),
+    InterestCardColors(Color(0x40F59E0B), Color(0x14F59E0B), Color(0xFFFBBF24)),
+    InterestCardColors(Color(0x408B5CF6), Color(0x148B5CF6), Color(0xFFA78BFA))
 )
 
 // Error state with a message and a retry button
@@ -137,18 +137,17 @@ fun QualityBadge(badge: String?, tint: Color)
 // Home list: the top bar, then every section, with the interest cards and what the user can
 // continue placed after the hero banner
 @Composable
-fun showHeroBanner(
+fun showHomeList(
     sections: List<HomepageSectionDto>,
     unreadNotifications: Int,
     continueWatching: List<ContinueWatchingItem>,
-    onNavigate: Navigator,
+    navigator: Navigator,
     onOpenNotifications: () -> Unit,
     onReloadContinueWatching: () -> Unit,
     interests: List<InterestDto> = emptyList(),
     selectedIndex: Int = 0
 )
 {
-    val nav = onNavigate
     val heroPosition = sections.indexOfFirst { it.type == "HERO_BANNER" }
     val hasInterests = interests.isNotEmpty()
     val listState = rememberLazyListState()
@@ -167,7 +166,7 @@ fun showHeroBanner(
         sections.forEachIndexed { index, section ->
             item {
                 // Every section gets the same selectedIndex, but only the hero branch uses it.
-                HomepageSection(section, nav, selectedIndex, onInterestClick)
+                HomepageSection(section, navigator, selectedIndex, onInterestClick)
             }
             // The interest row goes right after the first HERO_BANNER only. With no hero,
             // heroPosition is -1 and the row is never added. With no interests it is skipped too.
@@ -182,15 +181,15 @@ fun showHeroBanner(
                         itemsIndexed(interests) { i, interest ->
                             InterestCard(
                                 item = interest,
-                                style = badgeStyles[i % badgeStyles.size],
-                                onClick = { nav.navigate(interestScreen(interest.link)) }
+                                style = interestCardColors[i % interestCardColors.size],
+                                onClick = { navigator.navigate(interestScreen(interest.link)) }
                             )
                         }
                     }
                 }
             }
             if (continueWatching.isNotEmpty() && index == maxOf(heroPosition, 0)) {
-                item { ContinueWatchingRow(continueWatching) { entry -> openMovieDetail(nav, entry.movie?.slug) } }
+                item { ContinueWatchingRow(continueWatching) { entry -> openMovieDetail(navigator, entry.movie?.slug) } }
             }
         }
     }
@@ -200,7 +199,7 @@ fun showHeroBanner(
 @Composable
 fun InterestCard(
     item: InterestDto,
-    style: InterestCardStyle,
+    style: InterestCardColors,
     onClick: () -> Unit
 )
 {
@@ -408,10 +407,10 @@ fun HomepageSection(
 )
 {
     val items = section.items
-    val ss = section.settings
-    val isTopRanking = ss?.showRanking == true
+    val settings = section.settings
+    val isTopRanking = settings?.showRanking == true
     // Missing settings or a missing showSeeAll count as true.
-    val showSeeAll = ss?.showSeeAll ?: true
+    val showSeeAll = settings?.showSeeAll ?: true
     val type = section.type
 
     // Branch order decides the layout. A section with displayStyle "ranking" is drawn as a ranking
@@ -425,7 +424,7 @@ fun HomepageSection(
             { nav.navigate(BrowseRoute) },
             onInterestClick,
             heroIndex,
-            ss
+            settings
         )
     } else if (type == "CATEGORY_ROW" && !items.isNullOrEmpty()) {
         val title = section.title?.takeIf { !it.isBlank() } ?: "Thể loại"
@@ -452,7 +451,7 @@ fun HomepageSection(
         TopRankingRow(section.movies) { movie -> nav.navigate(MovieRoute(movie)) }
     } else if (section.movies.isNotEmpty()) {
         // "See all" target: the configured link, else one derived from the section type
-        val path = ss?.seeAllLink?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
+        val path = settings?.seeAllLink?.takeIf { !it.isBlank() } ?: when (type?.uppercase()) {
             "NEW_RELEASES" -> "/browse?sort=latest"
             "TRENDING_SECTION" -> "/trending"
             "COUNTRY_SECTION" -> section.country?.takeIf { !it.isBlank() }
@@ -535,44 +534,44 @@ fun sendNavigation(nav: Navigator, path: String?)
 /**
  * Parses a web route and maps it to Browse filter parameters.
  */
-fun parseBrowseRoute(route: String?): FilterMovieCardModel
+fun parseBrowseRoute(route: String?): BrowseScreen
 {
     // Null or blank routes give the default filter. The path checks run in order and the first
     // match returns, so a category or country path ignores any query string.
-    if (route == null || route.isBlank()) return FilterMovieCardModel()
+    if (route == null || route.isBlank()) return BrowseScreen()
 
     // /category/:slug
     val catMatch = Regex("^/category/([^/?]+)").find(route)
     // The slug stops at the next slash or question mark, so "/category/action?sort=rating" gives
     // category "action" and drops the sort.
-    if (catMatch != null) return FilterMovieCardModel(category = catMatch.groupValues[1])
+    if (catMatch != null) return BrowseScreen(category = catMatch.groupValues[1])
 
     // /country/:country
     val ccMatch = Regex("^/country/([^/?]+)").find(route)
-    if (ccMatch != null) return FilterMovieCardModel(country = ccMatch.groupValues[1])
+    if (ccMatch != null) return BrowseScreen(country = ccMatch.groupValues[1])
 
     // /trending
-    if (route.startsWith("/trending")) return FilterMovieCardModel(sort = "-views")
+    if (route.startsWith("/trending")) return BrowseScreen(sort = "-views")
 
     // /top-rated
-    if (route.startsWith("/top-rated")) return FilterMovieCardModel(sort = "-rating")
+    if (route.startsWith("/top-rated")) return BrowseScreen(sort = "-rating")
 
     // /upcoming
-    if (route.startsWith("/upcoming")) return FilterMovieCardModel(sort = "-createdAt")
+    if (route.startsWith("/upcoming")) return BrowseScreen(sort = "-createdAt")
 
     // /browse?type=single&sort=rating
-    val q = route.substringAfter("?", "").split("&").mapNotNull {
+    val query = route.substringAfter("?", "").split("&").mapNotNull {
         // With no "?" the query is empty and splits to one empty piece, which has no "=" and is
         // dropped, so the map is empty. The limit of 2 keeps later "=" signs in the value, so
         // "a=b=c" maps "a" to "b=c". A repeated key keeps its last value, and values are not
         // URL-decoded.
-        val p = it.split("=", limit = 2)
-        if (p.size == 2 && !p[0].isBlank()) p[0] to p[1] else null
+        val pair = it.split("=", limit = 2)
+        if (pair.size == 2 && !pair[0].isBlank()) pair[0] to pair[1] else null
     }.toMap()
 
     // A missing or unknown value maps to null, which leaves that filter unset. "single" and
     // "movie" both become "movie".
-    val typeParam = when (q["type"]) {
+    val typeParam = when (query["type"]) {
         "single",
         "movie" -> "movie"
         "series",
@@ -581,7 +580,7 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
     }
 
     // For example, "/browse?type=single&sort=rating" gives type "movie" and sort "-rating".
-    val sortParam = when (q["sort"]) {
+    val sortParam = when (query["sort"]) {
         "latest" -> "-createdAt"
         "rating" -> "-rating"
         "popular",
@@ -591,20 +590,20 @@ fun parseBrowseRoute(route: String?): FilterMovieCardModel
     }
 
     // The match ignores case, and only "4k" or "3d" pass. Anything else leaves the variant null.
-    val variantParam = (q["variant"])?.lowercase()?.takeIf { it == "4k" || it == "3d" }
+    val variantParam = (query["variant"])?.lowercase()?.takeIf { it == "4k" || it == "3d" }
 
     // These arguments are positional, so their order must match the model's constructor
     // parameters.
-    return FilterMovieCardModel(typeParam, q["category"], q["country"], sortParam, variantParam)
+    return BrowseScreen(typeParam, query["category"], query["country"], sortParam, variantParam)
 }
 
 /** This file's entry points as the navigation lambdas call them. */
 object HomeSections {
     /** The Browse screen a web [path] leads to (a section's "see all"). */
-    fun screenFor(path: String): FilterMovieCardModel = parseBrowseRoute(path)
+    fun screenFor(path: String): BrowseScreen = parseBrowseRoute(path)
 
     /** InterestCard as compiled-form code calls it (its restart lambda, ScreenActionLambda). */
     @JvmStatic
-    fun InterestCard(item: InterestDto, style: InterestCardState, onClick: A5.a_2, composer: R.m_2, changed: Int) =
+    fun InterestCard(item: InterestDto, style: InterestCardColors, onClick: A5.a_2, composer: R.m_2, changed: Int) =
         R.composeIn(composer) { home.InterestCard(item, style) { onClick() } }
 }

@@ -11,7 +11,7 @@ import com.valberen.mobile.api.dto.AnnouncementDto;
 
 import components.ListItemsKt;
 
-import app.detail.DownloadContent;
+import app.detail.DownloadScreen;
 
 import app.history.ui.WatchHistoryScreen;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.filter.MovieCardModel;
+import app.filter.BrowseScreen;
 
 import moviedetail.CastRowContent;
 import moviedetail.GenreRowContent;
@@ -45,7 +45,7 @@ import app.screens.PlayerContent;
 
 import app.profile.ChangePasswordScreen;
 import app.profile.EditProfileScreen;
-import app.profile.EditProfileScreen2;
+import app.profile.ProfileScreen;
 
 import app.movie.SplashScreen;
 
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements Function2 {
                 ((PlanInfo) target).Content(c, bits);
                 break;
             case 9:
-                ((DownloadContent) target).Content(c, bits);
+                ((DownloadScreen) target).Content(c, bits);
                 break;
             case 10:
                 ((WatchHistoryScreen) target).Content(c, bits);
@@ -164,10 +164,10 @@ public final class ScreenContentLambda implements Function2 {
                 ((EditProfileScreen) target).Content(c, bits);
                 break;
             case 27:
-                ((EditProfileScreen2) target).Content(c, bits);
+                ((ProfileScreen) target).Content(c, bits);
                 break;
             case 28:
-                ((MovieCardModel) target).Content(c, bits);
+                ((BrowseScreen) target).Content(c, bits);
                 break;
             // Any variant outside 0 to 28, negatives included, lands here and needs a SplashScreen
             // target.

@@ -32,14 +32,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.notifications.EmptyFilterResult
+import app.notifications.NoNotificationsMessage
 import app.notifications.NotificationsContent
-import app.notifications.LazyListSection
-import app.notifications.NotificationSettings
+import app.notifications.NotificationList
+import app.notifications.NotificationsTopBar
 import app.notifications.NotificationsState
 import app.notifications.NotificationsViewModel
 import app.notifications.RetryPrompt
-import app.notifications.Divider2
+import app.notifications.NotificationsLoading
 import app.profile.ChangePasswordScreenModel
 import app.profile.ChangePasswordState
 import app.profile.ChangePasswordTopBar
@@ -65,7 +65,7 @@ import app.watchlist.WatchlistViewModel
 import home.HomeState
 import home.HomeViewModel
 import home.showError
-import home.showHeroBanner
+import home.showHomeList
 import app.ui.components.PrimaryButton
 import ui.theme.Corners
 import ui.theme.Spacing

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.actor.ReviewContent
+import app.actor.SignedInRoot
 import app.api.PosterCache
 import app.auth.TokenStorage
 import app.auth.screen.GuestRootScreen
@@ -24,23 +24,24 @@ import app.ui.LoadingIndicator
 import app.update.UpdateChecker
 import app.update.UpdateDialog
 import app.update.UpdateInfo
+import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.example.navigateTo
 import org.jetbrains.compose.resources.painterResource
 import org.koin.compose.koinInject
 
-object SplashScreen : ScreenContent {
+object SplashScreen : Screen {
 
     @Composable
     override fun Content() {
         val navigator = LocalNavigator.currentOrThrow
-        val config: TokenStorage = koinInject()
-        val repository: PosterCache = koinInject()
-        val source: UpdateChecker = koinInject()
+        val tokenStorage: TokenStorage = koinInject()
+        val posterCache: PosterCache = koinInject()
+        val updateChecker: UpdateChecker = koinInject()
         val context = LocalContext.current
         // Remembered so recompositions keep the loaded update info and the ready flag.
-        val state = remember { mutableStateOf<UpdateInfo?>(null) }
+        val updateInfo = remember { mutableStateOf<UpdateInfo?>(null) }
         val ready = remember { mutableStateOf(false) }
 
         // Keyed on Unit so the timer runs once while this screen stays composed, not on each
@@ -49,12 +50,12 @@ object SplashScreen : ScreenContent {
             SplashTimerCoroutine(
                 minDelay = 2_000,
                 router = navigator,
-                config = config,
-                repository = repository,
+                tokenStorage = tokenStorage,
+                posterCache = posterCache,
                 context = context,
-                source = source,
-                movieState = state,
-                loadingState = ready
+                updateChecker = updateChecker,
+                updateInfo = updateInfo,
+                ready = ready
             ).invoke()
         }
         Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
@@ -67,7 +68,7 @@ object SplashScreen : ScreenContent {
                 LoadingIndicator()
             }
         }
-        val info = state.value
+        val info = updateInfo.value
         // The dialog needs both the minimum splash time to have passed and update info to have
         // been found.
         if (ready.value && info != null) {
@@ -79,9 +80,9 @@ object SplashScreen : ScreenContent {
                 {
                     // Cleared first so the dialog disappears, then navigation follows the same
                     // login check as SplashTimerCoroutine.
-                    state.value = null
-                    if (config.isLoggedIn()) {
-                        navigator.navigateTo(ReviewContent)
+                    updateInfo.value = null
+                    if (tokenStorage.isLoggedIn()) {
+                        navigator.navigateTo(SignedInRoot)
                     } else {
                         navigator.navigateTo(GuestRootScreen)
                     }
