@@ -9,8 +9,6 @@ import O.h1_2
 import O.z1_2
 import androidx.compose.runtime.Composer
 import R.m_2
-import X4.v_2
-import X4.y_2
 import com.valberen.mobile.api.dto.UserProfileDto
 import k0.M
 import z.j
@@ -197,7 +195,7 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = Q4.I_2(profile, isUploading, onChangeAvatar, changed, 4)
+        scope.d = ValueFlagCallbackRestart(profile, isUploading, onChangeAvatar, changed, 4)
     }
 }
 
@@ -464,7 +462,7 @@ fun EmailVerificationBanner(
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = X4.w_2(email, isResending, isChecking, message, onResend, onCheckVerified, onDismissMessage, changed)
+        scope.d = EmailVerificationBannerRestart(email, isResending, isChecking, message, onResend, onCheckVerified, onDismissMessage, changed)
     }
 }
 
@@ -485,7 +483,7 @@ fun SettingsDivider(composer: m_2, changed: Int) {
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = D4.b_2(changed, 12)
+        scope.d = NoArgumentRestart(changed, 12)
     }
 }
 
@@ -593,7 +591,7 @@ fun SettingsItem(
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = v_2(icon, title, shownSubtitle, tint, textColor, onClick, changed, defaults)
+        scope.d = SettingsItemRestart(icon, title, shownSubtitle, tint, textColor, onClick, changed, defaults)
     }
 }
 
@@ -674,7 +672,7 @@ fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: A5.l_2, 
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = Q4.I_2(icon, checked, onCheckedChange, changed, 3)
+        scope.d = ValueFlagCallbackRestart(icon, checked, onCheckedChange, changed, 3)
     }
 }
 
@@ -779,7 +777,7 @@ fun PremiumBanner(isPremium: Boolean, onClick: A5.a_2, composer: m_2, changed: I
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = X4.x_2(isPremium, onClick, changed)
+        scope.d = PremiumBannerRestart(isPremium, onClick, changed)
     }
 }
 
@@ -818,7 +816,7 @@ fun ProfileTopBar(composer: m_2, changed: Int) {
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = D4.b_2(changed, 13)
+        scope.d = NoArgumentRestart(changed, 13)
     }
 }
 
@@ -928,7 +926,7 @@ fun ProfileMenu(
         val toggleChanged = (dirty and 0x70) == 32
         var toggle = c.L()
         if (toggleChanged || toggle === Composer.Empty) {
-            toggle = y_2(0, onToggleDarkMode)
+            toggle = SwitchChangeToCallback(0, onToggleDarkMode)
             c.f0(toggle)
         }
         val onCheckedChange = toggle as A5.l_2
@@ -949,7 +947,7 @@ fun ProfileMenu(
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = X4.z_2(isDarkMode, onToggleDarkMode, onLogout, onNotifications, onEditProfile, onDownloads, onSecurity,
+        scope.d = ProfileMenuRestart(isDarkMode, onToggleDarkMode, onLogout, onNotifications, onEditProfile, onDownloads, onSecurity,
             onHistory, onTelegram, changed)
     }
 }
@@ -994,6 +992,6 @@ fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = O4.g_2(onClick, changed, 7)
+        scope.d = TelegramChannelItemRestart(onClick, changed, 7)
     }
 }

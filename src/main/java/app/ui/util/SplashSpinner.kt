@@ -29,7 +29,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
         val rotationChanged = c.f(rotation)
         var remembered = c.L()
         if (rotationChanged || remembered === Composer.Empty) {
-            remembered = A3.a_2(11, rotation)
+            remembered = SpinnerRotationLayer(11, rotation)
             c.f0(remembered)
         }
         val graphicsBlock = remembered as A5.l_2
@@ -38,6 +38,6 @@ fun SplashSpinner(composer: m_2, changed: Int) {
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = D4.b_2(changed, 16)
+        scope.d = NoArgumentRestart(changed, 16)
     }
 }

@@ -15,7 +15,6 @@ import kotlin.NoWhenBranchMatchedException
 import I0.n_2
 import J5.k_2
 import J5.q_2
-import K4.E_2
 import L3.g_2
 import O.F1_2
 import O.G_2
@@ -24,8 +23,6 @@ import O.y1_2
 import O.z1_2
 import androidx.compose.runtime.Composer
 import R.m_2
-import X4.v_2
-import X4.y_2
 import X6.i_2
 import android.content.Context
 import android.content.Intent
@@ -643,7 +640,7 @@ fun SelectableOptionRow(label: String, selected: Boolean, icon: I6.e_2?, onClick
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = K4.C_2(label, selected, icon, onClick, changed)
+        scope.d = SelectableOptionRowRestart(label, selected, icon, onClick, changed)
     }
 }
 
@@ -682,7 +679,7 @@ fun OptionPickerDialog(
         if (!visible) {
             val hiddenScope = c.u()
             if (hiddenScope != null) {
-                hiddenScope.d = K4.B_2(visible, title, options, selected, onSelect, onDismiss, changed, 0)
+                hiddenScope.d = OptionPickerDialogRestart(visible, title, options, selected, onSelect, onDismiss, changed, 0)
             }
             return
         }
@@ -730,7 +727,7 @@ fun OptionPickerDialog(
         c.V(1849434622)
         var consumeClick = c.L()
         if (consumeClick === empty) {
-            consumeClick = A3.l_2(28)
+            consumeClick = NoOpClick(28)
             c.f0(consumeClick)
         }
         val noOp = consumeClick as A5.a_2
@@ -742,12 +739,12 @@ fun OptionPickerDialog(
                 G.e_2.a(16f)
             ),
             null,
-            K4.I_2.a,
+            OptionPickerColors.card,
             0L,
             8f,
             0.0f,
             null,
-            Z.b_2.c(-437463087, c, E_2(title, options, selected, onSelect, onDismiss, 0)),
+            Z.b_2.c(-437463087, c, OptionPickerContent(title, options, selected, onSelect, onDismiss, 0)),
             c,
             12607872,
             106
@@ -756,7 +753,7 @@ fun OptionPickerDialog(
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = K4.B_2(visible, title, options, selected, onSelect, onDismiss, changed, 1)
+        scope.d = OptionPickerDialogRestart(visible, title, options, selected, onSelect, onDismiss, changed, 1)
     }
 }
 
@@ -839,7 +836,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         val openChanged = (urlFlag == 4) or c.h(uriHandler)
         var open = c.L()
         if (openChanged || open === empty) {
-            open = K4.G_2(uriHandler, 15, trailerUrl)
+            open = TrailerOpenAction(uriHandler, 15, trailerUrl)
             c.f0(open)
         }
         val onOpen = open as A5.a_2
@@ -948,7 +945,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
     }
     val scope = c.u()
     if (scope != null) {
-        scope.d = H4.q_2(trailerUrl, thumbnailUrl, title, modifier, changed, 5)
+        scope.d = TrailerPreviewRestart(trailerUrl, thumbnailUrl, title, modifier, changed, 5)
     }
 }
 

@@ -1,10 +1,10 @@
-package H4
+package app.ui.util
 
 import androidx.compose.ui.Modifier
 import app.ui.util.TrailerPreview
 
 /** The restart block TrailerPreview leaves in its scope (kind 5): it runs the preview again with the same arguments. */
-class q_2(
+class TrailerPreviewRestart(
     private val trailerUrl: Any?,
     private val thumbnailUrl: Any?,
     private val title: Any?,

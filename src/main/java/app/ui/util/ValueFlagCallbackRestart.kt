@@ -1,4 +1,4 @@
-package Q4
+package app.ui.util
 
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.util.DarkModeToggleRow
@@ -6,7 +6,7 @@ import app.ui.util.ProfileHeader
 import com.valberen.mobile.api.dto.UserProfileDto
 
 /** Compiler-generated restart lambdas of composables taking (value, flag, callback), one per [kind]: 3 DarkModeToggleRow, 4 ProfileHeader. */
-class I_2(
+class ValueFlagCallbackRestart(
     private val first: Any?,
     private val flag: Boolean,
     private val callback: Any?,

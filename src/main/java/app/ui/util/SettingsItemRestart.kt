@@ -1,10 +1,10 @@
-package X4
+package app.ui.util
 
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.util.SettingsItem
 
 /** Compiler-generated restart lambda of SettingsItem. */
-class v_2(
+class SettingsItemRestart(
     private val icon: Painter,
     private val title: String,
     private val subtitle: String?,

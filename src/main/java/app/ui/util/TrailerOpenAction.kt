@@ -1,10 +1,10 @@
-package K4
+package app.ui.util
 
 import A5.a_2
 import app.player.ui.DispatchLambda
 
 /** The trailer preview's open action as the compiled code builds it: DispatchLambda's case [kind] over the same captures. */
-class G_2(second: Any?, kind: Int, first: Any?) : a_2 {
+class TrailerOpenAction(second: Any?, kind: Int, first: Any?) : a_2 {
     private val action = DispatchLambda(second, kind, first)
 
     override fun invoke(): Any? = action.invoke()

@@ -1,9 +1,9 @@
-package K4
+package app.ui.util
 
 import app.ui.util.OptionPickerDialog
 
 /** The restart block OptionPickerDialog leaves in its scope, hidden ([kind] 0) or shown (1): it runs the dialog again with the same arguments. */
-class B_2(
+class OptionPickerDialogRestart(
     private val visible: Any?,
     private val title: Any?,
     private val options: Any?,

@@ -1,9 +1,9 @@
-package X4
+package app.ui.util
 
 import app.ui.util.EmailVerificationBanner
 
 /** Compiler-generated restart lambda of EmailVerificationBanner. */
-class w_2(
+class EmailVerificationBannerRestart(
     private val email: String?,
     private val isResending: Boolean,
     private val isChecking: Boolean,

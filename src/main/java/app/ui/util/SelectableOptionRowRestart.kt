@@ -1,9 +1,9 @@
-package K4
+package app.ui.util
 
 import app.ui.util.SelectableOptionRow
 
 /** The restart block SelectableOptionRow leaves in its scope: it runs the row again with the same arguments. */
-class C_2(
+class SelectableOptionRowRestart(
     private val label: Any?,
     private val selected: Any?,
     private val icon: Any?,

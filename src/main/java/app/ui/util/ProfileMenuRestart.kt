@@ -1,9 +1,9 @@
-package X4
+package app.ui.util
 
 import app.ui.util.ProfileMenu
 
 /** Compiler-generated restart lambda of ProfileMenu. */
-class z_2(
+class ProfileMenuRestart(
     private val isDarkMode: Boolean,
     private val onToggleDarkMode: A5.a_2,
     private val onLogout: A5.a_2,

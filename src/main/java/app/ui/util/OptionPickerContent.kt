@@ -1,4 +1,4 @@
-package K4
+package app.ui.util
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -18,7 +18,7 @@ import ui.theme.TextStyles
  * value equals [selected] is marked, and a tap reports its value to [onSelect], then closes the
  * picker.
  */
-class E_2(
+class OptionPickerContent(
     private val title: String?,
     private val options: List<*>,
     private val selected: Any?,
