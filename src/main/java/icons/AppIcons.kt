@@ -6,7 +6,6 @@ import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.resources.drawable.ComposeIconRegistry
-import k5.m_2
 import org.jetbrains.compose.resources.DrawableResource
 
 /** The names screens use for some icons: drawables of ComposeIconRegistry and material-icons-core vectors. */
@@ -20,11 +19,11 @@ object AppIcons {
     val heart: DrawableResource get() = drawable(ComposeIconRegistry.icRomanticTv) // ic_romantic_tv
 
     /** ic_info_circle_bold, the lazy itself (its value is an I6.e_2). */
-    val upcoming: m_2 get() = ComposeIconRegistry.icInfoCircleBold
+    val upcoming: Lazy<*> get() = ComposeIconRegistry.icInfoCircleBold
 
     @JvmField val Email: ImageVector = Icons.Filled.Email
     @JvmField val email: ImageVector = Icons.Filled.Email
     @JvmField val person: ImageVector = Icons.Filled.Person
 
-    private fun drawable(icon: m_2): DrawableResource = (icon.value as e_2).resource
+    private fun drawable(icon: Lazy<*>): DrawableResource = (icon.value as e_2).resource
 }

@@ -26,7 +26,6 @@ import app.movie.ui.MovieDetailComponents
 import app.player.ui.CanvasIconDrawer
 import app.player.ui.PlayerControlsLambda
 import app.resources.drawable.ComposeIconRegistry
-import k5.m_2
 import org.jetbrains.compose.resources.painterResource
 import ui.theme.AppTypography
 import ui.theme.Dimens
@@ -205,7 +204,7 @@ internal fun ControlsRowContent(
 
 /** A 28 dp white icon from the app's icon registry as a button; dimmed while not [enabled]. */
 @Composable
-private fun PlayerIconButton(icon: m_2, label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+private fun PlayerIconButton(icon: Lazy<*>, label: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     IconButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Icon(
             painterResource((icon.value as I6.e_2).resource),
