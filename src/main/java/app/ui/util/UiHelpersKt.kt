@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.UriHandler
 import C0.z0_2
 import kotlin.NoWhenBranchMatchedException
 import I0.n_2
-import J5.k_2
+import androidx.compose.ui.semantics.SemanticsProperties
 import J5.q_2
 import L3.g_2
 import O.F1_2
@@ -345,21 +345,21 @@ inline fun roundOffset(offset: Long): Long {
 
 fun o1.d_2.setCollectionItem(node: n_2) {
     // A node with its own collection item info is not handled here
-    if (node.i().j.get(I0.q_2.g) != null) {
+    if (node.i().j.get(SemanticsProperties.CollectionItemInfo) != null) {
         throw ClassCastException()
     }
     // Check to see if the node lives inside a collection
     val parent = node.j() ?: return
-    // Only nodes whose parent carries q_2.e get item info. The node then needs the q_2.A entry,
+    // Only nodes whose parent carries SelectableGroup get item info. The node then needs the Selected entry,
     // and any row info on the parent must have non-negative a and b.
-    if (parent.i().j.get(I0.q_2.e) != null) {
-        val rowInfo = parent.i().j.get(I0.q_2.f) as I0.b_2?
+    if (parent.i().j.get(SemanticsProperties.SelectableGroup) != null) {
+        val rowInfo = parent.i().j.get(SemanticsProperties.CollectionInfo) as I0.b_2?
         // If the rowInfo has invalid row span, skip the node.
         if (rowInfo != null && (rowInfo.a < 0 || rowInfo.b < 0)) {
             return
         }
 
-        if (!node.i().j.containsKey(I0.q_2.A)) {
+        if (!node.i().j.containsKey(SemanticsProperties.Selected)) {
             // only selectable items get collection item info
             return
         }
@@ -374,7 +374,7 @@ fun o1.d_2.setCollectionItem(node: n_2) {
         for (i in allChildren.indices) {
             val child = allChildren.get(i) as n_2
 
-            if (child.i().j.containsKey(I0.q_2.A)) {
+            if (child.i().j.containsKey(SemanticsProperties.Selected)) {
                 // Builds the list of collection's selectable items
                 selectableChildren.add(child)
                 // Counts the selectable items placed before this node
@@ -387,11 +387,11 @@ fun o1.d_2.setCollectionItem(node: n_2) {
         if (selectableChildren.isNotEmpty()) {
             val isHorizontal = selectableChildren.allWithinDistance()
             // Every item gets a span of 1 and heading false. selected falls back to false when
-            // q_2.A holds null.
+            // Selected holds null.
             val rowIndex = if (isHorizontal) 0 else index
             val columnIndex = if (isHorizontal) index else 0
             val isSelected =
-                (node.i().j.get(I0.q_2.A) ?: false) as Boolean
+                (node.i().j.get(SemanticsProperties.Selected) ?: false) as Boolean
             val collectionItemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
                 /* rowIndex = */ rowIndex,
                 /* rowSpan = */ 1,
@@ -415,7 +415,7 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
         val deltas = ArrayList<j0.c_2>()
         distances = deltas
         var previous: Any? = this[0]
-        val lastIndex = l5.m_2.O(this)
+        val lastIndex = this.lastIndex
         var index = 0
         // This builds size-1 deltas, each the absolute x and y gap between neighbours in list
         // order, via e().a(). Worked example: nodes at (0,0), (100,10), (200,20) give deltas
@@ -446,7 +446,7 @@ fun ArrayList<*>.allWithinDistance(): Boolean {
             throw UnsupportedOperationException("Empty collection can't be reduced.")
         }
         var sum: Any? = distances.first()
-        val lastIndex = l5.m_2.O(distances)
+        val lastIndex = distances.lastIndex
         if (1 <= lastIndex) {
             var index = 1
             while (true) {
@@ -801,17 +801,17 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
                 val shortLink = Pattern.compile("youtu\\.be/([A-Za-z0-9_-]{6,})")
                 val shortMatch = r0_2.q(shortLink.matcher(trailerUrl), 0, trailerUrl)
                 if (shortMatch != null) {
-                    videoId = (shortMatch.a() as k_2).get(1) as String
+                    videoId = (shortMatch.a() as List<*>).get(1) as String
                 } else {
                     val embedLink = Pattern.compile("youtube\\.com/(embed|shorts)/([A-Za-z0-9_-]{6,})")
                     val embedMatch = r0_2.q(embedLink.matcher(trailerUrl), 0, trailerUrl)
                     if (embedMatch != null) {
                         // Group 2 holds the ID because group 1 captures "embed" or "shorts".
-                        videoId = (embedMatch.a() as k_2).get(2) as String
+                        videoId = (embedMatch.a() as List<*>).get(2) as String
                     } else {
                         val queryParameter = Pattern.compile("[?&]v=([A-Za-z0-9_-]{6,})")
                         val queryMatch = r0_2.q(queryParameter.matcher(trailerUrl), 0, trailerUrl)
-                        videoId = if (queryMatch != null) (queryMatch.a() as k_2).get(1) as String else null
+                        videoId = if (queryMatch != null) (queryMatch.a() as List<*>).get(1) as String else null
                     }
                 }
             } else {
