@@ -60,9 +60,6 @@ import player.FullscreenEffectResult
 import player.LabelItem
 import app.player.ui.PlayerOverlay
 import app.player.ui.findActivity
-import engine.applySpeedParameters
-import engine.durationMs
-import engine.positionMs
 import geometry.packedValue
 import geometry.xOf
 import layout.packedSize
@@ -114,7 +111,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 val speed = value as Float
                 (second as FloatCell).setFloat(speed)
                 val parameters = PlaybackParameters(speed)
-                (first as ExoPlayer).applySpeedParameters(parameters)
+                (first as ExoPlayer).setPlaybackParameters(parameters)
                 Unit
             }
 
@@ -124,7 +121,7 @@ class DelegatingLambda(val first: Any?, val kind: Int, val second: Any?) : Value
                 // a duration of 90000 ms and a position of 95000 ms give 0, not a negative value.
                 if (position == -1L) {
                     val player = first as ExoPlayer
-                    position = (player.durationMs() - player.positionMs()).coerceAtLeast(0L)
+                    position = (player.duration - player.currentPosition).coerceAtLeast(0L)
                 }
                 (second as LongCell).setLong(position)
                 Unit
