@@ -8,8 +8,6 @@ import androidx.compose.ui.text.font.FontWeight;
 
 import O.K1_2;
 
-import P0.q_2;
-
 public abstract class TypographyDefaults {
     /**
      * Holds defaultTypography in a class of its own, built on first use after TextStyles is complete.
@@ -44,10 +42,10 @@ public abstract class TypographyDefaults {
 
     /**
      * fontSize goes through c4.a_2.C and both doubles through c4.a_2.B. The font family is always
-     * q_2.a, and the other K_2 arguments are fixed.
+     * FontFamily.Default, and the other K_2 arguments are fixed.
      */
     public static final TextStyle createTextStyle(int fontSize, FontWeight fontWeight, double lineHeight, double letterSpacing) {
-        FontFamily fontFamily = q_2.a;
+        FontFamily fontFamily = FontFamily.Companion.getDefault();
         long fontSizeValue = c4.a_2.C(fontSize);
         long lineHeightValue = c4.a_2.B(lineHeight);
         long letterSpacingValue = c4.a_2.B(letterSpacing);

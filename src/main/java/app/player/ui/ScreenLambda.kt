@@ -757,7 +757,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         z.c_2.b(composer, androidx.compose.foundation.layout.c_2.d(modifierCompanion, Spacing.lg))
                         // The percentage is truncated, not rounded. A progress of 0.425 shows 42,
                         // and 0.999 shows 99.
-                        val progressLabel = B0.E_2.f((value.progress * 100).toInt(), "\u0110ang t\u1ea3i ", "%")
+                        val progressLabel = "\u0110ang t\u1ea3i " + (value.progress * 100).toInt() + "%"
                         val labelStyle = AppTextStyles.label
                         val accent = AccentColors.primary
                         F1_2.b(

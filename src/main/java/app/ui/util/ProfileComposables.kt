@@ -2,7 +2,6 @@ package app.ui.util
 
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.Painter
-import J5.q_2
 import O.F1_2
 import O.G_2
 import O.h1_2
@@ -87,9 +86,9 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
         R.d_2.V(setModifier, c, circleMaterialized)
 
         val avatarUrl = profile?.avatarUrl
-        // The avatar image is drawn only when the URL is non-null and q_2.K1 is false. Otherwise a
+        // The avatar image is drawn only when the URL is non-null and not blank. Otherwise a
         // tinted placeholder icon is padded inside the circle.
-        if (avatarUrl != null && !q_2.K1(avatarUrl)) {
+        if (avatarUrl != null && !avatarUrl.isBlank()) {
             c.V(1581276666)
             x3.l_2.a(profile!!.avatarUrl, profile.name, fillMaxSize, null, ContentScale.Crop, 0.0f, c, 1573248, 1976)
             c.p(false)
@@ -323,7 +322,7 @@ fun EmailVerificationBanner(
         F1_2.b("C\u1ea7n x\u00e1c minh email", null, accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, b5.e_2.k, c, 390, 1572864, 65530)
         z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, b5.d_2.a))
-        val hint = if (email != null && !q_2.K1(email))
+        val hint = if (email != null && !email.isBlank())
             "B\u1ea5m v\u00e0o li\u00ean k\u1ebft \u0111\u01b0\u1ee3c g\u1eedi \u0111\u1ebfn " + email +
                 " \u0111\u1ec3 b\u00ecnh lu\u1eadn, \u0111\u00e1nh gi\u00e1."
         else
@@ -421,9 +420,9 @@ fun EmailVerificationBanner(
         c.p(true)
 
         c.V(87959041)
-        // The message row and its close icon appear only for a non-null message where q_2.K1 is
-        // false.
-        if (message != null && !q_2.K1(message)) {
+        // The message row and its close icon appear only for a non-null message that is not
+        // blank.
+        if (message != null && !message.isBlank()) {
             z.c_2.b(c, androidx.compose.foundation.layout.c_2.d(base, smallSpacing))
             val messagePolicy = z.P_2.a(j.g(smallSpacing), centerVertically, c, 54)
             val messageHash = c.P

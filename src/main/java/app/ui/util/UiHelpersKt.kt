@@ -14,7 +14,6 @@ import C0.z0_2
 import kotlin.NoWhenBranchMatchedException
 import I0.n_2
 import androidx.compose.ui.semantics.SemanticsProperties
-import J5.q_2
 import L3.g_2
 import O.F1_2
 import O.G_2
@@ -794,7 +793,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         // is stored yet. Only whether an ID was found is kept, not the ID itself.
         if (urlChanged || remembered === empty) {
             val videoId: String?
-            if (!q_2.K1(trailerUrl)) {
+            if (!trailerUrl.isBlank()) {
                 // The patterns are tried in this order: youtu.be short links, then /embed/ or
                 // /shorts/ paths, then a v= query parameter after ? or &. An ID needs at least six
                 // characters from letters, digits, '_' and '-'.
