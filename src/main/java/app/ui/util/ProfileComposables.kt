@@ -1,5 +1,6 @@
 package app.ui.util
 
+import app.resources.drawable.ComposeIconRegistry
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.Painter
 import O.F1_2
@@ -95,7 +96,7 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
         } else {
             c.V(1581575723)
             c.V(-1143332436)
-            val placeholder = I6.o_2.b(L4.f_2.V.value as I6.e_2, c, 0)
+            val placeholder = I6.o_2.b(ComposeIconRegistry.icProfileLight.value as I6.e_2, c, 0)
             c.p(false)
             val placeholderTint = (c.k(colors) as G_2).s
             val placeholderSize = androidx.compose.foundation.layout.c_2.j(base, 48f)
@@ -168,7 +169,7 @@ fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar
         }
         R.d_2.V(setModifier, c, badgeMaterialized)
         c.V(-549667707)
-        val cameraIcon = I6.o_2.b(L4.f_2.p.value as I6.e_2, c, 0)
+        val cameraIcon = I6.o_2.b(ComposeIconRegistry.icEditBold.value as I6.e_2, c, 0)
         c.p(false)
         val white = k0.u_2.c
         O.Y_2.a(
@@ -301,7 +302,7 @@ fun EmailVerificationBanner(
         }
         R.d_2.V(setModifier, c, iconBoxMaterialized)
         c.V(522248625)
-        val mailIcon = I6.o_2.b(L4.f_2.y.value as I6.e_2, c, 0)
+        val mailIcon = I6.o_2.b(ComposeIconRegistry.icInfoCircleBold.value as I6.e_2, c, 0)
         c.p(false)
         O.Y_2.a(mailIcon, null, androidx.compose.foundation.layout.c_2.j(base, 20f), accent, c, 3504, 0)
         c.p(true)
@@ -442,7 +443,7 @@ fun EmailVerificationBanner(
             F1_2.b(message, z.S_2.b(), messageColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, c,
                 (dirty shr 9) and 0xe, 1572864, 65528)
             c.V(1095476256)
-            val closeIcon = I6.o_2.b(L4.f_2.m.value as I6.e_2, c, 0)
+            val closeIcon = I6.o_2.b(ComposeIconRegistry.icCloseSquareLight.value as I6.e_2, c, 0)
             c.p(false)
             val closeTint = (c.k(colors) as G_2).s
             O.Y_2.a(
@@ -582,7 +583,7 @@ fun SettingsItem(
         }
         c.p(false)
         c.V(1901247836)
-        val chevron = I6.o_2.b(L4.f_2.g.value as I6.e_2, c, 0)
+        val chevron = I6.o_2.b(ComposeIconRegistry.icArrowRightLight.value as I6.e_2, c, 0)
         c.p(false)
         val chevronTint = (c.k(O.I_2.a) as G_2).s
         O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, 18f), chevronTint, c, 432, 0)
@@ -741,7 +742,7 @@ fun PremiumBanner(isPremium: Boolean, onClick: A5.a_2, composer: m_2, changed: I
         }
         R.d_2.V(setModifier, c, iconBoxMaterialized)
         c.V(336085103)
-        val premiumIcon = I6.o_2.b(L4.f_2.t.value as I6.e_2, c, 0)
+        val premiumIcon = I6.o_2.b(ComposeIconRegistry.icHeartBold.value as I6.e_2, c, 0)
         c.p(false)
         val iconSize = 20f
         O.Y_2.a(premiumIcon, null, androidx.compose.foundation.layout.c_2.j(base, iconSize), primary, c, 432, 0)
@@ -769,7 +770,7 @@ fun PremiumBanner(isPremium: Boolean, onClick: A5.a_2, composer: m_2, changed: I
             0, 1572864, 65530)
         c.p(true)
         c.V(1901247836)
-        val chevron = I6.o_2.b(L4.f_2.g.value as I6.e_2, c, 0)
+        val chevron = I6.o_2.b(ComposeIconRegistry.icArrowRightLight.value as I6.e_2, c, 0)
         c.p(false)
         O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, iconSize), primary, c, 432, 0)
         c.p(true)
@@ -804,7 +805,7 @@ fun ProfileTopBar(composer: m_2, changed: Int) {
             W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
         }
         R.d_2.V(B0.i_2.c, c, rowMaterialized)
-        G3.g_2.g(I6.o_2.b(t0.c_2.F(), c, 0), "R\u1ea1p Phim logo",
+        G3.g_2.g(I6.o_2.b(ComposeIconRegistry.logoIcon.value as I6.e_2, c, 0), "R\u1ea1p Phim logo",
             androidx.compose.foundation.layout.c_2.j(base, 32f), null, null, 0.0f, null, c, 432, 120)
         z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, b5.d_2.c))
         val titleStyle = b5.e_2.e
@@ -876,14 +877,14 @@ fun ProfileMenu(
         }
         R.d_2.V(B0.i_2.c, c, columnMaterialized)
         c.V(-1143332436)
-        val profileIconResource = L4.f_2.V
+        val profileIconResource = ComposeIconRegistry.icProfileLight
         val editIcon = I6.o_2.b(profileIconResource.value as I6.e_2, c, 0)
         c.p(false)
         SettingsItem(editIcon, "Ch\u1ec9nh s\u1eeda h\u1ed3 s\u01a1", null, 0L, 0L, onEditProfile, c,
             ((dirty shl 3) and 0x70000) or 0x30, 28)
         SettingsDivider(c, 0)
         c.V(1116652338)
-        val historyIcon = I6.o_2.b(L4.f_2.f0.value as I6.e_2, c, 0)
+        val historyIcon = I6.o_2.b(ComposeIconRegistry.icTimeCircleLight.value as I6.e_2, c, 0)
         c.p(false)
         SettingsItem(historyIcon, "L\u1ecbch s\u1eed xem", null, 0L, 0L, onHistory, c,
             ((dirty shr 6) and 0x70000) or 0x30, 28)
@@ -894,7 +895,7 @@ fun ProfileMenu(
         // (22-24) shr 6, and onLogout (7-9) shl 9. The constant 0x30 marks the title slot, and
         // defaults 28 sets bits 4, 8 and 16.
         c.V(-40610876)
-        val notificationIcon = I6.o_2.b(L4.f_2.C.value as I6.e_2, c, 0)
+        val notificationIcon = I6.o_2.b(ComposeIconRegistry.icNotificationLight.value as I6.e_2, c, 0)
         c.p(false)
         val shifted = dirty shl 6
         SettingsItem(notificationIcon, "Th\u00f4ng b\u00e1o", null, 0L, 0L, onNotifications, c,
@@ -905,13 +906,13 @@ fun ProfileMenu(
         TelegramChannelItem(onTelegram, c, (dirty shr 24) and 0xe)
         SettingsDivider(c, 0)
         c.V(1972924359)
-        val downloadIcon = I6.o_2.b(L4.f_2.o.value as I6.e_2, c, 0)
+        val downloadIcon = I6.o_2.b(ComposeIconRegistry.icDownloadLight.value as I6.e_2, c, 0)
         c.p(false)
         SettingsItem(downloadIcon, "T\u1ea3i xu\u1ed1ng", null, 0L, 0L, onDownloads, c,
             (dirty and 0x70000) or 0x30, 28)
         SettingsDivider(c, 0)
         c.V(808176772)
-        val securityIcon = I6.o_2.b(L4.f_2.z.value as I6.e_2, c, 0)
+        val securityIcon = I6.o_2.b(ComposeIconRegistry.icLockLight.value as I6.e_2, c, 0)
         c.p(false)
         SettingsItem(securityIcon, "B\u1ea3o m\u1eadt", null, 0L, 0L, onSecurity, c,
             ((dirty shr 3) and 0x70000) or 0x30, 28)
@@ -935,7 +936,7 @@ fun ProfileMenu(
         DarkModeToggleRow(darkModeIcon, isDarkMode, onCheckedChange, c, (shifted and 0x380) or 0x30)
         SettingsDivider(c, 0)
         c.V(692886853)
-        val logoutIcon = I6.o_2.b(L4.f_2.A.value as I6.e_2, c, 0)
+        val logoutIcon = I6.o_2.b(ComposeIconRegistry.icLogoutLight.value as I6.e_2, c, 0)
         c.p(false)
         val colors = O.I_2.a
         // defaults 4 sets only bit 4, so the explicit primary color is used for both the tint and
@@ -974,7 +975,7 @@ fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
             W6.b_2.u(rowHash, c, rowHash, B0.i_2.f)
         }
         R.d_2.V(B0.i_2.c, c, rowMaterialized)
-        G3.g_2.g(I6.o_2.b(L4.f_2.e0.value as I6.e_2, c, 0), "Telegram",
+        G3.g_2.g(I6.o_2.b(ComposeIconRegistry.icTelegram.value as I6.e_2, c, 0), "Telegram",
             androidx.compose.foundation.layout.c_2.j(base, 24f), null, null, 0.0f, null, c, 432, 120)
         z.c_2.b(c, androidx.compose.foundation.layout.c_2.n(base, mediumSpacing))
         val titleStyle = b5.e_2.i
@@ -983,7 +984,7 @@ fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
         F1_2.b("K\u00eanh Telegram", z.S_2.b(), titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             titleStyle, c, 6, 1572864, 65528)
         c.V(1901247836)
-        val chevron = I6.o_2.b(L4.f_2.g.value as I6.e_2, c, 0)
+        val chevron = I6.o_2.b(ComposeIconRegistry.icArrowRightLight.value as I6.e_2, c, 0)
         c.p(false)
         val chevronTint = (c.k(colors) as G_2).s
         O.Y_2.a(chevron, null, androidx.compose.foundation.layout.c_2.j(base, 18f), chevronTint, c, 432, 0)

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import app.resources.drawable.ComposeIconRegistry
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.runtime.Composer
 import R.m_2
@@ -21,7 +22,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
             29112,
             0
         )
-        val logo = I6.o_2.b(L4.f_2.c0.value as I6.e_2, c, 0)
+        val logo = I6.o_2.b(ComposeIconRegistry.icSplashLoading.value as I6.e_2, c, 0)
         val logoSize = androidx.compose.foundation.layout.c_2.j(d0.n_2.b, 60f)
         c.V(5004770)
         // The graphics block is keyed on the rotation object from t.d_2.f, not on its current

@@ -1,5 +1,6 @@
 package app.ui.util
 
+import app.resources.drawable.ComposeIconRegistry
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -902,7 +903,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         }
         R.d_2.V(setModifier, c, playMaterialized)
         c.V(1916473243)
-        val playIcon = I6.o_2.b(L4.f_2.D.value as I6.e_2, c, 0)
+        val playIcon = I6.o_2.b(ComposeIconRegistry.icPlayBold.value as I6.e_2, c, 0)
         c.p(false)
         val white = k0.u_2.c
         O.Y_2.a(playIcon, "Ph\u00e1t trailer", androidx.compose.foundation.layout.c_2.j(base, 40f), white, c, 3504, 0)
@@ -933,7 +934,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
         }
         R.d_2.V(setModifier, c, labelMaterialized)
         c.V(-904687801)
-        val externalIcon = I6.o_2.b(L4.f_2.Y.value as I6.e_2, c, 0)
+        val externalIcon = I6.o_2.b(ComposeIconRegistry.icSendLight.value as I6.e_2, c, 0)
         c.p(false)
         O.Y_2.a(externalIcon, null, androidx.compose.foundation.layout.c_2.j(base, 12f), white, c, 3504, 0)
         z.c_2.b(c, androidx.compose.foundation.layout.c_2.j(base, 2f))
