@@ -15,6 +15,3 @@ class h_2(@JvmField val a: c_2, @JvmField val b: c_2) {
         val c = h_2(Undefined, Undefined)
     }
 }
-
-/** coil3's Scale (FILL, FIT). */
-typealias g_2 = coil3.size.Scale

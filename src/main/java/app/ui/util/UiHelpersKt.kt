@@ -15,7 +15,7 @@ import C0.z0_2
 import kotlin.NoWhenBranchMatchedException
 import I0.n_2
 import androidx.compose.ui.semantics.SemanticsProperties
-import L3.g_2
+import coil3.size.Scale
 import O.F1_2
 import O.G_2
 import O.h1_2
@@ -472,7 +472,7 @@ fun resolveRange(
     leftBoundary: Int,
     rightBoundary: Int,
     constraints: L3.h_2,
-    selectionMode: g_2,
+    selectionMode: Scale,
     bounds: L3.h_2
 ): Long {
     val cLeft: Int
@@ -511,7 +511,7 @@ fun resolveRange(
     return (left.toLong() shl 32) or (right.toLong() and 0xFFFFFFFFL)
 }
 
-fun resolveConstraintBound(dimension: L3.c_2, selectionMode: g_2): Int {
+fun resolveConstraintBound(dimension: L3.c_2, selectionMode: Scale): Int {
     return if (dimension is L3.a_2) {
         dimension.a
     } else {
@@ -530,7 +530,7 @@ fun computeScale(
     srcHeight: Int,
     destWidth: Int,
     destHeight: Int,
-    contentScaleMode: g_2
+    contentScaleMode: Scale
 ): Double {
     // A zero source dimension gives Infinity, or NaN when the destination dimension is also zero.
     val scaleX = destWidth.toDouble() / srcWidth
@@ -801,17 +801,17 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
                 val shortLink = Pattern.compile("youtu\\.be/([A-Za-z0-9_-]{6,})")
                 val shortMatch = r0_2.q(shortLink.matcher(trailerUrl), 0, trailerUrl)
                 if (shortMatch != null) {
-                    videoId = (shortMatch.a() as List<*>).get(1) as String
+                    videoId = shortMatch.groupValues[1]
                 } else {
                     val embedLink = Pattern.compile("youtube\\.com/(embed|shorts)/([A-Za-z0-9_-]{6,})")
                     val embedMatch = r0_2.q(embedLink.matcher(trailerUrl), 0, trailerUrl)
                     if (embedMatch != null) {
                         // Group 2 holds the ID because group 1 captures "embed" or "shorts".
-                        videoId = (embedMatch.a() as List<*>).get(2) as String
+                        videoId = embedMatch.groupValues[2]
                     } else {
                         val queryParameter = Pattern.compile("[?&]v=([A-Za-z0-9_-]{6,})")
                         val queryMatch = r0_2.q(queryParameter.matcher(trailerUrl), 0, trailerUrl)
-                        videoId = if (queryMatch != null) (queryMatch.a() as List<*>).get(1) as String else null
+                        videoId = if (queryMatch != null) queryMatch.groupValues[1] else null
                     }
                 }
             } else {
