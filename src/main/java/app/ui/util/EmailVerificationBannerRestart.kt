@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.EmailVerificationBanner
-
 /** Compiler-generated restart lambda of EmailVerificationBanner. */
 class EmailVerificationBannerRestart(
     private val email: String?,

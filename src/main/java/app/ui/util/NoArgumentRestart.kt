@@ -1,9 +1,5 @@
 package app.ui.util
 
-import app.ui.util.ProfileTopBar
-import app.ui.util.SettingsDivider
-import app.ui.util.SplashSpinner
-
 /** Compiler-generated restart lambdas: case [kind] composes its composable again, [changed] with the force bit set; 12 SettingsDivider, 13 ProfileTopBar, 16 SplashSpinner. */
 class NoArgumentRestart(private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -7,7 +7,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.player.ui.PlayerOption
-import app.ui.util.SelectableOptionRow
 import R.composeIn
 import ui.theme.Spacing
 import ui.theme.TextStyles

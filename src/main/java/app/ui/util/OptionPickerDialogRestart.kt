@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.OptionPickerDialog
-
 /** The restart block OptionPickerDialog leaves in its scope, hidden ([kind] 0) or shown (1): it runs the dialog again with the same arguments. */
 class OptionPickerDialogRestart(
     private val visible: Any?,

@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.PremiumBanner
-
 /** Compiler-generated restart lambda of PremiumBanner. */
 class PremiumBannerRestart(private val isPremium: Boolean, private val onClick: A5.a_2, private val changed: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

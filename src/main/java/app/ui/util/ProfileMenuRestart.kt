@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.ProfileMenu
-
 /** Compiler-generated restart lambda of ProfileMenu. */
 class ProfileMenuRestart(
     private val isDarkMode: Boolean,

@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.SelectableOptionRow
-
 /** The restart block SelectableOptionRow leaves in its scope: it runs the row again with the same arguments. */
 class SelectableOptionRowRestart(
     private val label: Any?,

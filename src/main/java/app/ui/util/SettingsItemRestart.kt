@@ -1,7 +1,6 @@
 package app.ui.util
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.ui.util.SettingsItem
 
 /** Compiler-generated restart lambda of SettingsItem. */
 class SettingsItemRestart(

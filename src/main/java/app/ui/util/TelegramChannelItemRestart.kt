@@ -1,7 +1,5 @@
 package app.ui.util
 
-import app.ui.util.TelegramChannelItem
-
 /** Compiler-generated restart lambdas of composables taking one callback, one per [kind]: 7 TelegramChannelItem. */
 class TelegramChannelItemRestart(private val onClick: A5.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

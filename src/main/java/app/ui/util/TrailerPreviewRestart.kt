@@ -1,7 +1,6 @@
 package app.ui.util
 
 import androidx.compose.ui.Modifier
-import app.ui.util.TrailerPreview
 
 /** The restart block TrailerPreview leaves in its scope (kind 5): it runs the preview again with the same arguments. */
 class TrailerPreviewRestart(

@@ -1,8 +1,6 @@
 package app.ui.util
 
 import androidx.compose.ui.graphics.painter.Painter
-import app.ui.util.DarkModeToggleRow
-import app.ui.util.ProfileHeader
 import com.valberen.mobile.api.dto.UserProfileDto
 
 /** Compiler-generated restart lambdas of composables taking (value, flag, callback), one per [kind]: 3 DarkModeToggleRow, 4 ProfileHeader. */
