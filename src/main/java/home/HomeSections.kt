@@ -604,6 +604,6 @@ object HomeSections {
 
     /** InterestCard as compiled-form code calls it (its restart lambda, ScreenActionLambda). */
     @JvmStatic
-    fun InterestCard(item: InterestDto, style: InterestCardColors, onClick: A5.a_2, composer: R.m_2, changed: Int) =
+    fun InterestCard(item: InterestDto, style: InterestCardColors, onClick: () -> Any?, composer: R.m_2, changed: Int) =
         R.composeIn(composer) { home.InterestCard(item, style) { onClick() } }
 }

@@ -15,7 +15,7 @@ import ui.theme.Spacing
  * A list whose rows (each item as text) call [onSelect] with their item, and a last row that
  * closes it ([onDismiss]), as compiled-form code calls it (restarted by ScreenActionLambda).
  */
-fun SelectableList(items: List<*>, onSelect: A5.l_2, onDismiss: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+fun SelectableList(items: List<*>, onSelect: (Any?) -> Any?, onDismiss: () -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
     LazyColumn {
         items(items) { item ->
             Text(item.toString(), Modifier.fillMaxWidth().clickable { onSelect(item) }.padding(Spacing.md))

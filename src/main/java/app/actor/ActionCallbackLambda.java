@@ -21,7 +21,7 @@ import app.profile.EditProfileScreen;
  * Click action with no arguments that makes one call on the captured callback, picked by variant;
  * it always returns Unit.
  */
-public final class ActionCallbackLambda implements A5.a_2 {
+public final class ActionCallbackLambda implements Function0 {
 
     public final int variant;
     public final r3.a_2 callback;

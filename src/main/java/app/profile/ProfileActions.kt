@@ -49,5 +49,5 @@ fun EditProfileModel.save() {
  * the verification email, 23 check again (reload the profile), 24 dismiss the resend message,
  * 25 toggle dark mode, 26 log out.
  */
-fun ProfileViewModel.action(id: Int, name: String): A5.a_2 =
+fun ProfileViewModel.action(id: Int, name: String): () -> Any? =
     ViewActionFunction(0, this, ProfileViewModel::class.java, name, "$name()V", 0, id).let { case -> callback { case() } }

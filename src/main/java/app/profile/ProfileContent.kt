@@ -105,6 +105,6 @@ object GuestProfileScreen : Screen {
 }
 
 /** [block] as the compiled-form parts take a callback. */
-internal fun callback(block: () -> Unit): A5.a_2 = object : A5.a_2 {
+internal fun callback(block: () -> Unit): () -> Any? = object : () -> Any? {
     override fun invoke(): Any? = block()
 }

@@ -14,7 +14,7 @@ object a_2 {
     @Suppress("UNUSED_PARAMETER")
     fun a(
         checked: Boolean,
-        onCheckedChange: A5.l_2,
+        onCheckedChange: (Any?) -> Any?,
         modifier: Any?,
         thumbContent: Any?,
         enabled: Boolean,

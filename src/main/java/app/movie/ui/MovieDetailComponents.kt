@@ -107,10 +107,10 @@ object MovieDetailComponents {
     @JvmStatic
     fun PlayerControls(
         title: String, isPlaying: Boolean, isBuffering: Boolean, isLocked: Boolean, isMuted: Boolean,
-        positionMs: Long, durationMs: Long, isLandscape: Boolean, onPlayPause: A5.a_2, onSeek: A5.l_2,
-        onRewind: A5.a_2, onForward: A5.a_2, onToggleOrientation: A5.a_2, onToggleLock: A5.a_2, onBack: A5.a_2,
-        onSpeed: A5.a_2, onSleepTimer: A5.a_2, onSubtitles: A5.a_2, onAudio: A5.a_2, onServer: A5.a_2,
-        onToggleMute: A5.a_2, onEpisodes: A5.a_2, onPrevious: A5.a_2, onNext: A5.a_2, onMore: A5.a_2?,
+        positionMs: Long, durationMs: Long, isLandscape: Boolean, onPlayPause: () -> Any?, onSeek: (Any?) -> Any?,
+        onRewind: () -> Any?, onForward: () -> Any?, onToggleOrientation: () -> Any?, onToggleLock: () -> Any?, onBack: () -> Any?,
+        onSpeed: () -> Any?, onSleepTimer: () -> Any?, onSubtitles: () -> Any?, onAudio: () -> Any?, onServer: () -> Any?,
+        onToggleMute: () -> Any?, onEpisodes: () -> Any?, onPrevious: () -> Any?, onNext: () -> Any?, onMore: (() -> Any?)?,
         hasPrevious: Boolean, hasNext: Boolean, showEpisodes: Boolean, modifier: Modifier?,
         composer: m_2, changed: Int, changed1: Int, changed2: Int,
     ) {
@@ -139,8 +139,8 @@ object MovieDetailComponents {
     /** Back and the title, and the buttons that open the player's menus. */
     @JvmStatic
     fun showPlayerMenu(
-        title: String, onBack: A5.a_2, onSpeed: A5.a_2, onSleepTimer: A5.a_2, onSubtitles: A5.a_2, onAudio: A5.a_2,
-        onServer: A5.a_2, onEpisodes: A5.a_2, showEpisodes: Boolean, modifier: Modifier?, composer: m_2, changed: Int,
+        title: String, onBack: () -> Any?, onSpeed: () -> Any?, onSleepTimer: () -> Any?, onSubtitles: () -> Any?, onAudio: () -> Any?,
+        onServer: () -> Any?, onEpisodes: () -> Any?, showEpisodes: Boolean, modifier: Modifier?, composer: m_2, changed: Int,
     ) {
         val c = q_2.of(composer).X(1412563805)
         composeIn(c) { PlayerMenuContent(title, onBack, onSpeed, onSleepTimer, onSubtitles, onAudio, onServer, onEpisodes, showEpisodes, modifier) }
@@ -154,9 +154,9 @@ object MovieDetailComponents {
     @JvmStatic
     fun ControlsRow(
         isPlaying: Boolean, isBuffering: Boolean, isLocked: Boolean, isMuted: Boolean, positionMs: Long, durationMs: Long,
-        isLandscape: Boolean, onPlayPause: A5.a_2, onSeek: A5.l_2, onRewind: A5.a_2, onForward: A5.a_2,
-        onToggleOrientation: A5.a_2, onToggleLock: A5.a_2, onToggleMute: A5.a_2, onPrevious: A5.a_2, onNext: A5.a_2,
-        onMore: A5.a_2?, hasPrevious: Boolean, hasNext: Boolean, modifier: Modifier?, composer: m_2, changed: Int, changed1: Int,
+        isLandscape: Boolean, onPlayPause: () -> Any?, onSeek: (Any?) -> Any?, onRewind: () -> Any?, onForward: () -> Any?,
+        onToggleOrientation: () -> Any?, onToggleLock: () -> Any?, onToggleMute: () -> Any?, onPrevious: () -> Any?, onNext: () -> Any?,
+        onMore: (() -> Any?)?, hasPrevious: Boolean, hasNext: Boolean, modifier: Modifier?, composer: m_2, changed: Int, changed1: Int,
     ) {
         val c = q_2.of(composer).X(-538207116)
         var remembered = c.L()
@@ -185,7 +185,7 @@ object MovieDetailComponents {
 
     /** An icon over its label, as one button. */
     @JvmStatic
-    fun IconLabelButton(icon: Painter, label: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun IconLabelButton(icon: Painter, label: String, onClick: () -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.clickable { onClick() }.padding(Spacing.sm), horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(icon, contentDescription = label)
             Text(label, style = TextStyles.bodySmall)
@@ -194,7 +194,7 @@ object MovieDetailComponents {
 
     /** A titled section with its hint line, and [content] (a ColumnScope composable) below. */
     @JvmStatic
-    fun HintedSection(title: String, placeholder: String, content: A5.q_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun HintedSection(title: String, placeholder: String, content: (Any?, Any?, Any?) -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.fillMaxWidth().padding(vertical = Spacing.sm), verticalArrangement = Arrangement.spacedBy(Spacing.xs)) {
             Text(title, color = MaterialTheme.colorScheme.onBackground, style = TextStyles.bodyMedium)
             Text(placeholder, color = MaterialTheme.colorScheme.onSurfaceVariant, style = TextStyles.bodySmall)
@@ -204,7 +204,7 @@ object MovieDetailComponents {
 
     /** A person of the cast: the avatar, the name and the [role]. */
     @JvmStatic
-    fun PersonCard(person: PersonDto, role: String, onClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun PersonCard(person: PersonDto, role: String, onClick: () -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.width(96.dp).clickable { onClick() }, horizontalAlignment = Alignment.CenterHorizontally) {
             PosterImage(person.avatar, person.name, Modifier.size(72.dp))
             Text(person.name.orEmpty(), style = TextStyles.bodySmall, maxLines = 1)
@@ -214,13 +214,13 @@ object MovieDetailComponents {
 
     /** A chip showing [count] (none when null); its label comes from [label] given the count. */
     @JvmStatic
-    fun filterChip(count: Int?, onClick: A5.a_2, label: A5.l_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun filterChip(count: Int?, onClick: () -> Any?, label: (Any?) -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
         AppWidgets.FilterChipItem({ onClick() }, label(count).toString(), count != null)
     }
 
     /** A row with [title] that opens more, and [content] below it. */
     @JvmStatic
-    fun TitledSection(onClick: A5.a_2, title: String, content: Z.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun TitledSection(onClick: () -> Any?, title: String, content: Z.a_2, composer: m_2, changed: Int) = composeIn(composer) {
         Column(Modifier.fillMaxWidth()) {
             SectionHeader(title) { onClick() }
             content(q_2.of(currentComposer), 0)
@@ -230,7 +230,7 @@ object MovieDetailComponents {
     /** A movie's card; a long press is [onLongClick]. */
     @JvmStatic
     @OptIn(ExperimentalFoundationApi::class)
-    fun MovieSummary(movie: MovieDto, onClick: A5.a_2, onLongClick: A5.a_2, composer: m_2, changed: Int) = composeIn(composer) {
+    fun MovieSummary(movie: MovieDto, onClick: () -> Any?, onLongClick: () -> Any?, composer: m_2, changed: Int) = composeIn(composer) {
         Box(Modifier.combinedClickable(onLongClick = { onLongClick() }) { onClick() }) {
             DefaultMovieCard(movie, { onClick() })
         }

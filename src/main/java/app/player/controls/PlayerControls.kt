@@ -68,7 +68,7 @@ fun PlayerControls(
     modifier: Modifier?,
 ) = MovieDetailComponents.PlayerControls(
     title, isPlaying, isBuffering, isLocked, isMuted, positionMs, durationMs, isLandscape,
-    action(onPlayPause), object : A5.l_2 { override fun invoke(position: Any?) = onSeek(position as Long) },
+    action(onPlayPause), object : (Any?) -> Any? { override fun invoke(position: Any?) = onSeek(position as Long) },
     action(onRewind), action(onForward), action(onToggleOrientation), action(onToggleLock), action(onBack),
     action(onSpeed), action(onSleepTimer), action(onSubtitles), action(onAudio), action(onServer),
     action(onToggleMute), action(onEpisodes), action(onPrevious), action(onNext), onMore?.let(::action),
@@ -76,7 +76,7 @@ fun PlayerControls(
 )
 
 /** [block] as the compiled-form parts take a callback. */
-private fun action(block: () -> Unit): A5.a_2 = object : A5.a_2 {
+private fun action(block: () -> Unit): () -> Any? = object : () -> Any? {
     override fun invoke(): Any? = block()
 }
 
@@ -84,13 +84,13 @@ private fun action(block: () -> Unit): A5.a_2 = object : A5.a_2 {
 @Composable
 internal fun PlayerMenuContent(
     title: String,
-    onBack: A5.a_2,
-    onSpeed: A5.a_2,
-    onSleepTimer: A5.a_2,
-    onSubtitles: A5.a_2,
-    onAudio: A5.a_2,
-    onServer: A5.a_2,
-    onEpisodes: A5.a_2,
+    onBack: () -> Any?,
+    onSpeed: () -> Any?,
+    onSleepTimer: () -> Any?,
+    onSubtitles: () -> Any?,
+    onAudio: () -> Any?,
+    onServer: () -> Any?,
+    onEpisodes: () -> Any?,
     showEpisodes: Boolean,
     modifier: Modifier?,
 ) {
@@ -131,16 +131,16 @@ internal fun ControlsRowContent(
     positionMs: Long,
     durationMs: Long,
     isLandscape: Boolean,
-    onPlayPause: A5.a_2,
-    onSeek: A5.l_2,
-    onRewind: A5.a_2,
-    onForward: A5.a_2,
-    onToggleOrientation: A5.a_2,
-    onToggleLock: A5.a_2,
-    onToggleMute: A5.a_2,
-    onPrevious: A5.a_2,
-    onNext: A5.a_2,
-    onMore: A5.a_2?,
+    onPlayPause: () -> Any?,
+    onSeek: (Any?) -> Any?,
+    onRewind: () -> Any?,
+    onForward: () -> Any?,
+    onToggleOrientation: () -> Any?,
+    onToggleLock: () -> Any?,
+    onToggleMute: () -> Any?,
+    onPrevious: () -> Any?,
+    onNext: () -> Any?,
+    onMore: (() -> Any?)?,
     hasPrevious: Boolean,
     hasNext: Boolean,
     modifier: Modifier?,

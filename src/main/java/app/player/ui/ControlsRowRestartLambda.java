@@ -1,8 +1,6 @@
 package app.player.ui;
 
-import A5.a_2;
-import A5.l_2;
-import A5.p;
+import kotlin.jvm.functions.*;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
@@ -10,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /** Re-invokes {@code ControlsRow} with the captured arguments when its scope recomposes. */
-public final class ControlsRowRestartLambda implements p {
+public final class ControlsRowRestartLambda implements Function2 {
 
     public final boolean isPlaying;
     public final boolean isBuffering;
@@ -19,16 +17,16 @@ public final class ControlsRowRestartLambda implements p {
     public final long positionMs;
     public final long durationMs;
     public final boolean isLandscape;
-    public final a_2 onPlayPause;
-    public final l_2 onSeek;
-    public final a_2 onRewind;
-    public final a_2 onForward;
-    public final a_2 onToggleOrientation;
-    public final a_2 onToggleLock;
-    public final a_2 onToggleMute;
-    public final a_2 onPrevious;
-    public final a_2 onNext;
-    public final a_2 onMore;
+    public final Function0 onPlayPause;
+    public final Function1 onSeek;
+    public final Function0 onRewind;
+    public final Function0 onForward;
+    public final Function0 onToggleOrientation;
+    public final Function0 onToggleLock;
+    public final Function0 onToggleMute;
+    public final Function0 onPrevious;
+    public final Function0 onNext;
+    public final Function0 onMore;
     public final boolean hasPrevious;
     public final boolean hasNext;
     public final Modifier modifier;
@@ -40,11 +38,11 @@ public final class ControlsRowRestartLambda implements p {
 
     public ControlsRowRestartLambda(boolean isPlaying, boolean isBuffering, boolean isLocked,
             boolean isMuted, long positionMs, long durationMs,
-            boolean isLandscape, a_2 onPlayPause, l_2 onSeek,
-            a_2 onRewind, a_2 onForward,
-            a_2 onToggleOrientation, a_2 onToggleLock,
-            a_2 onToggleMute, a_2 onPrevious, a_2 onNext,
-            a_2 onMore, boolean hasPrevious, boolean hasNext,
+            boolean isLandscape, Function0 onPlayPause, Function1 onSeek,
+            Function0 onRewind, Function0 onForward,
+            Function0 onToggleOrientation, Function0 onToggleLock,
+            Function0 onToggleMute, Function0 onPrevious, Function0 onNext,
+            Function0 onMore, boolean hasPrevious, boolean hasNext,
             Modifier modifier, int changedFlags, int changedFlags1) {
         this.isPlaying = isPlaying;
         this.isBuffering = isBuffering;
@@ -78,7 +76,7 @@ public final class ControlsRowRestartLambda implements p {
         // Only the first word gets bit 0; changedFlags1 goes to d_2.Z as stored.
         int flags = d_2.Z(changedFlags | 1);
         int flags1 = d_2.Z(changedFlags1);
-        // onSeek is the only l_2. The run of a_2 callbacks (onToggleMute, onPrevious, onNext,
+        // onSeek is the only Function1. The run of Function0 callbacks (onToggleMute, onPrevious, onNext,
         // onMore) can be swapped without a compile error, so keep this order identical to
         // ControlsRow's.
         MovieDetailComponents.ControlsRow(isPlaying, isBuffering, isLocked, isMuted,

@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import A5.p;
+import kotlin.jvm.functions.Function2;
 import R.m_2;
 import R.q_2;
 import R.R0_2;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import androidx.compose.ui.graphics.painter.Painter;
 
 /** Icon content of several icon buttons; {@code variant} selects the button. */
-public final class PlayerControlsLambda implements p {
+public final class PlayerControlsLambda implements Function2 {
 
     /**
      * Variants 0 to 3 each pick a button. Every other value, negatives included, draws the

@@ -1,8 +1,6 @@
 package app.player.ui;
 
-import A5.a_2;
-import A5.l_2;
-import A5.p;
+import kotlin.jvm.functions.*;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
@@ -10,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /** Re-invokes {@code PlayerControls} with the captured arguments when its scope recomposes. */
-public final class PlayerControlsRestartLambda implements p {
+public final class PlayerControlsRestartLambda implements Function2 {
 
     public final String title;
 
@@ -28,39 +26,39 @@ public final class PlayerControlsRestartLambda implements p {
 
     public final boolean isLandscape;
 
-    public final a_2 onPlayPause;
+    public final Function0 onPlayPause;
 
-    public final l_2 onSeek;
+    public final Function1 onSeek;
 
-    public final a_2 onRewind;
+    public final Function0 onRewind;
 
-    public final a_2 onForward;
+    public final Function0 onForward;
 
-    public final a_2 onToggleOrientation;
+    public final Function0 onToggleOrientation;
 
-    public final a_2 onToggleLock;
+    public final Function0 onToggleLock;
 
-    public final a_2 onBack;
+    public final Function0 onBack;
 
-    public final a_2 onSpeed;
+    public final Function0 onSpeed;
 
-    public final a_2 onSleepTimer;
+    public final Function0 onSleepTimer;
 
-    public final a_2 onSubtitles;
+    public final Function0 onSubtitles;
 
-    public final a_2 onAudio;
+    public final Function0 onAudio;
 
-    public final a_2 onServer;
+    public final Function0 onServer;
 
-    public final a_2 onToggleMute;
+    public final Function0 onToggleMute;
 
-    public final a_2 onEpisodes;
+    public final Function0 onEpisodes;
 
-    public final a_2 onPrevious;
+    public final Function0 onPrevious;
 
-    public final a_2 onNext;
+    public final Function0 onNext;
 
-    public final a_2 onMore;
+    public final Function0 onMore;
 
     public final boolean hasPrevious;
 
@@ -81,14 +79,14 @@ public final class PlayerControlsRestartLambda implements p {
      * the lambda is invoked.
      */
     public PlayerControlsRestartLambda(String title, boolean isPlaying, boolean isBuffering, boolean isLocked, boolean isMuted,
-            long positionMs, long durationMs, boolean isLandscape, a_2 onPlayPause,
-            l_2 onSeek, a_2 onRewind,
-            a_2 onForward, a_2 onToggleOrientation, a_2 onToggleLock,
-            a_2 onBack, a_2 onSpeed,
-            a_2 onSleepTimer, a_2 onSubtitles,
-            a_2 onAudio, a_2 onServer,
-            a_2 onToggleMute, a_2 onEpisodes, a_2 onPrevious,
-            a_2 onNext, a_2 onMore, boolean hasPrevious,
+            long positionMs, long durationMs, boolean isLandscape, Function0 onPlayPause,
+            Function1 onSeek, Function0 onRewind,
+            Function0 onForward, Function0 onToggleOrientation, Function0 onToggleLock,
+            Function0 onBack, Function0 onSpeed,
+            Function0 onSleepTimer, Function0 onSubtitles,
+            Function0 onAudio, Function0 onServer,
+            Function0 onToggleMute, Function0 onEpisodes, Function0 onPrevious,
+            Function0 onNext, Function0 onMore, boolean hasPrevious,
             boolean hasNext, boolean showEpisodes, Modifier modifier,
             int changedFlags, int changedFlags1, int changedFlags2) {
         this.title = title;

@@ -1,7 +1,7 @@
 package app.player.ui;
 
-import A5.a_2;
-import A5.p;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
@@ -9,16 +9,16 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /** Re-invokes {@code showPlayerMenu} with the captured arguments when its scope recomposes. */
-public final class PlayerMenuRestartLambda implements p {
+public final class PlayerMenuRestartLambda implements Function2 {
 
     public final String title;
-    public final a_2 onBack;
-    public final a_2 onSpeed;
-    public final a_2 onSleepTimer;
-    public final a_2 onSubtitles;
-    public final a_2 onAudio;
-    public final a_2 onServer;
-    public final a_2 onEpisodes;
+    public final Function0 onBack;
+    public final Function0 onSpeed;
+    public final Function0 onSleepTimer;
+    public final Function0 onSubtitles;
+    public final Function0 onAudio;
+    public final Function0 onServer;
+    public final Function0 onEpisodes;
     public final boolean showEpisodes;
     public final Modifier modifier;
     /**
@@ -26,10 +26,10 @@ public final class PlayerMenuRestartLambda implements p {
      */
     public final int changedFlags;
 
-    public PlayerMenuRestartLambda(String title, a_2 onBack,
-            a_2 onSpeed, a_2 onSleepTimer,
-            a_2 onSubtitles, a_2 onAudio,
-            a_2 onServer, a_2 onEpisodes,
+    public PlayerMenuRestartLambda(String title, Function0 onBack,
+            Function0 onSpeed, Function0 onSleepTimer,
+            Function0 onSubtitles, Function0 onAudio,
+            Function0 onServer, Function0 onEpisodes,
             boolean showEpisodes, Modifier modifier, int changedFlags) {
         this.title = title;
         this.onBack = onBack;
@@ -52,7 +52,7 @@ public final class PlayerMenuRestartLambda implements p {
         ((Integer) arg1).getClass();
         // Bit 0 is set before d_2.Z; for example, 0 becomes 1 and 6 becomes 7.
         int changed = d_2.Z(changedFlags | 1);
-        // Several a_2 slots sit next to each other, so a reordering here still compiles. The order
+        // Several Function0 slots sit next to each other, so a reordering here still compiles. The order
         // must match showPlayerMenu, with modifier before composer.
         MovieDetailComponents.showPlayerMenu(
                 title,

@@ -1,9 +1,9 @@
 package app.player.ui;
 
-import A5.a_2;
-import A5.l_2;
-import A5.p;
-import A5.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import R.d_2;
 import R.m_2;
 import app.movie.ui.MovieDetailComponents;
@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import widgets.LazyKt;
 
 /** Restart lambda shared by several composables; {@code variant} selects which one is re-invoked. */
-public final class ScreenActionLambda implements p {
+public final class ScreenActionLambda implements Function2 {
 
     public final int variant;
     public final Function content;
@@ -28,10 +28,10 @@ public final class ScreenActionLambda implements p {
     public final int changedFlags;
 
     /**
-     * Fixed variant 1. firstArg holds title, secondArg holds placeholder, and the A5.q_2 goes in
-     * content, which case 1 casts back to q_2.
+     * Fixed variant 1. firstArg holds title, secondArg holds placeholder, and the Function3 goes in
+     * content, which case 1 casts back to Function3.
      */
-    public ScreenActionLambda(String title, String placeholder, q_2 content, int changedFlags) {
+    public ScreenActionLambda(String title, String placeholder, Function3 content, int changedFlags) {
         this.variant = 1;
         this.firstArg = title;
         this.secondArg = placeholder;
@@ -40,10 +40,10 @@ public final class ScreenActionLambda implements p {
     }
 
     /**
-     * Fixed variant 5. content holds the a_2 title, firstArg the placeholder and secondArg the
+     * Fixed variant 5. content holds the Function0 title, firstArg the placeholder and secondArg the
      * Z.a_2, which is the layout case 5 reads.
      */
-    public ScreenActionLambda(a_2 title, String placeholder, Z.a_2 content, int changedFlags) {
+    public ScreenActionLambda(Function0 title, String placeholder, Z.a_2 content, int changedFlags) {
         this.variant = 5;
         this.content = title;
         this.firstArg = placeholder;
@@ -53,9 +53,9 @@ public final class ScreenActionLambda implements p {
 
     /**
      * secondArg takes title and firstArg takes placeholder, the reverse of the variant-1
-     * constructor. content is an a_2, as cases 0, 2, 4, 6 and default expect.
+     * constructor. content is a Function0, as cases 0, 2, 4, 6 and default expect.
      */
-    public ScreenActionLambda(Object title, Object placeholder, a_2 content, int changedFlags, int variant) {
+    public ScreenActionLambda(Object title, Object placeholder, Function0 content, int changedFlags, int variant) {
         this.variant = variant;
         this.secondArg = title;
         this.firstArg = placeholder;
@@ -64,10 +64,10 @@ public final class ScreenActionLambda implements p {
     }
 
     /**
-     * Here the a_2 goes into content and the Function into firstArg; case 3 relies on this when it
-     * casts firstArg to l_2.
+     * Here the Function0 goes into content and the Function into firstArg; case 3 relies on this when it
+     * casts firstArg to Function1.
      */
-    public ScreenActionLambda(Object title, a_2 placeholder, Function content, int changedFlags, int variant) {
+    public ScreenActionLambda(Object title, Function0 placeholder, Function content, int changedFlags, int variant) {
         this.variant = variant;
         this.secondArg = title;
         this.content = placeholder;
@@ -90,7 +90,7 @@ public final class ScreenActionLambda implements p {
                 MovieDetailComponents.IconLabelButton(
                     (Painter) secondArg,
                     (String) firstArg,
-                    (a_2) content,
+                    (Function0) content,
                     composer,
                     flags
                 );
@@ -103,7 +103,7 @@ public final class ScreenActionLambda implements p {
                 MovieDetailComponents.HintedSection(
                     (String) firstArg,
                     (String) secondArg,
-                    (q_2) content,
+                    (Function3) content,
                     composer,
                     flags
                 );
@@ -116,7 +116,7 @@ public final class ScreenActionLambda implements p {
                 MovieDetailComponents.PersonCard(
                     (PersonDto) secondArg,
                     (String) firstArg,
-                    (a_2) content,
+                    (Function0) content,
                     composer,
                     flags
                 );
@@ -128,8 +128,8 @@ public final class ScreenActionLambda implements p {
                 int flags = d_2.Z(changedFlags | 1);
                 MovieDetailComponents.filterChip(
                     (Integer) secondArg,
-                    (a_2) content,
-                    (l_2) firstArg,
+                    (Function0) content,
+                    (Function1) firstArg,
                     composer,
                     flags
                 );
@@ -141,8 +141,8 @@ public final class ScreenActionLambda implements p {
                 int flags = d_2.Z(changedFlags | 1);
                 LazyKt.SelectableList(
                     (List) secondArg,
-                    (l_2) firstArg,
-                    (a_2) content,
+                    (Function1) firstArg,
+                    (Function0) content,
                     composer,
                     flags
                 );
@@ -153,7 +153,7 @@ public final class ScreenActionLambda implements p {
                 ((Integer) arg1).getClass();
                 int flags = d_2.Z(changedFlags | 1);
                 MovieDetailComponents.TitledSection(
-                    (a_2) content,
+                    (Function0) content,
                     (String) firstArg,
                     (Z.a_2) secondArg,
                     composer,
@@ -167,8 +167,8 @@ public final class ScreenActionLambda implements p {
                 int flags = d_2.Z(changedFlags | 1);
                 MovieDetailComponents.MovieSummary(
                     (MovieDto) secondArg,
-                    (a_2) content,
-                    (a_2) firstArg,
+                    (Function0) content,
+                    (Function0) firstArg,
                     composer,
                     flags
                 );
@@ -181,7 +181,7 @@ public final class ScreenActionLambda implements p {
                 HomeSections.InterestCard(
                     (InterestDto) secondArg,
                     (InterestCardColors) firstArg,
-                    (a_2) content,
+                    (Function0) content,
                     composer,
                     flags
                 );

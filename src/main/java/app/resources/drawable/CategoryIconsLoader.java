@@ -1,6 +1,6 @@
 package app.resources.drawable;
 
-import A5.a_2;
+import kotlin.jvm.functions.Function0;
 import B0.ResourceUtils;
 import I6.e_2;
 
@@ -10,7 +10,7 @@ import I6.e_2;
  * does not describe the set.
  */
 public final class CategoryIconsLoader
-implements a_2 {
+implements Function0 {
     /**
      * Final and set only in the constructor, so an instance never switches to another drawable.
      */

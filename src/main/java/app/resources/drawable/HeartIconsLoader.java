@@ -1,6 +1,6 @@
 package app.resources.drawable;
 
-import A5.a_2;
+import kotlin.jvm.functions.Function0;
 import B0.ResourceUtils;
 import I6.e_2;
 
@@ -10,7 +10,7 @@ import I6.e_2;
  * all hearts; the index alone selects one.
  */
 public final class HeartIconsLoader
-implements a_2 {
+implements Function0 {
     /**
      * Final and fixed at construction, so every invoke on one instance returns the same drawable.
      */

@@ -1,6 +1,6 @@
 package app.resources.drawable;
 
-import A5.a_2;
+import kotlin.jvm.functions.Function0;
 import B0.ResourceUtils;
 import I6.e_2;
 
@@ -8,7 +8,7 @@ import I6.e_2;
  * Builds one value for a fixed index each time it is invoked. The index is set in the constructor
  * and never changes, so an instance always yields the same kind of result.
  */
-public final class NotificationIconsLoader implements a_2 {
+public final class NotificationIconsLoader implements Function0 {
     public final int index;
 
     public NotificationIconsLoader(int index) {

@@ -1,6 +1,6 @@
 package app.resources.drawable;
 
-import A5.a_2;
+import kotlin.jvm.functions.Function0;
 import B0.ResourceUtils;
 import I6.e_2;
 
@@ -9,7 +9,7 @@ import I6.e_2;
  * other value, including negatives and 29 or more, gets the fallback. The index alone picks the
  * icon, not the class name.
  */
-public final class PlayerIconsLoader implements a_2 {
+public final class PlayerIconsLoader implements Function0 {
     /**
      * Final and set only by the constructor, so one instance always yields the same drawable.
      */

@@ -1,6 +1,6 @@
 package app.resources.drawable;
 
-import A5.a_2;
+import kotlin.jvm.functions.Function0;
 import B0.ResourceUtils;
 import I6.e_2;
 
@@ -9,7 +9,7 @@ import I6.e_2;
  * other value, negative or 29 and above, returns the fallback. The class name does not limit which
  * icons appear here; only the index matters.
  */
-public final class VolumeIconsLoader implements a_2 {
+public final class VolumeIconsLoader implements Function0 {
     /**
      * Final and assigned once, so repeated invoke calls on one instance return the same drawable.
      */

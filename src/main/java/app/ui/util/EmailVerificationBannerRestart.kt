@@ -6,9 +6,9 @@ class EmailVerificationBannerRestart(
     private val isResending: Boolean,
     private val isChecking: Boolean,
     private val message: String?,
-    private val onResend: A5.a_2,
-    private val onCheckVerified: A5.a_2,
-    private val onDismissMessage: A5.a_2,
+    private val onResend: () -> Any?,
+    private val onCheckVerified: () -> Any?,
+    private val onDismissMessage: () -> Any?,
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -21,8 +21,8 @@ class OptionPickerContent(
     private val title: String?,
     private val options: List<*>,
     private val selected: Any?,
-    private val onSelect: A5.l_2,
-    private val onDismiss: A5.a_2,
+    private val onSelect: (Any?) -> Any?,
+    private val onDismiss: () -> Any?,
     @Suppress("unused") private val kind: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? = composeIn(R.q_2.of(composer!!)) {
@@ -32,7 +32,7 @@ class OptionPickerContent(
             }
             for (option in options) {
                 val choice = option as PlayerOption<*>
-                val onClick = object : A5.a_2 {
+                val onClick = object : () -> Any? {
                     override fun invoke(): Any? {
                         onSelect(choice.value)
                         return onDismiss()

@@ -13,7 +13,7 @@ class OptionPickerDialogRestart(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
         OptionPickerDialog(
-            visible as Boolean, title as String?, options as List<*>, selected, onSelect as A5.l_2, onDismiss as A5.a_2,
+            visible as Boolean, title as String?, options as List<*>, selected, onSelect as (Any?) -> Any?, onDismiss as () -> Any?,
             R.q_2.of(composer!!), R.d_2.Z(changed or 1),
         )
         return Unit

@@ -14,7 +14,7 @@ import k0.M
 import z.j
 import z.o_2
 
-fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar: A5.a_2, composer: m_2, changed: Int) {
+fun ProfileHeader(profile: UserProfileDto?, isUploading: Boolean, onChangeAvatar: () -> Any?, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(-1933627130)
     var dirty = if ((changed and 6) == 0) (if (c.h(profile)) 4 else 2) or changed else changed
@@ -204,9 +204,9 @@ fun EmailVerificationBanner(
     isResending: Boolean,
     isChecking: Boolean,
     message: String?,
-    onResend: A5.a_2,
-    onCheckVerified: A5.a_2,
-    onDismissMessage: A5.a_2,
+    onResend: () -> Any?,
+    onCheckVerified: () -> Any?,
+    onDismissMessage: () -> Any?,
     composer: m_2,
     changed: Int
 ) {
@@ -493,7 +493,7 @@ fun SettingsItem(
     subtitle: String?,
     iconTint: Long,
     titleColor: Long,
-    onClick: A5.a_2,
+    onClick: () -> Any?,
     composer: m_2,
     changed: Int,
     defaults: Int
@@ -595,7 +595,7 @@ fun SettingsItem(
     }
 }
 
-fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: A5.l_2, composer: m_2, changed: Int) {
+fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: (Any?) -> Any?, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(756336311)
     var dirty = if ((changed and 6) == 0) (if (c.h(icon)) 4 else 2) or changed else changed
@@ -676,7 +676,7 @@ fun DarkModeToggleRow(icon: Painter, checked: Boolean, onCheckedChange: A5.l_2, 
     }
 }
 
-fun PremiumBanner(isPremium: Boolean, onClick: A5.a_2, composer: m_2, changed: Int) {
+fun PremiumBanner(isPremium: Boolean, onClick: () -> Any?, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(2066161472)
     val dirty = if ((changed and 6) == 0) (if (c.g(isPremium)) 4 else 2) or changed else changed
@@ -822,14 +822,14 @@ fun ProfileTopBar(composer: m_2, changed: Int) {
 
 fun ProfileMenu(
     isDarkMode: Boolean,
-    onToggleDarkMode: A5.a_2,
-    onLogout: A5.a_2,
-    onNotifications: A5.a_2,
-    onEditProfile: A5.a_2,
-    onDownloads: A5.a_2,
-    onSecurity: A5.a_2,
-    onHistory: A5.a_2,
-    onTelegram: A5.a_2,
+    onToggleDarkMode: () -> Any?,
+    onLogout: () -> Any?,
+    onNotifications: () -> Any?,
+    onEditProfile: () -> Any?,
+    onDownloads: () -> Any?,
+    onSecurity: () -> Any?,
+    onHistory: () -> Any?,
+    onTelegram: () -> Any?,
     composer: m_2,
     changed: Int
 ) {
@@ -929,7 +929,7 @@ fun ProfileMenu(
             toggle = SwitchChangeToCallback(0, onToggleDarkMode)
             c.f0(toggle)
         }
-        val onCheckedChange = toggle as A5.l_2
+        val onCheckedChange = toggle as (Any?) -> Any?
         c.p(false)
         // isDarkMode's slot (bits 1-3) shifted left 6 becomes bits 7-9, the checked slot of
         // DarkModeToggleRow. 0x30 marks its title slot.
@@ -952,7 +952,7 @@ fun ProfileMenu(
     }
 }
 
-fun TelegramChannelItem(onClick: A5.a_2, composer: m_2, changed: Int) {
+fun TelegramChannelItem(onClick: () -> Any?, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(-895224809)
     if (((if ((changed and 6) == 0) (if (c.h(onClick)) 4 else 2) or changed else changed) and 3) == 2 && c.C()) {

@@ -3,14 +3,14 @@ package app.ui.util
 /** Compiler-generated restart lambda of ProfileMenu. */
 class ProfileMenuRestart(
     private val isDarkMode: Boolean,
-    private val onToggleDarkMode: A5.a_2,
-    private val onLogout: A5.a_2,
-    private val onNotifications: A5.a_2,
-    private val onEditProfile: A5.a_2,
-    private val onDownloads: A5.a_2,
-    private val onSecurity: A5.a_2,
-    private val onHistory: A5.a_2,
-    private val onTelegram: A5.a_2,
+    private val onToggleDarkMode: () -> Any?,
+    private val onLogout: () -> Any?,
+    private val onNotifications: () -> Any?,
+    private val onEditProfile: () -> Any?,
+    private val onDownloads: () -> Any?,
+    private val onSecurity: () -> Any?,
+    private val onHistory: () -> Any?,
+    private val onTelegram: () -> Any?,
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, ignored: Any?): Any? {

@@ -9,7 +9,7 @@ class SelectableOptionRowRestart(
     private val changed: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        SelectableOptionRow(label as String, selected as Boolean, icon as I6.e_2?, onClick as A5.a_2, R.q_2.of(composer!!), R.d_2.Z(changed or 1))
+        SelectableOptionRow(label as String, selected as Boolean, icon as I6.e_2?, onClick as () -> Any?, R.q_2.of(composer!!), R.d_2.Z(changed or 1))
         return Unit
     }
 }

@@ -9,7 +9,7 @@ class SettingsItemRestart(
     private val subtitle: String?,
     private val iconTint: Long,
     private val titleColor: Long,
-    private val onClick: A5.a_2,
+    private val onClick: () -> Any?,
     private val changed: Int,
     private val defaults: Int,
 ) : (Any?, Any?) -> Any? {

@@ -33,7 +33,7 @@ fun SplashSpinner(composer: m_2, changed: Int) {
             remembered = SpinnerRotationLayer(11, rotation)
             c.f0(remembered)
         }
-        val graphicsBlock = remembered as A5.l_2
+        val graphicsBlock = remembered as (Any?) -> Any?
         c.p(false)
         G3.g_2.g(logo, null, androidx.compose.ui.graphics.a_2.a(logoSize, graphicsBlock), null, null, 0.0f, null, c, 48, 120)
     }

@@ -581,7 +581,7 @@ fun gridItemSpan(span: Int): Long {
  */
 fun packInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
 
-fun SelectableOptionRow(label: String, selected: Boolean, icon: I6.e_2?, onClick: A5.a_2, composer: m_2, changed: Int) {
+fun SelectableOptionRow(label: String, selected: Boolean, icon: I6.e_2?, onClick: () -> Any?, composer: m_2, changed: Int) {
     val c = composer as R.q_2
     c.X(19479468)
     var dirty = if ((changed and 6) == 0) (if (c.f(label)) 4 else 2) or changed else changed
@@ -649,8 +649,8 @@ fun OptionPickerDialog(
     title: String?,
     options: List<*>,
     selected: Any?,
-    onSelect: A5.l_2,
-    onDismiss: A5.a_2,
+    onSelect: (Any?) -> Any?,
+    onDismiss: () -> Any?,
     composer: m_2,
     changed: Int
 ) {
@@ -730,7 +730,7 @@ fun OptionPickerDialog(
             consumeClick = NoOpClick(28)
             c.f0(consumeClick)
         }
-        val noOp = consumeClick as A5.a_2
+        val noOp = consumeClick as () -> Any?
         c.p(false)
         // The card consumes its own clicks so they do not dismiss the dialog
         y1_2.a(
@@ -839,7 +839,7 @@ fun TrailerPreview(trailerUrl: String, thumbnailUrl: String?, title: String?, mo
             open = TrailerOpenAction(uriHandler, 15, trailerUrl)
             c.f0(open)
         }
-        val onOpen = open as A5.a_2
+        val onOpen = open as () -> Any?
         c.p(false)
         val frameModifier = androidx.compose.foundation.a_2.f(7, onOpen, framedBackground, null, false)
         val framePolicy = o_2.e(d0.b_2.j, false)

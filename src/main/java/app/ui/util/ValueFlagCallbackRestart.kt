@@ -15,8 +15,8 @@ class ValueFlagCallbackRestart(
         val c = R.q_2.of(composer!!)
         val flags = R.d_2.Z(changed or 1)
         when (kind) {
-            3 -> DarkModeToggleRow(first as Painter, flag, callback as A5.l_2, c, flags)
-            4 -> ProfileHeader(first as UserProfileDto?, flag, callback as A5.a_2, c, flags)
+            3 -> DarkModeToggleRow(first as Painter, flag, callback as (Any?) -> Any?, c, flags)
+            4 -> ProfileHeader(first as UserProfileDto?, flag, callback as () -> Any?, c, flags)
             else -> throw IllegalStateException("no restart lambda $kind")
         }
         return Unit

@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 /** ui-graphics' Modifier.graphicsLayer(block). */
 object a_2 {
     @JvmStatic
-    fun a(modifier: Modifier, block: A5.l_2): Modifier = modifier.graphicsLayer { block(this) }
+    fun a(modifier: Modifier, block: (Any?) -> Any?): Modifier = modifier.graphicsLayer { block(this) }
 }
