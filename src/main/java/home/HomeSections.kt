@@ -1,6 +1,7 @@
 package home
 
 import android.support.v4.media.session.b_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -330,7 +331,7 @@ fun RankedMovieCard(rank: Int, movie: MovieDto, onClick: () -> Unit, modifier: M
             Text(
                 text = rank.toString(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.rankNumber.copy(fontWeight = P0.k_2.p, fontStyle = FontStyle.Italic)
+                style = AppTypography.rankNumber.copy(fontWeight = FontWeight.ExtraBold, fontStyle = FontStyle.Italic)
             )
             Column(Modifier.weight(1f)) {
                 Text(

@@ -1,6 +1,7 @@
 package app.player.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.painter.Painter
 import O.F1_2
 import O.h1_2
@@ -312,8 +313,8 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                     val season = data as SeasonDto
                     val selected = season.selected
                     val textColor: Long
-                    // A selected season uses colour .a and weight P0.k_2.n. An unselected season
-                    // uses .q and P0.k_2.l. Each branch opens its own V key, so the two paths
+                    // A selected season uses colour .a and weight FontWeight.SemiBold. An unselected season
+                    // uses .q and FontWeight.Normal. Each branch opens its own V key, so the two paths
                     // never share a group.
                     if (selected) {
                         val composerImpl = composer as R.q_2
@@ -326,7 +327,7 @@ class ScreenLambda : (Any?, Any?) -> Any? {
                         textColor = (composerImpl.k(O.I_2.a) as O.G_2).q
                         composerImpl.p(false)
                     }
-                    val fontWeight = if (selected) P0.k_2.n else P0.k_2.l
+                    val fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal
                     F1_2.b(
                         extra as String,
                         null,
