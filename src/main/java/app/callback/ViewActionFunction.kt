@@ -28,6 +28,7 @@ import app.notifications.NotificationsViewModel
 import app.filter.SearchFilters
 import app.filter.SearchViewModel
 import app.filter.SortOption
+import kotlinx.coroutines.launch
 
 /**
  * Bound no-argument function reference; [actionId] selects which action runs on the bound `receiver`.
@@ -60,12 +61,8 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                 } else {
                     // Sends the email, password and rememberMe read before validation, not a fresh
                     // read of state.
-                    M5.D_2.y(
-                        android.support.v4.media.session.b_2.H(vm),
-                        null,
-                        null,
-                        LoginTask(vm, email, password, current.rememberMe, null),
-                        3
+                    android.support.v4.media.session.b_2.H(vm).launch(
+                        block = LoginTask(vm, email, password, current.rememberMe, null),
                     )
                 }
                 return Unit
@@ -97,13 +94,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                             val value = state.value
                         } while (!state.g(value, value.copy(error = "Vui lòng hoàn thành xác thực bảo mật")))
                     } else {
-                        M5.D_2.y(
-                            android.support.v4.media.session.b_2.H(vm),
-                            null,
-                            null,
-                            { RegisterJob(vm, email, password, name, token).invoke() },
-                            3
-                        )
+                        android.support.v4.media.session.b_2.H(vm).launch { RegisterJob(vm, email, password, name, token).invoke() }
                     }
                 }
                 return Unit
@@ -151,12 +142,8 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     // A movie with no slug, a signed-out user or a bookmark request in flight
                     // turns the tap into a no-op.
                     if (slug != null && vm.tokenStorage.isLoggedIn() && !state.value.bookmarkLoading) {
-                        M5.D_2.y(
-                            android.support.v4.media.session.b_2.H(vm),
-                            null,
-                            null,
-                            ToggleBookmark(vm, slug, null),
-                            3
+                        android.support.v4.media.session.b_2.H(vm).launch(
+                            block = ToggleBookmark(vm, slug, null),
                         )
                     }
                 }
@@ -175,7 +162,7 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
             }
             12 -> {
                 val vm = receiver as HomeViewModel
-                M5.D_2.y(android.support.v4.media.session.b_2.H(vm), null, null, HomeRefreshTask(vm, null), 3)
+                android.support.v4.media.session.b_2.H(vm).launch(block = HomeRefreshTask(vm, null))
                 return Unit
             }
             13 -> {
@@ -195,19 +182,15 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                         val items = value.items.map { it.markAsRead() }
                     } while (!state.g(value, value.copy(items = items, unreadCount = 0)))
                     // The local change is made before the request starts.
-                    M5.D_2.y(
-                        android.support.v4.media.session.b_2.H(vm),
-                        null,
-                        null,
-                        MarkAllReadTask(vm, null),
-                        3
+                    android.support.v4.media.session.b_2.H(vm).launch(
+                        block = MarkAllReadTask(vm, null),
                     )
                 }
                 return Unit
             }
             15 -> {
                 val vm = receiver as NotificationsViewModel
-                M5.D_2.y(android.support.v4.media.session.b_2.H(vm), null, null, LoadNotificationsTask(vm, null), 3)
+                android.support.v4.media.session.b_2.H(vm).launch(block = LoadNotificationsTask(vm, null))
                 return Unit
             }
             16 -> {
@@ -248,12 +231,8 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(saving = true, error = null)))
-                    M5.D_2.y(
-                        android.support.v4.media.session.b_2.H(vm),
-                        null,
-                        null,
-                        ChangePasswordTask(vm, current, null),
-                        3
+                    android.support.v4.media.session.b_2.H(vm).launch(
+                        block = ChangePasswordTask(vm, current, null),
                     )
                 }
                 return Unit
@@ -278,12 +257,8 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(saving = true, error = null, saveSuccess = false)))
-                    M5.D_2.y(
-                        android.support.v4.media.session.b_2.H(vm),
-                        null,
-                        null,
-                        SaveProfileTask(vm, trimmed, null),
-                        3
+                    android.support.v4.media.session.b_2.H(vm).launch(
+                        block = SaveProfileTask(vm, trimmed, null),
                     )
                 }
                 return Unit
@@ -303,12 +278,8 @@ class ViewActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: Str
                     do {
                         val value = state.value
                     } while (!state.g(value, value.copy(resendingVerification = true, resendVerificationMessage = null)))
-                    M5.D_2.y(
-                        android.support.v4.media.session.b_2.H(vm),
-                        null,
-                        null,
-                        ResendVerificationTask(vm, null),
-                        3
+                    android.support.v4.media.session.b_2.H(vm).launch(
+                        block = ResendVerificationTask(vm, null),
                     )
                 }
                 return Unit

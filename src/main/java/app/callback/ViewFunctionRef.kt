@@ -3,6 +3,7 @@ package app.callback
 import android.view.View
 import app.detail.ReportComment
 import app.detail.DetailViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Bound three-argument function reference; [actionId] selects which action runs on the bound `receiver`.
@@ -16,12 +17,8 @@ class ViewFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String
                 val reason = second as String
                 val description = third as String?
                 val vm = receiver as DetailViewModel
-                M5.D_2.y(
-                    android.support.v4.media.session.b_2.H(vm),
-                    null,
-                    null,
-                    ReportComment(vm, commentId, reason, description, null),
-                    3
+                android.support.v4.media.session.b_2.H(vm).launch(
+                    block = ReportComment(vm, commentId, reason, description, null),
                 )
                 return Unit
             }
